@@ -1,0 +1,71 @@
+package androidx.coordinatorlayout.widget
+
+import androidx.appcompat.app.AppCompatActivity
+
+/**
+ * Manages orientation changes based on the bottom sheet state and fullscreen mode.
+ */
+class OrientationController : ControllerExtension() {
+    var observer: SheetStateOrientationObserver? = null
+
+    /**
+     * Back leaves fullscreen only when the sheet is also expanded; returning true marks the back
+     * press as consumed.
+     */
+    override fun handlesBack(controller: FlexibleViewController, context: AppCompatActivity): Boolean {
+        // A decor view wider than tall is treated as landscape.
+        val orientation = context.window.decorView.run { width > height }
+        if (controller.isFullscreen() && controller.isSheetExpanded()) {
+            controller.toggleFullscreen()
+            if (orientation) {
+                // Sensor-driven portrait
+                context.requestedOrientation = 7
+            }
+
+            return true
+        }
+
+        return false
+    }
+
+    /**
+     * Attaches to the associated [FlexibleViewController] and subscribes to bottom sheet and fullscreen state changes.
+     *
+     * @param controller The [FlexibleViewController] managing the view.
+     * @param context The host activity.
+     */
+    override fun attach(controller: FlexibleViewController, context: AppCompatActivity) {
+        val sheetState = controller.sheetState
+
+        // Removes any earlier sheet observer so repeated attach calls keep only one.
+        observer?.let {
+            sheetState.j(it)
+            observer = null
+        }
+
+        // Observe bottom sheet state changes
+        val state = SheetStateOrientationObserver(controller, context)
+        sheetState.e(context, state)
+        observer = state
+
+        // Observe fullscreen state changes
+        controller.fullscreen.e(context, FullscreenOrientationHandler(controller, context))
+    }
+
+    /**
+     * Stops observing bottom sheet state changes.
+     *
+     * @param controller The [FlexibleViewController] managing the view.
+     * @param context The host activity.
+     */
+    override fun onResume(controller: FlexibleViewController, context: AppCompatActivity) {
+        // The observer reference is kept, so a later attach can still remove it.
+        observer?.let {
+            controller.sheetState.j(it)
+        }
+    }
+
+    override fun detach(controller: FlexibleViewController, context: AppCompatActivity) = Unit
+
+    override fun onSiblingAttached(sender: FlexibleViewController, context: AppCompatActivity) = Unit
+}

@@ -1,0 +1,8 @@
+package androidx.room;
+
+/**
+ * It is abstract and empty, so it cannot be instantiated directly.
+ */
+public abstract class l2
+{
+}

@@ -1,0 +1,7 @@
+package coil;
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+public interface e {
+}

@@ -1,0 +1,7 @@
+package coil;
+
+/**
+ * Declares no members; it serves only as a type to refer to.
+ */
+public interface g {
+}

@@ -1,0 +1,51 @@
+package com.bumptech.glide.integration.okhttp3
+
+import com.bumptech.glide.q
+import com.google.android.api3.PendingResult
+import com.google.android.api3.ResponseCallback
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient
+import okhttp3.o1
+import okhttp3.s1
+
+/**
+ * Turns a successful PendingResult into an OkHttp call that runs on behalf of the fetcher.
+ */
+internal class OkHttpFetchCallback(
+  private val fetcher: OkHttpStreamFetcher
+) : ResponseCallback<q> {
+
+
+  override fun onSuccess(sender: PendingResult, response: q) {
+    val formRequest = o1()
+    formRequest.g(response.c)
+
+    // A null response.f leaves the body null rather than building an empty one.
+    val body = response.f?.let { s1.a(it, null) }
+    formRequest.f(response.d, body)
+
+    // Entries from fetcher.url are added before those from response.e.
+    for ((key, value) in fetcher.url.b.a()) {
+      formRequest.a(key, value)
+    }
+
+    response.e?.let {
+      for ((key, value) in it) {
+        formRequest.a(key, value)
+      }
+    }
+
+    val builtRequest = formRequest.b()
+
+    val call = fetcher.client.a(builtRequest)
+    // The fetcher is the callback, and the Firebase wrapper records the call's network metrics.
+    FirebasePerfOkHttpClient.enqueue(call, fetcher)
+    // The call is stored only after it is enqueued.
+    fetcher.call = call
+  }
+
+  override fun onFailure(sender: PendingResult, exception: Exception) {
+    // If fetcher.callback is null, the failure is dropped.
+    fetcher.callback?.c(exception)
+  }
+
+}

@@ -1,0 +1,520 @@
+package com.dravinor.play
+
+import android.annotation.SuppressLint
+import android.content.pm.ActivityInfo
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import android.widget.Toast
+
+import androidx.constraintlayout.motion.widget.x
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.afollestad.materialdialogs.internal.list.DialogRecyclerView
+import com.dravinor.databinding.ActivityPlayingBinding
+import com.dravinor.play.AnimeApi.AnimeDetails
+import com.dravinor.play.AnimeApi.Episode
+import com.dravinor.play.SourceApi.SourceResponse
+import com.dravinor.play.get.SourceResults.SourceResult
+import com.dravinor.play.get.VideoSource
+import com.dravinor.play.get.WebSourceLoader
+import com.animetv.sub.dub.R
+import com.bumptech.glide.i
+import com.bumptech.glide.load.resource.bitmap.l
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.example.android.uamp.media.HeaderDataSourceFactory
+import com.google.android.api3.j
+import com.google.android.exoplayer2.analytics.t
+import com.google.android.exoplayer2.d1
+import com.google.android.exoplayer2.e0
+import com.google.android.exoplayer2.g1
+import com.google.android.exoplayer2.q0
+import com.google.android.exoplayer2.source.a0
+import com.google.android.exoplayer2.source.dash.DashMediaSource
+import com.google.android.exoplayer2.source.hls.HlsMediaSource
+import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource
+import com.google.android.exoplayer2.upstream.p
+import com.google.android.exoplayer2.upstream.q
+import com.google.android.exoplayer2.util.k0
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.caltetor.BindingActivity
+
+import java.util.concurrent.atomic.AtomicReference
+
+import org.json.JSONObject
+
+class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), g1.d {
+
+    lateinit var player: e0
+    lateinit var dataSourceFactory: q.a
+    lateinit var theId: String
+    val sourceApi = SourceApi()
+    val animeApi = AnimeApi()
+    var webLoader: WebSourceLoader? = null
+    /**
+     * Created during construction, before onCreate.
+     */
+    val analytics = FirebaseAnalytics.getInstance(this)
+    val headerDataSource = HeaderDataSourceFactory()
+
+    override fun inflateBinding(): ActivityPlayingBinding {
+        return ActivityPlayingBinding.inflate(layoutInflater)
+    }
+
+    val episodeAdapter = EpisodeAdapter().also{
+        it.e = RefreshListener(this)
+    }
+    var animeDetailsRequest: j<AnimeDetails>? = null
+    var sourceRequest: j<SourceResponse>? = null
+
+    /**
+     * Returns null once every source of the current response has been tried, or when there is no
+     * response yet.
+     */
+    fun getNextSource(): VideoSource? {
+        return sourceRequest?.e?.sources?.firstOrNull {
+            !it.tried
+        }
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun playEpisode(episode: Episode, message: String) {
+        // Only one episode is selected at a time; the adapter colours it and showEpisodeDialog and
+        // the end-of-playback handler look it up by this flag.
+        animeDetailsRequest?.e?.episodes?.forEach {
+            it.selected = false
+        }
+        episode.selected = true
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show()
+        getBinding().swipeRefresh.isRefreshing = true
+        // Any source request still in flight is dropped before the new one replaces it.
+        sourceRequest?.a()
+        val request = com.google.android.api3.a.b(
+            sourceApi, JSONObject(episode.info.toString())
+        )
+        request.b(object : j.a<SourceResponse>{override fun a(sender: j<SourceResponse>, response: SourceResponse) {
+        // Loading starts with the first source of the response; the remaining ones serve as
+        // fallbacks.
+        loadSource(response.sources.first())
+        val mark = getBinding().playerView.findViewById<ImageView>(R.id.view_mark)
+        // The mark image and its click handler appear only when the response has a URI; otherwise
+        // the mark is hidden so an earlier episode's mark does not linger.
+        response.uri?.also { uri ->
+            mark.isVisible = true
+            val imageRequest = com.bumptech.glide.d.a(mark).k().F(uri)
+            (imageRequest.v(l.c, com.bumptech.glide.load.resource.bitmap.i()) as i<Drawable>)
+                .I(com.bumptech.glide.load.resource.drawable.c.b()).E(mark)
+            mark.setOnClickListener(SourceClickListener(response, this@PlayingActivity, 0))
+        } ?: run {
+            mark.isVisible = false
+        }
+        // The anime title may still be null here, in which case the text shows "null".
+        getBinding().titleText.text = "${animeDetailsRequest?.e?.title} - #${episode.number}"
+        }
+
+            override fun b(sender: j<SourceResponse>, exception: Exception) {
+            getBinding().swipeRefresh.isRefreshing = false
+            Toast.makeText(
+                this@PlayingActivity,
+                getString(R.string.player_error_msg) + exception.localizedMessage,
+                Toast.LENGTH_LONG
+            ).show()
+            }
+        })
+        sourceRequest = request
+
+        // The whole list is redrawn because the selection flag may have moved between any two
+        // rows.
+        episodeAdapter.notifyDataSetChanged()
+    }
+
+    fun loadSource(source: VideoSource) {
+        // Marked before loading so that getNextSource never hands back this source again, even if
+        // it fails before any callback runs.
+        source.tried = true
+        // The previous loader is detached first: stopping its page, removing the "ANDROID" bridge
+        // and dropping its callback keeps a late result from the old source from replacing the new
+        // one.
+        webLoader?.let {
+            it.webView.stopLoading()
+            it.webView.removeJavascriptInterface("ANDROID")
+            it.callback = null
+        }
+
+        webLoader = WebSourceLoader(source).apply {
+            callback = object : WebSourceLoader.SourceLoaderCallback {
+
+                override fun onStart(processor: WebSourceLoader) {
+                }
+
+                override fun onSuccess(processor: WebSourceLoader, response: SourceResult) {
+                    getBinding().swipeRefresh.isRefreshing = false
+                    val url = response.url
+                    val headers = response.headers
+                    player.stop()
+                    player.p()
+                    val uri = Uri.parse(url)
+                    val mediaSource = run {
+                        val mediaItem = q0.c().apply {
+                            b = uri
+                        }
+                        // The type value picks the factory: 2 builds HLS, 0 DASH, 1
+                        // SmoothStreaming, and anything else the fallback factory; HLS and DASH
+                        // also set the MIME type on the item.
+                        when (k0.I(uri)) {
+                            2 -> HlsMediaSource.Factory(dataSourceFactory).apply {
+                                mediaItem.c = "application/x-mpegURL"
+                            }.a(mediaItem.a())
+                            0 -> DashMediaSource.Factory(dataSourceFactory).apply {
+                                mediaItem.c = "application/dash+xml"
+                            }.a(mediaItem.a())
+                            1 -> SsMediaSource.Factory(dataSourceFactory).a(mediaItem.a())
+                            else -> a0.b(dataSourceFactory).a(mediaItem.a())
+                        }
+                    }
+                    // Headers from the result are set on the shared header factory before the
+                    // source is handed to the player, so the media requests carry them.
+                    headerDataSource.setDefaultRequestProperties(headers)
+                    player.s(mediaSource)
+                    player.b()
+                    player.play()
+                }
+
+                override fun onCancel(processor: WebSourceLoader) {
+                }
+
+                override fun onError(processor: WebSourceLoader, exception: Exception) {
+                    getBinding().swipeRefresh.isRefreshing = false
+                    val next = getNextSource()
+                    if (next == null) {
+                        Toast.makeText(
+                            this@PlayingActivity,
+                            getString(R.string.player_error_msg) + exception.localizedMessage,
+                            Toast.LENGTH_LONG
+                        ).show()
+                    } else {
+                        loadSource(next)
+                        Toast.makeText(this@PlayingActivity, "Got error! Trying next source...", Toast.LENGTH_LONG).show()
+                    }
+                }
+            }
+        }.also {
+            // A source with a direct URL skips page loading entirely; it is serialized with Gson
+            // and handed to the loader as an already finished result.
+            if (source.directUrl != null) {
+                // The source needs no page loading; hand it over as a finished result.
+                val result = SourceResult(0, com.google.gson.j().m(source).k())
+                com.google.android.thecore.a.a.a.b().a(x(it, result, 2))
+            } else {
+                val script = source.data
+                // Without a script the page is fetched from its URL, with the source headers when
+                // present; with a script, the data is loaded using the source URL as base.
+                if (script.isNullOrBlank()) {
+                    source.headers?.also { headers ->
+                        it.webView.loadUrl(source.url, headers)
+                    } ?: run {
+                        it.webView.loadUrl(source.url)
+                    }
+                } else {
+                    it.webView.loadDataWithBaseURL(
+                        source.url, source.data, source.mimeType, source.encoding, null
+                    )
+                }
+            }
+        }
+    }
+
+    fun loadAnimeDetails() {
+        Toast.makeText(this, getString(R.string.loading), Toast.LENGTH_LONG).show()
+        getBinding().swipeRefresh.isRefreshing = true
+        val request = com.google.android.api3.a.b(
+            animeApi,
+            JSONObject().apply {
+                put("id", theId)
+            }
+        )
+        request.b(object : j.a<AnimeDetails>{override fun a(sender: j<AnimeDetails>, response: AnimeDetails) {
+            getBinding().apply {
+                titleText.text = response.title
+                descriptionText.text = response.description
+                com.bumptech.glide.d.a(posterImage)
+                    .s(response.imageUrl)
+                    .I(com.bumptech.glide.load.resource.drawable.c.b())
+                    .E(posterImage)
+            }
+            // The adapter gets its own mutable copy of the episode list.
+            episodeAdapter.n(response.episodes.toMutableList())
+            // The first episode plays automatically; with no episodes the spinner is stopped here,
+            // since nothing else would stop it.
+            response.episodes.firstOrNull()?.also {
+                playEpisodeWithLoading(it)
+            } ?: run {
+                getBinding().swipeRefresh.isRefreshing = false
+            }
+        }
+
+            override fun b(sender: j<AnimeDetails>, exception: Exception) {
+            Toast.makeText(
+                this@PlayingActivity,
+                getString(R.string.player_error_msg) + exception.localizedMessage,
+                Toast.LENGTH_LONG
+            ).show()
+            getBinding().swipeRefresh.isRefreshing = false
+        }
+        })
+        animeDetailsRequest = request
+
+    }
+
+    inner class EpisodeAdapter :
+        com.chad.library.adapter.base.b<Episode, BaseViewHolder>(
+            R.layout.epi
+        ) {
+        override fun g(holder: BaseViewHolder, item: Episode) {
+            holder.setText(R.id.text_view, item.number)
+            holder.getView<TextView>(R.id.text_view).setTextColor(
+                if (item.selected) {
+                    resources.getColor(R.color.colorAccent)
+                } else {
+                    resources.getColor(R.color.itemTextNormal)
+                }
+            )
+        }
+    }
+
+    fun showEpisodeDialog() {
+        val epis = animeDetailsRequest?.e?.episodes ?: return
+        val items = ArrayList<CharSequence>()
+        // Starts at 0, so the first item is preselected when no episode is flagged selected.
+        val position = AtomicReference<Int?>(0)
+        for (i in 0 until epis.size) {
+            val episode = epis[i]
+            items.add(episode.number)
+            if (episode.selected) {
+                position.set(i)
+            }
+        }
+        val dialog = com.afollestad.materialdialogs.c(this)
+        com.afollestad.materialdialogs.c.e(dialog, R.string.player_epi_title, null, 2)
+        val initialSelection = position.get() ?: 0
+        val selection = EpisodeSelectListener(epis, position, this)
+        val validation = com.afollestad.materialdialogs.utils.b.a
+        validation.a("listItemsSingleChoice", items, null)
+        require(initialSelection >= -1 || initialSelection < items.size) {
+            "Initial selection $initialSelection must be between -1 and the size of your items array ${items.size}"
+        }
+        // A dialog that already has a list adapter gets its items and listener replaced; a new
+        // dialog gets an adapter built around the current selection.
+        if (com.google.android.play.core.integrity.f.q(dialog) != null) {
+            Log.w(
+                "MaterialDialogs",
+                "Prefer calling updateListItemsSingleChoice(...) over listItemsSingleChoice(...) again."
+            )
+            validation.a("updateListItemsSingleChoice", items, null)
+            val currentAdapter = com.google.android.play.core.integrity.f.q(dialog)
+            check(currentAdapter is com.afollestad.materialdialogs.internal.list.d) {
+                "updateListItemsSingleChoice(...) can't be used before you've created a single choice list dialog."
+            }
+            currentAdapter.d = items
+            currentAdapter.f = selection
+            currentAdapter.notifyDataSetChanged()
+        } else {
+            com.google.android.play.core.integrity.f.n(dialog, com.afollestad.materialdialogs.h.POSITIVE)
+                .setEnabled(initialSelection > -1)
+            val adapter = com.afollestad.materialdialogs.internal.list.d(
+                dialog, items, null, initialSelection, true, selection, -1, -1
+            )
+            val contentLayout = dialog.f.contentLayout
+            // The recycler view is inflated and attached only once per content layout, then
+            // reused.
+            if (contentLayout.e == null) {
+                val recyclerView = kotlinx.coroutines.y.o(
+                    contentLayout, com.mopub.R.layout.md_dialog_stub_recyclerview
+                ) as DialogRecyclerView
+                recyclerView.J0 = com.afollestad.materialdialogs.internal.list.c(dialog)
+                recyclerView.layoutManager = LinearLayoutManager(dialog.k)
+                contentLayout.e = recyclerView
+                contentLayout.addView(recyclerView)
+            }
+            contentLayout.e?.adapter = adapter
+        }
+        com.afollestad.materialdialogs.c.d(dialog, R.string.player_epi_ok, null, null, 6)
+        com.afollestad.materialdialogs.c.c(dialog, android.R.string.cancel, null, null, 6)
+        dialog.show()
+    }
+
+    internal fun playEpisodeWithLoading(episode: Episode) {
+        playEpisode(episode, getString(R.string.loading))
+    }
+
+    override fun onBackPressed() {
+        // Back leaves the screen only from the normal player; from fullscreen it first returns to
+        // the normal layout.
+        if (getBinding().playerView.isVisible) {
+            super.onBackPressed()
+        } else {
+            toggleFullscreen()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        dataSourceFactory = q.a(this, headerDataSource)
+        val builder = com.google.android.exoplayer2.o.b(
+            this,
+            com.google.android.exoplayer2.l(this),
+            com.google.android.exoplayer2.source.j(dataSourceFactory, com.google.android.exoplayer2.extractor.f()),
+            com.google.android.exoplayer2.trackselection.e(this),
+            com.google.android.exoplayer2.j(),
+            p.k(this),
+            t(com.google.android.exoplayer2.util.d.a)
+        )
+        // 10 second seek back / forward increments
+        com.google.android.exoplayer2.util.a.d(!builder.v)
+        // Both seek increments are 10000 ms; each assignment is checked against the builder flag
+        // before that flag is set, so they must come before the player is built.
+        builder.p = 10000L
+        com.google.android.exoplayer2.util.a.d(!builder.v)
+        builder.q = 10000L
+        com.google.android.exoplayer2.util.a.d(!builder.v)
+        builder.v = true
+        val exoPlayer = e0(builder, null)
+        exoPlayer.C(true)
+        exoPlayer.E(this)
+        getBinding().playerView.player = exoPlayer
+        player = exoPlayer
+        // The activity needs an "id" extra and throws if it is missing.
+        theId = intent.getStringExtra("id")!!
+        // Runs after the player exists, since a successful load starts playback straight away.
+        loadAnimeDetails()
+        getBinding().apply {
+            val playerFullScreen = fullscreenPlayerView
+            val playerNormal = playerView
+            playerNormal.findViewById<View>(R.id.image_view_top_right)
+                ?.setOnClickListener(ActionClickListener(this@PlayingActivity, 0))
+            playerFullScreen.findViewById<View>(R.id.image_view_top_right)
+                ?.setOnClickListener(ActionClickListener(this@PlayingActivity, 1))
+            playerNormal.findViewById<View>(R.id.image_view_top_left)
+                ?.setOnClickListener(ActionClickListener(this@PlayingActivity, 2))
+            playerFullScreen.findViewById<View>(R.id.image_view_top_left)
+                ?.setOnClickListener(ActionClickListener(this@PlayingActivity, 3))
+            playerNormal.findViewById<View>(R.id.exo_fullscreen_button)
+                ?.setOnClickListener(ActionClickListener(this@PlayingActivity, 4))
+            playerFullScreen.findViewById<View>(R.id.exo_fullscreen_button)
+                ?.setOnClickListener(ActionClickListener(this@PlayingActivity, 5))
+            playerFullScreen.findViewById<ImageView>(R.id.exo_fullscreen_icon)?.setImageResource(
+                R.drawable.ic_fullscreen_close)
+            swipeRefresh.setOnRefreshListener(RefreshListener(this@PlayingActivity))
+            descriptionText.setOnClickListener(ActionClickListener(this@PlayingActivity, 6))
+            episodeList.layoutManager = GridLayoutManager(this@PlayingActivity, 3)
+            episodeList.adapter = episodeAdapter
+        }
+        val params = com.google.firebase.analytics.ktx.a()
+        params.a.putString("theId", theId)
+        analytics.logEvent("ANIME_OPEN", params.a)
+    }
+
+    override fun onDestroy() {
+        // The listener is removed before the player is stopped and released, so no callbacks reach
+        // the closing activity; pending requests are cancelled afterwards.
+        player.v(this)
+        player.stop()
+        player.p()
+        player.release()
+        animeDetailsRequest?.a()
+        sourceRequest?.a()
+        super.onDestroy()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        player.pause()
+    }
+
+    fun toggleFullscreen() {
+        getBinding().apply {
+            if (fullscreenPlayerView.isVisible) {
+                fullscreenPlayerView.isVisible = false
+                playerView.isVisible = true
+                // The player is moved to the visible view and taken from the hidden one, so only
+                // one view holds it at a time.
+                if (fullscreenPlayerView != playerView) {
+                    playerView.player = player
+                    fullscreenPlayerView.player = null
+                }
+                window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
+                requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+            } else {
+                fullscreenPlayerView.isVisible = true
+                playerView.isVisible = false
+                if (playerView != fullscreenPlayerView) {
+                    fullscreenPlayerView.player = player
+                    playerView.player = null
+                }
+                // Fullscreen hides the status and navigation bars and switches to sensor
+                // landscape; leaving it restores the bars and portrait.
+                window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or
+                    View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+            }
+        }
+    }
+
+    override fun s(error: d1) {
+        // Only errors whose cause is this upstream type carry a DataSpec, so only those are logged
+        // with code, host and title; the host falls back to the full URI when the URI has none.
+        val dse = error.cause as? com.google.android.exoplayer2.upstream.v
+        if (dse != null) {
+            val dataSpec = dse.dataSpec
+            val uri = dataSpec.a
+            val params = com.google.firebase.analytics.ktx.a()
+            params.a.putLong("code", error.errorCode.toLong())
+            params.a.putString("host", uri.host ?: uri.toString())
+            params.a.putString("title", getBinding().titleText.text?.toString() ?: "undefined")
+            analytics.logEvent("ANIME_FAILED", params.a)
+        }
+        getNextSource().also { next ->
+            if (next == null) {
+                Toast.makeText(
+                    this,
+                    getString(R.string.player_error_msg) + error.localizedMessage,
+                    Toast.LENGTH_LONG
+                ).show()
+            } else {
+                // Same fallback as the web loader's onError: a playback error moves to the next
+                // untried source, and only when none remain is the error shown.
+                loadSource(next)
+                Toast.makeText(this, "Got error! Trying next source...", Toast.LENGTH_LONG).show()
+            }
+        }
+    }
+
+    override fun R(state: Int) {
+        // 2 = buffering, 4 = ended
+        getBinding().swipeRefresh.isRefreshing = state == 2
+        if (state == 4) {
+            var next: Episode? = null
+            animeDetailsRequest?.e?.episodes?.also { epis ->
+                for (i in 0 until epis.size) {
+                    // The next episode is the one after the selected entry; when the last episode
+                    // ends, next stays null and nothing more plays.
+                    if (epis[i].selected && i + 1 < epis.size) {
+                        next = epis[i + 1]
+                        break
+                    }
+                }
+            }
+            next?.also {
+
+                playEpisode(it, "Loading next episode...")
+            }
+        }
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.dravinor.search
+
+import com.arlib.floatingsearchview.FloatingSearchView
+
+/**
+ * Both menu callbacks do nothing.
+ */
+class LeftMenuClickListener : FloatingSearchView.OnLeftMenuClickListener {
+    override fun onMenuOpened() {}
+    override fun onMenuClosed() {}
+}

@@ -1,0 +1,176 @@
+package com.dravinor.set
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import com.afollestad.materialdialogs.MaterialDialog
+import com.dravinor.databinding.SetBinding
+import com.dravinor.play.SourceClickListener
+import com.google.android.api3.b
+import com.google.android.api3.j
+import com.google.android.api3.notice.e
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.ktx.remoteConfig
+import com.caltetor.BaseFragment
+
+/**
+ * Screen with settings, rate, share, purchase and policy links; registered as a purchase listener
+ * only between onViewCreated and onDestroyView.
+ */
+class SetFragment : BaseFragment(), com.google.android.inapppurchase.b.c {
+
+    private val binding: SetBinding
+        get() = requireBinding() as SetBinding
+
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding =
+        SetBinding.inflate(inflater, group, false)
+
+    private var noticeRequest: j<e.a>? = null
+
+    private val noticeParams = e()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Any earlier notice request gets a() before being replaced, so only the newest request is
+        // kept in noticeRequest.
+        noticeRequest?.a()
+        // The notice may come from cache; the policy links below use useCache = false instead.
+        val request = noticeParams.b(useCache = true)
+        request.b(object : j.a<e.a> {
+            override fun a(sender: j<e.a>, response: e.a) {
+                // showNotice reads noticeRequest, which is assigned only after this callback is
+                // registered, so a reply delivered during b() finds no stored request and shows
+                // nothing until showNotice runs again.
+                showNotice()
+            }
+
+            override fun b(sender: j<e.a>, exception: Exception) {
+                // a failed request leaves the notice hidden
+            }
+        })
+        noticeRequest = request
+    }
+
+    override fun onDestroyView() {
+        // Removed before super so this fragment stops getting purchase results once its view and
+        // binding are gone; pairs with the add in onViewCreated.
+        com.google.android.inapppurchase.b.b.b().remove(this)
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.settings.setOnClickListener(SettingsClickListener(this, 0))
+        binding.rate.setOnClickListener(SettingsClickListener(this, 1))
+        binding.share.setOnClickListener(SettingsClickListener(this, 2))
+
+        val firebase = Firebase.remoteConfig
+        firebase.a().addOnCompleteListener(requireActivity(), androidx.media2.player.c(firebase, this, 3))
+
+        val adFreeProduct = "com.animetv.sub.dub.removeadsall"
+
+        // The listing lookup is started only when the product is not owned; either way the buy
+        // button's visibility is set from the result.
+        app().billingProcessor?.a { owned: Boolean ->
+            binding.buy.visibility = if (owned) {
+                View.GONE
+            } else {
+                app().billingProcessor?.let {
+                    it.billingProcessor.getPurchaseListingDetailsAsync(
+                        adFreeProduct,
+                        com.google.android.inapppurchase.c(SkuDetailsCallback(this))
+                    )
+                }
+                View.VISIBLE
+            }
+        }
+
+        binding.cancel.setOnClickListener(DefaultClickListener.INSTANCE)
+
+        binding.buy.setOnClickListener(PurchaseClickListener(this, adFreeProduct, 0))
+
+        // Added only after the buy button and its listener exist, so an onSuccess or onError
+        // always has a view to update.
+        com.google.android.inapppurchase.b.b.b().add(this)
+
+        val config = app().remoteConfig.value
+        class ConfigListener : (com.google.android.api3.rconfig.a.a?) -> Unit {
+            override fun invoke(response: com.google.android.api3.rconfig.a.a?) {
+                val context = com.google.android.thecore.l.a.a(this@SetFragment)
+                // Returns quietly when the fragment has no context or no config arrived, leaving
+                // all policy links hidden.
+                if (context == null || response == null)
+                    return
+                // Each link row stays hidden unless its key is present, so missing keys simply
+                // remove that row.
+                response.a("DMCA")?.let { url ->
+                    binding.dmca.run {
+                        visibility = View.VISIBLE
+                        setOnClickListener(LinkClickListener(context, url, 0))
+                    }
+                }
+                response.a("TOS")?.let { url ->
+                    binding.tos.run {
+                        visibility = View.VISIBLE
+                        setOnClickListener(LinkClickListener(context, url, 1))
+                    }
+                }
+                response.a("P_P")?.let { url ->
+                    binding.privacy.run {
+                        visibility = View.VISIBLE
+                        setOnClickListener(LinkClickListener(context, url, 2))
+                    }
+                }
+            }
+        }
+
+        val listener = ConfigListener()
+
+        config.b(useCache = false).b(com.google.android.api3.rconfig.b(listener))
+
+        // Covers a notice that arrived in onCreate before this view existed.
+        showNotice()
+    }
+
+    override fun onError(exception: Exception) {
+        val context = com.google.android.thecore.l.a.a(this) ?: return
+        MaterialDialog(context).apply {
+            title(text = "Error")
+            message(text = "There's something wrong. Please try again\n" + exception.localizedMessage)
+            positiveButton(android.R.string.ok)
+        }.show()
+    }
+
+    override fun onSuccess() {
+        // The button is hidden even when no context is available for the dialog.
+        binding.buy.visibility = View.GONE
+        val context = com.google.android.thecore.l.a.a(this) ?: return
+        MaterialDialog(context).apply {
+            title(text = "Thank you!")
+            message(text = "Now you're Premium user. Enjoy!")
+            positiveButton(android.R.string.ok)
+        }.show()
+    }
+
+    private fun showNotice() {
+        val value = noticeRequest?.e ?: return
+
+        binding.notice.run {
+            visibility = View.VISIBLE
+            binding.titleNotice.text = value.c
+            binding.titleNotice.text = value.d
+
+            setOnClickListener(SourceClickListener(this@SetFragment, value, 1))
+
+            // Zero means no extra info; the row is only ever made visible here, never hidden
+            // again.
+            if (value.e != 0L) {
+                binding.subinfo.visibility = View.VISIBLE
+                binding.subinfo.text = value.e.toString()
+            }
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package com.dravinor.track
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.dravinor.databinding.TrackBinding
+import com.animetv.sub.dub.R
+import com.bumptech.glide.Glide
+import com.google.android.api3.j
+import com.caltetor.BindingFragment
+import org.json.JSONObject
+
+/**
+ * Fragment that shows the details of one entry for the "id" argument and may ask for a rating on
+ * resume.
+ */
+class TrackFragment
+   :
+   BindingFragment()
+{
+
+   override fun createBinding(
+      inflater: LayoutInflater,
+      container: ViewGroup?
+   ) = TrackBinding.inflate(inflater, container)
+   private var pendingRequest: j<TrackService.TrackResponse>? = null
+   private val service = TrackService()
+   private fun loadDetails() {
+      with(binding() as TrackBinding) {
+         swipeRefresh.isRefreshing = true
+         // Calls a() on the previous request before sending a new one, so a late reply can't
+         // overwrite a newer one.
+         pendingRequest?.a()
+         // Throws when the arguments or their "id" are missing.
+         val id = arguments?.getString("id")!!
+
+         val request = service.b(
+            JSONObject().apply {
+               put("id", id)
+            }
+         )
+
+         val listener: j.a<TrackService.TrackResponse> = object :
+            j.a<TrackService.TrackResponse> {
+            override fun a(
+               sender: j<TrackService.TrackResponse>,
+               response: TrackService.TrackResponse
+            ) {
+               with(binding() as TrackBinding) {
+                  posterView.also { imageView ->
+                     Glide.with(imageView)
+                        .d()
+                        .load(response.imageUrl)
+                        .into(PosterTarget(imageView, this@TrackFragment))
+                  }
+                  titleView.text = response.title
+                  subtitleView.text = response.author
+                  genreView.text = response.status
+                  swipeRefresh.isRefreshing = false
+               }
+            }
+
+            override fun b(sender: j<TrackService.TrackResponse>, exception: Exception) {
+               (binding() as TrackBinding).swipeRefresh.isRefreshing = false
+            }
+         }
+
+         request.b(listener)
+
+         pendingRequest = request
+      }
+   }
+   override fun onResume() {
+      super.onResume()
+      val activity = requireActivity()
+
+      activity.let {
+         // Counting only happens when this check returns non-null for the activity.
+         if (com.google.android.thecore.l.a.b(it) != null) {
+            // The stored count starts at 0, so the first counted resume gives 1.
+            val triggerCount =
+               com.google.android.thecore.rate.c.b.getInt("TRIGGER_COUNT", 0) + 1
+            // Every fifth trigger shows the rating dialog.
+            val triggerType = triggerCount > 0 && triggerCount % 5 == 0
+            // With the count stored after every check, the dialog shows on the 5th, 10th, 15th
+            // counted resume and so on.
+            if (triggerType) {
+               com.google.android.thecore.rate.b().apply {
+                  val args = Bundle()
+                  args.putInt(
+                     "layout",
+                     R.layout.dialog_rating
+                  )
+                  arguments = args
+                  // The dialog can't be dismissed by back press or by tapping outside it.
+                  isCancelable = false
+                  show(it.supportFragmentManager, tag)
+               }
+            }
+            // Saved with apply, so the write finishes in the background.
+            com.google.android.thecore.rate.c.b.edit()
+               .putInt("TRIGGER_COUNT", triggerCount).apply()
+         }
+      }
+   }
+
+   companion object {
+      const val DEFAULT_VALUE = 0
+   }
+
+   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+      super.onViewCreated(view, savedInstanceState)
+      with(binding() as TrackBinding) {
+         swipeRefresh.setOnRefreshListener { loadDetails() }
+         main.setOnClickListener { showInterAd() }
+         // The first load runs here once the view exists; swiping down repeats it.
+         loadDetails()
+      }
+
+
+   }
+
+}

@@ -1,0 +1,24 @@
+package com.example.android.uamp;
+
+import android.net.Uri;
+
+import androidx.room.m1;
+
+public final class DownloadEntry {
+    public final m1 entity;
+    public final String mediaId;
+    public final Uri mediaUri;
+    public final String title;
+    // Holds the same instance as entity
+    public final m1 sourceEntity;
+
+    public DownloadEntry(m1 entity, String mediaId, Uri mediaUri, String title) {
+        this.entity = entity;
+        this.mediaId = mediaId;
+        this.mediaUri = mediaUri;
+        this.title = title;
+        // sourceEntity and entity always refer to the same object, because both are set from the
+        // same argument.
+        this.sourceEntity = entity;
+    }
+}

@@ -1,0 +1,6 @@
+package com.example.android.uamp;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface ServiceHook { }

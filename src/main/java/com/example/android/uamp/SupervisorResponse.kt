@@ -1,0 +1,11 @@
+package com.example.android.uamp
+
+import com.google.android.api3.ApiResult
+
+class SupervisorResponse(res: ApiResult) : ApiResult(res) {
+    /**
+     * False when the "supervisor" field is absent or not true.
+     */
+    @JvmField
+    val isSupervisor = rawData.a.x("supervisor")?.c() == true
+}

@@ -1,0 +1,21 @@
+package com.example.android.uamp.forapp
+
+import android.content.ComponentName
+import android.content.Context
+import com.example.android.uamp.MusicService
+import com.example.android.uamp.MusicServiceConnection2
+
+/**
+ * Builds the factory on the application context, so an Activity passed in is never held by the
+ * connection or the factory.
+ */
+object MusicConnectionProvider {
+    fun getFactory(context: Context): MusicViewModelFactory {
+        val applicationContext = context.applicationContext
+        val musicServiceConnection = MusicServiceConnection2.getInstance(
+            applicationContext,
+            ComponentName(applicationContext, MusicService::class.java)
+        )
+        return MusicViewModelFactory(musicServiceConnection)
+    }
+}

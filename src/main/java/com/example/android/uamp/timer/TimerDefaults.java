@@ -1,0 +1,18 @@
+package com.example.android.uamp.timer;
+
+import androidx.lifecycle.y0;
+
+public final class TimerDefaults {
+    public static final TimerDefaults instance;
+
+    static {
+        instance = new TimerDefaults();
+        // The live data created here is not stored anywhere, so nothing can observe it.
+        new y0(0L);
+    }
+
+    private TimerDefaults() {
+
+    }
+
+}

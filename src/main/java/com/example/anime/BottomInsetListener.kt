@@ -1,0 +1,26 @@
+package com.example.anime
+
+import android.view.View
+
+class BottomInsetListener(private val activity: MainActivity, private val offset: Int) : View.OnLayoutChangeListener {
+
+    override fun onLayoutChange(
+            view: View,
+            i: Int,
+            i2: Int,
+            i3: Int,
+            i4: Int,
+            i5: Int,
+            i6: Int,
+            i7: Int,
+            i8: Int
+    ) {
+        // Removed on the first call, so the peek height is set only once.
+        view.removeOnLayoutChangeListener(this)
+        activity.flexibleViewController.also {
+            // Peek height is the navigation view height plus offset; for example, a 56 px nav with
+            // an offset of 8 gives 64.
+            it.a.bottomSheetBehavior.B(activity.binding.navView.height + offset)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.example.anime
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+
+class DelayedFlexibleHide(
+    private val activity: MainActivity
+) {
+    suspend fun execute(scope: CoroutineScope) {
+        // Waits 250 ms before calling d(); skipped if the scope was cancelled meanwhile.
+        delay(250)
+        if (scope.isActive) {
+            activity.flexibleViewController.d()
+        }
+    }
+}

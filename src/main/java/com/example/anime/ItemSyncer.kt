@@ -1,0 +1,41 @@
+package com.example.anime
+
+import androidx.room.m1
+import androidx.room.w0
+import androidx.room.y0
+import com.google.gson.JsonObject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
+
+@Suppress("UNCHECKED_CAST")
+internal class ItemSyncer(private val items: List<JsonObject>, private val database: MenuDatabase) : suspend () -> Unit {
+
+    override suspend fun invoke() {
+        var pending = items
+
+        // Items not found are inserted and looked up again on the next pass
+        while (pending.isNotEmpty()) {
+            // Each pass keeps only the items that were not found; they were inserted in this pass
+            // and are checked again on the next pass.
+            pending = pending.fold(ArrayList<JsonObject>()) { failures, item ->
+                val rawType = com.google.android.gms.internal.consent_sdk.m1.g(item, "rawType")?.toInt() ?: 0
+                val dao = database.a_4
+                val existing = withContext(dao.a, w0(dao, rawType, null) as suspend CoroutineScope.() -> List<m1>).firstOrNull()
+
+                if (existing != null) {
+                    // Found rows are cached by their b key, so later passes and getFavorites can
+                    // read them.
+                    database.items[existing.b] = existing
+                } else {
+                    val converted = com.google.android.play.core.appupdate.d.a(item, null, 14)
+                    withContext(dao.a, y0(dao, converted, null) as suspend CoroutineScope.() -> Any?)
+                    // The loop ends only once every item has been found after its insert; if an
+                    // insert never becomes visible, the loop never ends.
+                    failures.add(item)
+                }
+
+                failures
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.example.anime
+
+import com.google.gson.JsonObject
+
+internal class LoadItemsTask(private val database: MenuDatabase, private val items: List<JsonObject>) {
+
+    suspend fun load() {
+        // All default items are synced inside database.f.
+        database.f(ItemSyncer(items, database))
+    }
+
+}

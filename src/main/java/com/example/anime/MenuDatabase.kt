@@ -1,0 +1,68 @@
+package com.example.anime
+
+import android.content.Context
+import androidx.fragment.app.l2
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.room.h1
+import androidx.room.m1
+import com.google.gson.JsonObject
+import kotlinx.coroutines.launch
+
+class MenuDatabase(context: Context) : h1(context) {
+
+
+    /**
+     * Cache filled by ItemSyncer; keys 1000, 1001 and 1002 are the default lists.
+     */
+    val items = HashMap<Int, m1>()
+
+    init {
+        val favorite = JsonObject()
+        com.google.android.gms.internal.consent_sdk.m1.n(favorite, "Favorite")
+        // Types 1000, 1001 and 1002 are the keys that getFavorites and getRecentlyWatched read
+        // later.
+        com.google.android.gms.internal.consent_sdk.m1.m(1000, favorite)
+
+        val recently = JsonObject()
+        com.google.android.gms.internal.consent_sdk.m1.n(recently, "Recently Watched")
+        com.google.android.gms.internal.consent_sdk.m1.m(1001, recently)
+
+        val searchHistory = JsonObject()
+        com.google.android.gms.internal.consent_sdk.m1.n(searchHistory, "Search History")
+        com.google.android.gms.internal.consent_sdk.m1.m(1002, searchHistory)
+
+        val defaultData = listOf(favorite, recently, searchHistory)
+
+        // Syncing runs asynchronously, so the items cache is empty until it finishes.
+        ProcessLifecycleOwner.get().lifecycleScope.launch {
+            LoadItemsTask(this@MenuDatabase, defaultData).load()
+        }
+    }
+
+    /**
+     * Throws NullPointerException if called before the sync has cached key 1000.
+     */
+    fun getFavorites(): m1 = items[1000]!!
+
+    fun getRecentlyWatched(): m1 = items[1001]!!
+
+
+    fun saveItem(chapter: l2, item: m1, onInserted: suspend (m1) -> Unit) {
+        h1.e(chapter) {
+            InsertAndCallbackTask(this@MenuDatabase, item, onInserted).run()
+        }
+    }
+
+    companion object {
+
+        const val version = 0
+
+        @JvmStatic
+        fun display(menu: MenuDatabase, fragmentManager: l2, item: m1) {
+            // Offers only the favorites list as the target for the item.
+            menu.a(fragmentManager, item, listOf(menu.getFavorites()), null)
+        }
+
+    }
+}

@@ -1,0 +1,26 @@
+package com.example.anime
+
+import com.MainApplication
+import com.example.android.uamp.MusicService
+import com.example.android.uamp.NowPlayingSupervisor
+import com.example.android.uamp.forapp.MusicBrowserViewModel
+import com.example.android.uamp.forapp.MusicConnectionProvider
+import com.google.android.api3.Yt2WorkerId
+
+class MyApplication : MainApplication() {
+    override fun onCreate() {
+        super.onCreate()
+        // appComponent is lateinit, and reading it before this line throws.
+        appComponent = BillingManager(this)
+        NowPlayingSupervisor.worker = NowPlayingSupervisor.TheWorker(Yt2WorkerId)
+
+        val factory = MusicConnectionProvider.getFactory(applicationContext)
+        // Built outside any ViewModelStore, so the framework never calls onCleared on it. Its
+        // observers and position ticks stay active.
+        NowPlayingSupervisor.viewModel = MusicBrowserViewModel(factory.musicServiceConnection)
+        MusicService.hooks.add(ApplicationHook(this))
+    }
+    lateinit var appComponent: BillingManager
+
+
+}

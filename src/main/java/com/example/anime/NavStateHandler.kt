@@ -1,0 +1,35 @@
+package com.example.anime
+
+import android.view.View
+
+class NavStateHandler(
+    private val activity: MainActivity,
+    private val bottomPadding: Int
+) : (Int?) -> Unit {
+    /**
+     * Unlisted states, including null, leave the nav view and padding unchanged.
+     */
+    override fun invoke(state: Int?) {
+        when (state) {
+            // State 3 hides the nav view and drops the bottom padding reserved for it.
+            3 -> {
+                MainActivity.binding(activity).navView.visibility = View.GONE
+                MainActivity.binding(activity).navHostFragment.setPadding(0, 0, 0, 0)
+            }
+            4 -> {
+                MainActivity.binding(activity).navView.visibility = View.VISIBLE
+                // Restores room at the bottom so content is not covered by the nav view.
+                MainActivity.binding(activity).navHostFragment.setPadding(0, 0, 0, bottomPadding)
+            }
+            1 -> {
+                MainActivity.binding(activity).navView.visibility = View.VISIBLE
+            }
+            5 -> {
+                // State 5 calls i() on the controller before showing the nav view without padding.
+                activity.flexibleViewController.i()
+                MainActivity.binding(activity).navView.visibility = View.VISIBLE
+                MainActivity.binding(activity).navHostFragment.setPadding(0, 0, 0, 0)
+            }
+        }
+    }
+}

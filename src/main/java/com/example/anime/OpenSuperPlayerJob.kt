@@ -1,0 +1,28 @@
+package com.example.anime
+
+import android.os.Bundle
+import androidx.room.m1
+import com.example.anime.ui.fragment.sup.SuperPlayerFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+
+class OpenSuperPlayerJob(
+    private val activity: MainActivity,
+    private val mediaId: m1
+) {
+    suspend fun execute(scope: CoroutineScope) {
+        val fragment = SuperPlayerFragment()
+        // Reuses existing arguments when present, otherwise starts a fresh Bundle.
+        val args = fragment.f_3 ?: Bundle()
+        args.putParcelable("id", mediaId)
+        fragment.B0(args)
+        // Passes false here, whereas ShowPlayerHandler passes true.
+        activity.flexibleViewController.f(fragment, false)
+        // Same 250 ms pause as DelayedFlexibleHide before d(), unless cancelled.
+        delay(250)
+        if (scope.isActive) {
+            activity.flexibleViewController.d()
+        }
+    }
+}

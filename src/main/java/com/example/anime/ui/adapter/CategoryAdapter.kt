@@ -1,0 +1,58 @@
+package com.example.anime.ui.adapter
+
+import android.view.View
+import androidx.room.m1
+import com.android.ui.helper.UIABaseViewBindingHolder
+import com.android.ui.helper.ViewBindingQuickAdapter
+import com.android.ui.helper.setDataList
+import com.android.ui.helper.setLayoutConstraintTag
+import com.android.ui.helper.setOnItemLongClickAction
+import com.animetv.sub.dub.R
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.example.anime.databinding.ItemHorizontalListBinding
+import com.google.android.play.core.appupdate.d
+
+/**
+ * Each row shows an item's title above a horizontal list of LockedThumbnailAdapter cells.
+ */
+class CategoryAdapter :
+    ViewBindingQuickAdapter<m1, ItemHorizontalListBinding>(ItemHorizontalListBinding::class) {
+
+    var clickListener: ((BaseQuickAdapter<*, *>, View, Int) -> Unit)? = null
+
+    init {
+        // Taps on the arrow card reach the child-click listener, not the row click.
+        addChildClickViewIds(R.id.arrowCardView)
+    }
+
+    /**
+     * Both binding callbacks share bindItem, so either one renders the row the same.
+     */
+    override fun convert(holder: BaseViewHolder, item: m1) =
+        bindItem(holder as UIABaseViewBindingHolder, item)
+
+    override fun convertHolder(holder: UIABaseViewBindingHolder, item: m1) {
+        bindItem(holder, item)
+    }
+
+    fun bindItem(holder: UIABaseViewBindingHolder, item: m1) {
+        val binding = holder.binding!! as ItemHorizontalListBinding
+        binding.textView.text = d.o(item)
+
+        val subAdapter = LockedThumbnailAdapter()
+        // When d.j gives null, the inner list and its layout tag are left untouched.
+        d.j(item)?.also { list ->
+            subAdapter.apply {
+                setDataList(list)
+                // clickListener is read at bind time, so it must be set before rows bind.
+                setOnItemLongClickAction(clickListener)
+            }
+            binding.recyclerView.apply {
+                setLayoutConstraintTag(d.h(item))
+                adapter = subAdapter
+            }
+        }
+    }
+
+}

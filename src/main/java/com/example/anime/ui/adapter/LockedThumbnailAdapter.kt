@@ -1,0 +1,40 @@
+package com.example.anime.ui.adapter
+
+import android.view.View
+import androidx.room.m1
+import com.android.ui.helper.UIABaseViewBindingHolder
+import com.android.ui.helper.ViewBindingQuickAdapter
+import com.android.ui.helper.setLayoutConstraintTag
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.example.anime.databinding.ItemThumbnailBinding
+import com.google.android.play.core.appupdate.d
+import kotlin.reflect.full.f
+import kotlin.reflect.j0
+
+/**
+ * Same cell as ThumbnailAdapter, plus a lock overlay set per item.
+ */
+class LockedThumbnailAdapter: ViewBindingQuickAdapter<m1, ItemThumbnailBinding>(ItemThumbnailBinding::class) {
+    override fun convert(holder: BaseViewHolder, item: m1) =
+        bindItem(holder as UIABaseViewBindingHolder, item)
+
+    override fun convertHolder(holder: UIABaseViewBindingHolder, item: m1) {
+        bindItem(holder, item)
+    }
+
+    /**
+     * viewLock is set both ways on every bind because a recycled holder keeps the last item's
+     * visibility.
+     */
+    fun bindItem(holder: UIABaseViewBindingHolder, item: m1) {
+        val binding = holder.binding!! as ItemThumbnailBinding
+        binding.imageView.apply {
+            setLayoutConstraintTag(d.h(item))
+            f.a(this, d.i(item))
+        }
+        binding.textView.text = d.o(item)
+        // The lock overlay is hidden for items the user may open
+        binding.viewLock.visibility = if (j0.w(context).a(item)) View.GONE else View.VISIBLE
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.example.anime.ui.adapter
+
+import androidx.room.m1
+import com.android.ui.helper.UIABaseViewBindingHolder
+import com.android.ui.helper.ViewBindingQuickAdapter
+import com.android.ui.helper.setLayoutConstraintTag
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.example.anime.databinding.ItemPictureBinding
+import com.google.android.play.core.appupdate.d
+import kotlin.reflect.full.f
+
+/**
+ * Each cell gets a layout tag and an image from the item, then its title text.
+ */
+class ThumbnailAdapter: ViewBindingQuickAdapter<m1, ItemPictureBinding>(ItemPictureBinding::class) {
+    /**
+     * Both binding callbacks share bindItem, so either one renders the cell the same.
+     */
+    override fun convert(holder: BaseViewHolder, item: m1) =
+        bindItem(holder as UIABaseViewBindingHolder, item)
+
+    override fun convertHolder(holder: UIABaseViewBindingHolder, item: m1) {
+        bindItem(holder, item)
+    }
+
+    fun bindItem(holder: UIABaseViewBindingHolder, item: m1) {
+        // A holder without a binding throws here.
+        val binding = holder.binding!! as ItemPictureBinding
+        binding.imageView.apply {
+            setLayoutConstraintTag(d.h(item))
+            f.a(this, d.i(item))
+        }
+        binding.textView.text = d.o(item)
+    }
+
+}

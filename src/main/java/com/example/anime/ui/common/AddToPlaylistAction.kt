@@ -1,0 +1,26 @@
+package com.example.anime.ui.common
+
+import androidx.room.m1
+import kotlin.reflect.j0
+
+class AddToPlaylistAction(
+    private val fragment: BaseFragment<*>,
+    private val item: m1
+) {
+
+    suspend operator fun invoke(playlists: m1?) {
+
+        // A null playlist leaves nothing to add, so no call is made.
+        if (playlists == null) return
+
+        // Errors from the add go to IgnoreErrorAction.
+        j0.y(fragment)
+            .a(
+                fragment.viewLifecycleOwner,
+                item, listOf(playlists),
+                IgnoreErrorAction::invoke
+            )
+
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.example.anime.ui.common
+
+import androidx.room.m1
+import com.maxkeppeler.sheets.option.Option
+import com.maxkeppeler.sheets.option.OptionSheet
+import kotlin.reflect.j0
+
+class AddToPlaylistsCallback(
+    private val item: m1,
+    private val playlists: List<m1>
+) {
+
+    operator fun invoke(sheet: OptionSheet, indices: List<Int>, options: List<Option>){
+
+        // Each selected playlist gets its own add call, so one failure does not stop the others.
+        indices.forEach { index ->
+            j0.y(sheet)
+                .a(
+                    sheet.viewLifecycleOwner,
+                    item,
+                    listOf(playlists[index]),
+                    LogErrorAction::invoke
+                )
+        }
+
+    }
+
+}

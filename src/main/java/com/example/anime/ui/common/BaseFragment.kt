@@ -1,0 +1,43 @@
+package com.example.anime.ui.common
+
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.room.m1
+import androidx.viewbinding.ViewBinding
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.example.android.uamp.forapp.MusicBrowserViewModel
+import com.maxkeppeler.sheets.info.InfoSheet
+import com.caltetor.BaseViewBindingFragment
+import kotlinx.coroutines.launch
+
+open class BaseFragment<VB : ViewBinding> : BaseViewBindingFragment<VB>() {
+
+    /**
+     * Scoped to the activity, so every fragment in it shares one MusicBrowserViewModel.
+     */
+    private val viewModel3 by activityViewModels<MusicBrowserViewModel>()
+
+    fun onChildItemClick(adapter: BaseQuickAdapter<*, *>, position: Int) {
+
+        // An item that is not an m1 throws ClassCastException.
+        val item = adapter.getItem(position) as m1
+
+        // Tied to the view lifecycle, so the flow is cancelled when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
+
+            ShowInterstitialAdAction(this@BaseFragment, item, adapter, position)(this)
+
+        }
+    }
+
+
+    fun getViewModel(): MusicBrowserViewModel {
+        return viewModel3
+    }
+
+
+    fun showPremiumDialog() {
+        InfoSheet().show(requireActivity()) { PremiumInfoSheet.show(this) }
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.example.anime.ui.common
+
+import androidx.room.m1
+import com.afollestad.materialdialogs.MaterialDialog
+import kotlin.reflect.j0
+
+class CreatePlaylistCallback(
+    private val fragment: BaseFragment<*>,
+    private val item: m1
+) {
+
+    operator fun invoke(dialog: MaterialDialog, text: CharSequence) {
+
+        // Saves a playlist named by the typed text; AddToPlaylistAction then adds item to it.
+        j0.y(fragment)
+            .saveItem(
+                fragment.viewLifecycleOwner,
+                text.toString(), AddToPlaylistAction(fragment, item)::invoke
+            )
+
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.example.anime.ui.common
+
+import androidx.room.h1
+import androidx.room.m1
+import com.maxkeppeler.sheets.option.Option
+import kotlin.reflect.j0
+
+class FragmentOptionHandler(
+    private val option: Option,
+    private val fragment: BaseFragment<*>,
+    private val item: m1
+) : (Option) -> Boolean {
+
+    /**
+     * Any option other than the bound one returns false so the next handler can try it.
+     */
+    override fun invoke(selectedOption: Option): Boolean {
+        if (selectedOption == option) {
+            h1.b(j0.y(fragment), fragment.V(), item)
+            return true
+        }
+        return false
+    }
+}

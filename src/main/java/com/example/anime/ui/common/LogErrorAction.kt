@@ -1,0 +1,12 @@
+package com.example.anime.ui.common
+
+object LogErrorAction {
+
+    /**
+     * Serves as the error callback in AddToPlaylistsCallback; null is accepted.
+     */
+    suspend operator fun invoke(it: Throwable?) {
+        if (it == null) return
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.example.anime.ui.common
+
+import androidx.room.m1
+import com.maxkeppeler.sheets.option.Option
+import kotlinx.coroutines.n0
+
+/**
+ * Returns true only for the bound option, so a chain of handlers stops here.
+ */
+class OptionMatchAction(
+    private val option: Option,
+    private val fragment: BaseFragment<*>,
+    private val item: m1,
+) : (Option) -> Boolean {
+
+    override fun invoke(selectedOption: Option): Boolean {
+        return if (selectedOption == option) {
+            n0.S0(fragment, item)
+            true
+        } else {
+            false
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.example.anime.ui.common
+
+import android.content.Context
+import androidx.room.m1
+import com.maxkeppeler.sheets.option.Option
+import com.maxkeppeler.sheets.option.OptionSheet
+
+class OptionSheetCoroutine(
+    private val sheet: OptionSheet,
+    private val context: Context,
+    private val actions: MutableList<(Option) -> Boolean>,
+    private val option: Option,
+    private val secondOption: Option,
+    private val fallbackItem: m1
+) : suspend (m1?) -> Unit {
+
+    /**
+     * A null favItem2 is valid and makes the builder use fallbackItem with the first option.
+     */
+    override suspend fun invoke(favItem2: m1?) {
+        OptionSheet.T0(
+            sheet,
+            context, ConditionalOptionSheetBuilder(
+                favItem2, actions, sheet, option, secondOption, fallbackItem
+            )
+        )
+    }
+}

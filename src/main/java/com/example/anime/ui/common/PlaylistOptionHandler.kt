@@ -1,0 +1,51 @@
+package com.example.anime.ui.common
+
+import android.net.Uri
+import android.os.Bundle
+import androidx.room.m1
+import com.example.android.uamp.DownloadEntry
+import com.example.android.uamp.SessionState
+import com.google.android.play.core.appupdate.d
+import com.maxkeppeler.sheets.option.Option
+
+class PlaylistOptionHandler(
+    private val option: Option,
+    private val fragment: BaseFragment<*>,
+    private val objects: List<m1>,
+    private val startIndex: Int
+) : (Option) -> Boolean {
+
+    /**
+     * Returns true for its option even when nothing is queued or played.
+     */
+    override fun invoke(selectedOption: Option): Boolean {
+        if (selectedOption != option)
+            return false
+        val viewModel = fragment.viewModel
+        // Keeps the order of objects, minus the skipped items.
+        val entries = ArrayList<DownloadEntry>()
+        for (item in objects) {
+            val json = item.a
+            val url = com.google.android.gms.internal.consent_sdk.m1.h(json, "url")
+            val uri = if (url != null) Uri.parse(url) else null
+            val title = d.o(item)
+            val id = com.google.android.gms.internal.consent_sdk.m1.h(json, "id")
+            // Items lacking a url, title or id are left out of the playlist
+            if (uri != null && title != null && id != null) {
+                entries.add(DownloadEntry(item, id, uri, title))
+            }
+        }
+        val connection = viewModel.musicServiceConnection
+        // Without a media controller the playlist is neither stored nor started, yet the option
+        // still counts as handled.
+        if (connection.mediaController != null) {
+            val controls = connection.transportControls
+            SessionState.playlists["mediaId"] = entries
+            val bundle = Bundle()
+            bundle.putInt("BUNDLE_KEY_START_INDEX", startIndex)
+            controls.c(bundle)
+        }
+        return true
+
+    }
+}

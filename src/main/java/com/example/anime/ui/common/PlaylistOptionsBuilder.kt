@@ -1,0 +1,32 @@
+package com.example.anime.ui.common
+
+import androidx.room.m1
+import com.animetv.sub.dub.R
+import com.google.android.play.core.appupdate.d
+import com.maxkeppeler.sheets.option.DisplayMode
+import com.maxkeppeler.sheets.option.Option
+import com.maxkeppeler.sheets.option.OptionSheet
+import com.maxkeppeler.sheets.option.b
+
+class PlaylistOptionsBuilder(
+    private val playlists: List<m1>,
+    private val item: m1
+) {
+
+    operator fun invoke(sheet: OptionSheet) {
+        // Options follow the order of playlists, so a selected index maps straight back to
+        // playlists[index].
+        playlists.forEach { playlist ->
+            sheet.V0(
+                Option(R.drawable.ic_playlist, d.o(playlist) ?: "Unknown")
+            )
+        }
+        sheet.displayMode(DisplayMode.LIST)
+        sheet.multipleChoices(true)
+        // A null title falls back to "Unknown", as the option labels do.
+        sheet.title(d.o(item) ?: "Unknown")
+        sheet.f1 = b("Select where you want to add:")
+        sheet.onPositiveMultiple(AddToPlaylistsCallback(item, playlists)::invoke)
+    }
+
+}

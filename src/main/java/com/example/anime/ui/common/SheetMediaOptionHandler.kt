@@ -1,0 +1,26 @@
+package com.example.anime.ui.common
+
+import androidx.room.m1
+import com.example.anime.MenuDatabase
+import com.maxkeppeler.sheets.option.Option
+import com.maxkeppeler.sheets.option.OptionSheet
+import kotlin.reflect.j0
+
+class SheetMediaOptionHandler(
+    private val option: Option,
+    private val sheet: OptionSheet,
+    private val item: m1
+) : (Option) -> Boolean {
+
+    /**
+     * Returns true only for the bound option; other options fall through to later handlers in the
+     * chain.
+     */
+    override fun invoke(selectedOption: Option): Boolean {
+        if (selectedOption == option) {
+            MenuDatabase.display(j0.y(sheet), sheet.V(), item)
+            return true
+        }
+        return false
+    }
+}

@@ -1,0 +1,33 @@
+package com.example.anime.ui.fragment.player
+
+import androidx.room.h1
+import androidx.room.m1
+import com.example.anime.AnimeDatabase
+import kotlin.reflect.j0
+
+/**
+ * Toggles the favorite for the captured m1 state: a null lookup result adds it, otherwise h1.b is
+ * called with the found entry.
+ */
+class FavoriteSyncCoroutine(
+    private val currentFragment: PlayerFragment,
+    private val state: m1,
+) {
+    suspend operator fun invoke(it: m1?) {
+        if (it == null) {
+            AnimeDatabase.addFavorite(
+                j0.y(currentFragment),
+                currentFragment
+                    .viewLifecycleOwner,
+                state,
+            )
+        } else {
+            h1.b(
+                j0.y(currentFragment),
+                currentFragment
+                    .viewLifecycleOwner,
+                it,
+            )
+        }
+    }
+}

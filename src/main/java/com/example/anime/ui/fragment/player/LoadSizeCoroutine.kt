@@ -1,0 +1,33 @@
+package com.example.anime.ui.fragment.player
+
+import android.graphics.BitmapFactory
+import android.util.Size
+import com.google.android.play.core.assetpacks.r1
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.w0
+import kotlinx.coroutines.withContext
+
+/**
+ * Reads the artwork's width and height off the main thread and stores them as the fragment's
+ * default size.
+ */
+class LoadSizeCoroutine(
+    private val currentFragment: PlayerFragment,
+    private val bytes: ByteArray,
+) {
+    suspend fun run(coroutineScope: CoroutineScope) {
+        currentFragment.defaultSize =
+            withContext(
+                w0.b,
+            ) {
+                // If the bytes cannot be decoded this call returns null and reading its width
+                // throws.
+                val options = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+                Size(options.width, options.height)
+            }
+        // The video size is only updated if the scope is still active after the decode.
+        if (r1.H(coroutineScope)) {
+            currentFragment.updateVideoSizeFromArtwork()
+        }
+    }
+}

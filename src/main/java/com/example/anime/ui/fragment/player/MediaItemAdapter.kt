@@ -1,0 +1,44 @@
+package com.example.anime.ui.fragment.player
+
+import androidx.room.m1
+import com.android.ui.helper.AdapterHelper
+import com.android.ui.helper.ViewBindingQuickAdapter
+import com.animetv.sub.dub.R
+import com.example.anime.databinding.ItemPictureBinding
+import com.google.android.play.core.appupdate.d
+import com.google.android.play.core.assetpacks.r1
+import kotlin.reflect.full.f
+
+class MediaItemAdapter(private val fragment: PlayerFragment) :
+    ViewBindingQuickAdapter<ItemPictureBinding, m1>(ItemPictureBinding::class) {
+
+    /**
+     * Resolved once on first use, then reused for every bound row.
+     */
+    private val selectedColor by lazy(SelectableBackgroundResolver(this))
+
+    override fun convertBinding(
+        binding: ItemPictureBinding,
+        item: m1
+    ) {
+        AdapterHelper.setLayoutConstraintTag(binding.imageView, d.h(item))
+        f.a(binding.imageView, d.i(item))
+        binding.textView.text = d.o(item)
+        // Highlight the item that is currently playing
+        fragment.viewModel.mediaMetadata.value?.let { el ->
+            val mediaMetadata = el.second
+            // Without metadata or a matching media item the row background is left as it was.
+            if (mediaMetadata != null) {
+                val correspondingMedia = r1.A(mediaMetadata)
+                if (correspondingMedia != null) {
+                    // Items are matched on their d field; the match gets colorPrimary, the others
+                    // get the selectable background.
+                    if (item.d == correspondingMedia.d)
+                        binding.root.setBackgroundResource(R.color.colorPrimary)
+                    else
+                        binding.root.setBackgroundResource(selectedColor)
+                }
+            }
+        }
+    }
+}

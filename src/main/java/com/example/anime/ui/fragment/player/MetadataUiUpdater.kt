@@ -1,0 +1,107 @@
+package com.example.anime.ui.fragment.player
+
+import android.support.v4.media.MediaMetadataCompat
+import androidx.core.net.toUri
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import com.animetv.sub.dub.R
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.example.android.uamp.PlaybackDefaults
+import com.google.android.play.core.assetpacks.r1
+import kotlin.reflect.j0
+
+class MetadataUiUpdater(
+    val currentFragment: PlayerFragment,
+) {
+    fun update(metadata: MediaMetadataCompat) {
+        // The default placeholder metadata is ignored so that the UI keeps what it last showed.
+        if (metadata != PlaybackDefaults.defaultMetadata) {
+            currentFragment.requireBinding().titleTextViewMini.text =
+                metadata.getString(MediaMetadataCompat.METADATA_KEY_TITLE)
+
+            kotlin.reflect.full.f.a(
+                currentFragment.requireBinding().imageViewMini,
+                metadata
+                    .getString(
+                        MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI,
+                    )?.toUri(),
+            )
+            currentFragment.requireBinding().textViewTitle.text =
+                metadata.getString(
+                    MediaMetadataCompat.METADATA_KEY_TITLE,
+                )
+
+            // Favorite icon and banner are only updated when the metadata maps to an anime;
+            // otherwise they keep their previous state.
+            val anime = r1.A(metadata)
+            if (anime != null) {
+                j0.y(currentFragment)
+                    .findFavorite(
+                        currentFragment.viewLifecycleOwner,
+                        anime,
+                    ) { favorite ->
+                        if (favorite == null) {
+                            currentFragment
+                                .requireBinding()
+                                .imageViewFav
+                                .setImageResource(
+                                    R.drawable.ic_fav,
+                                )
+                        } else {
+                            currentFragment
+                                .requireBinding()
+                                .imageViewFav
+                                .setImageResource(
+                                    R.drawable.ic_fav_full,
+                                )
+                        }
+                    }
+                // The banner is hidden when the anime has no "banner" entry; otherwise it is
+                // shown, loaded with a cross-fade and made clickable.
+                if (com.google.android.gms.internal.consent_sdk.m1
+                        .h(anime.a, "banner") == null
+                ) {
+                    currentFragment.requireBinding().banner.isGone = true
+                } else {
+                    currentFragment.requireBinding().banner.isVisible = true
+                    Glide
+                        .with(currentFragment.requireBinding().banner)
+                        .load(
+                            com.google.android.gms.internal.consent_sdk.m1
+                                .h(anime.a, "banner"),
+                        ).transition(DrawableTransitionOptions.withCrossFade())
+                        .into(currentFragment.requireBinding().banner)
+                    currentFragment.requireBinding().banner.setOnClickListener(
+                        ViewClickListener(
+                            anime,
+                            currentFragment,
+                        ),
+                    )
+                }
+            }
+
+            // The previous load into helper is cleared before the new icon is loaded so a stale
+            // request cannot overwrite it.
+            currentFragment.helper?.let {
+                Glide.with(currentFragment.requireBinding().playerView).clear(it)
+                Glide
+                    .with(currentFragment.requireBinding().playerView)
+                    .k()
+                    .load(
+                        metadata
+                            .getString(
+                                MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI,
+                            )?.toUri(),
+                    ).into(it)
+            }
+            currentFragment.adapter.notifyDataSetChanged()
+            // The pending task runs once on the first real metadata and is then dropped so it is
+            // not run again.
+            currentFragment.pendingTask?.a()
+            currentFragment.pendingTask = null
+
+            currentFragment.loadPlaybackArtwork()
+        }
+    }
+}

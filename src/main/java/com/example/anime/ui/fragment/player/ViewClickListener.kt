@@ -1,0 +1,130 @@
+package com.example.anime.ui.fragment.player
+
+import android.app.Activity
+import android.graphics.Rect
+import android.net.Uri
+import android.view.View
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.coordinatorlayout.widget.FlexibleViewController
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.f3
+import androidx.room.m1
+
+import com.afollestad.materialdialogs.MaterialDialog
+import com.animetv.sub.dub.R
+import com.example.anime.ui.fragment.top.setting.ApplySettingCoroutine
+import com.example.anime.ui.fragment.top.setting.SettingFragment
+import com.google.android.gms.internal.consent_sdk.h
+import com.google.android.thecore.r
+import com.ironsource.s7
+
+import kotlin.reflect.j0
+
+/**
+ * One listener class for several screens: mType decides how mTarget and mData are cast, so a wrong
+ * pairing fails with ClassCastException on click.
+ */
+class ViewClickListener(
+    val mTarget: Any,
+    val mType: Int,
+    val mData: Any
+) : View.OnClickListener {
+
+    /**
+     * Click on a playlist item, which opens its banner link.
+     */
+    constructor(model: m1, fragment: PlayerFragment) : this(fragment, 1, model)
+
+    override fun onClick(view: View) {
+        when (mType) {
+            0 -> {
+                val fragment = mTarget as PlayerFragment
+                val activity = fragment.activity as? AppCompatActivity
+                if (activity != null) {
+                    PlayerFragment.requireBinding(fragment).playerView.j?.g()
+                    val rect = Rect()
+                    PlayerFragment.requireBinding(fragment).playerContainer.getGlobalVisibleRect(rect)
+                    // Passes the container's on-screen bounds and the current size so the
+                    // controller starts from where the player is shown.
+                    FlexibleViewController.c(activity, fragment.b(), rect)
+                }
+            }
+            1 -> {
+                val model = mData as m1
+                val fragment = mTarget as PlayerFragment
+                val bannerUrl = model.a.h("bannerUrl")
+                // Items without a bannerUrl do nothing on click.
+                if (bannerUrl != null) {
+                    val context = fragment.x0()
+                    val uri = Uri.parse(bannerUrl)
+                    r.c(context, uri)
+                }
+            }
+            2 -> {
+                val fragment = mTarget as SettingFragment
+                val activity = mData as FragmentActivity
+                val config = j0.x(fragment)
+                // Throws when no setting is selected; the index must lie within config.values.
+                val intValue = fragment.selectedIndex.value!!.toInt()
+                val value = config.values[intValue]
+                kotlinx.coroutines.n0.A0(
+                    j0.E(fragment.viewLifecycleOwner),
+                    null,
+                    ApplySettingCoroutine(fragment, activity, value, null),
+                    3
+                )
+            }
+            3 -> {
+                val notice = mTarget as com.google.android.api3.notice.e
+                val activity = mData as Activity
+                val action = notice.e
+                if (action != null) {
+                    val dialog = MaterialDialog(activity)
+                    dialog.title(text = action.a)
+                    dialog.message(text = action.b)
+                    val positiveClick = com.google.android.api3.notice.b(action, activity)
+                    dialog.positiveButton(text = action.c, click = positiveClick)
+                    val negativeText = action.e
+                    // The negative button is added only when the action supplies text for it.
+                    if (negativeText != null) {
+                        dialog.negativeButton(text = negativeText, click = com.google.android.api3.notice.c(action, activity))
+                    }
+                    dialog.show()
+                }
+            }
+            4 -> {
+                val snackbar = mTarget as com.google.android.material.snackbar.v
+                val listener = mData as View.OnClickListener
+                // The caller's handler runs before the snackbar is dismissed.
+                listener.onClick(view)
+                snackbar.b(1)
+            }
+            5 -> {
+                val provider = mTarget as s7
+                val viewName = mData as s7.b
+                provider.i?.a(viewName)
+            }
+            else -> {
+                // Any unlisted type is treated as a list row click.
+                val holder = mTarget as f3
+                val tag = holder.itemView.getTag(R.id.fastadapter_item_adapter)
+                @Suppress("UNCHECKED_CAST")
+                val fastAdapter = tag as? com.mikepenz.fastadapter.i<com.mikepenz.fastadapter.t>
+                if (fastAdapter != null) {
+                    val adapterPosition = holder.adapterPosition
+                    // -1 means the holder is no longer bound to a position, so the click is
+                    // ignored.
+                    if (adapterPosition != -1) {
+                        val item = com.mikepenz.fastadapter.b.b(holder)
+                        if (item != null) {
+                            @Suppress("UNCHECKED_CAST")
+                            val hook = mData as com.mikepenz.fastadapter.listeners.a<com.mikepenz.fastadapter.t>
+                            hook.c(view, adapterPosition, fastAdapter, item)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

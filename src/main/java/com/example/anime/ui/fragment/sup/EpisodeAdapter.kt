@@ -1,0 +1,25 @@
+package com.example.anime.ui.fragment.sup
+
+import androidx.room.m1
+import com.android.ui.helper.AdapterHelper
+import com.animetv.sub.dub.R
+import com.example.anime.databinding.AdapterSourceItemBinding
+import com.google.android.play.core.appupdate.d
+
+/**
+ * Highlights entries whose "active" flag is true; an absent flag counts as inactive.
+ */
+class EpisodeAdapter(val fragment: SuperPlayerFragment) : AdapterHelper<AdapterSourceItemBinding>(AdapterSourceItemBinding::class) {
+
+    override fun bindItem(
+        binding: AdapterSourceItemBinding,
+        item: Any
+    ) {
+        item as m1
+        binding.textView.text = d.o(item)
+        if (item.a.x("active")?.c() ?: false)
+            binding.textView.setBackgroundColor(fragment.T().getColor(R.color.colorSubSelected))
+        else
+            binding.textView.setBackgroundColor(fragment.T().getColor(R.color.colorSubUnselected))
+    }
+}

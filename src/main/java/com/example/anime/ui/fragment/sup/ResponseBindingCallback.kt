@@ -1,0 +1,29 @@
+package com.example.anime.ui.fragment.sup
+
+import androidx.lifecycle.lifecycleScope
+import com.google.android.api3.n0
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+internal class ResponseBindingCallback(
+    private val fragment: SuperPlayerFragment
+) : (n0, EpisodeResponse) -> Unit {
+    override fun invoke(result: n0, response: EpisodeResponse) {
+        fragment.requireBinding().swipeRefreshLayout.isRefreshing = false
+        // The episode list is filled before the first episode is loaded, so the active flags apply
+        // to the new items.
+        com.android.ui.helper.b.f(fragment.episodeAdapter, response.episodes)
+        fragment.requireBinding().apply {
+            textView0.text = response.title
+            textView1.text = response.subtitle
+            textViewMini.text = response.title
+        }
+        // The launch is tied to the view lifecycle, so it is cancelled if the view is destroyed
+        // during the delay.
+        fragment.viewLifecycleOwner.lifecycleScope.launch {
+            delay(100)
+            // first() throws when the episode list is empty.
+            fragment.loadSource(response.episodes.first())
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.example.anime.ui.fragment.sup
+
+import com.google.android.api3.ApiResult
+import com.google.android.gms.internal.consent_sdk.m1
+import com.google.android.play.core.appupdate.d
+import com.google.android.play.core.assetpacks.r1
+import com.google.gson.q
+
+class SourceResponse(res: ApiResult) : ApiResult(res) {
+
+    /**
+     * Throws when "url" is absent, so every delivered response has a URL.
+     */
+    val url = m1.h(rawData.a, "url")!!
+    val userAgent = r1.D(d.l(rawData), "ua")
+    // Malformed JSON leaves this field null
+    val headers = try{
+        q().a(d.l(rawData).x("headers"), RequestHeaders::class.java) as RequestHeaders
+    }catch (e:Throwable){null}
+    val mimeType = r1.D(d.l(rawData), "mimeType")
+    val encoding = r1.D(d.l(rawData), "encoding")
+    val body = r1.D(d.l(rawData), "body")
+    val avatarImage = r1.D(d.l(rawData), "avatarImage")
+    /**
+     * Defaults to false when the "mprug" flag is absent.
+     */
+    val mprugEnabled = d.l(rawData).x("mprug")?.c() ?: false
+    val onActivityStop = r1.D(d.l(rawData), "onActivityStop")
+    val onActivityStart = r1.D(d.l(rawData), "onActivityStart")
+    val ignoreUrlRegex = r1.D(d.l(rawData), "ignoreUrlRegex")
+    val blockUrlRegex = r1.D(d.l(rawData), "blockUrlRegex")
+    // Malformed JSON leaves this field null
+    val sources = try{
+        q().a(d.l(rawData).x("sources"), SourceList::class.java) as SourceList
+    }catch (e:Throwable){null}
+    val jsForStateStart = r1.D(d.l(rawData), "jsForStateStart")
+    val jsForStateFinish = r1.D(d.l(rawData), "jsForStateFinish")
+    /**
+     * These four scripts default to an empty string rather than null, so callers can pass them on
+     * without a null check.
+     */
+    val jsToGetCurrentTime = r1.D(d.l(rawData), "jsToGetCurrentTime") ?: ""
+    val jsToSeek = r1.D(d.l(rawData), "jsToSeek") ?: ""
+    val jsForDurationGetting = r1.D(d.l(rawData), "jsForDurationGetting") ?: ""
+    val jsToPlayOrPause = r1.D(d.l(rawData), "jsToPlayOrPause") ?: ""
+
+}

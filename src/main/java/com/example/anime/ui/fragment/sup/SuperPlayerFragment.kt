@@ -1,0 +1,203 @@
+package com.example.anime.ui.fragment.sup
+
+import android.os.Bundle
+import android.util.Size
+import android.view.View
+import android.webkit.WebView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.coordinatorlayout.widget.FlexibleViewController
+import androidx.coordinatorlayout.widget.r
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.room.m1
+import com.ViewClickHandler
+import com.android.ui.helper.setOnItemClick
+import com.example.anime.common.SampleId
+import com.example.anime.databinding.SuperPlayerBinding
+import com.google.android.api3.ApiResult
+import com.google.android.api3.CallbackDispatcher
+import com.google.android.api3.Worker
+import com.google.android.api3.modules.webview.JsResultCallback
+import com.caltetor.BindingFragment
+import java.lang.ref.WeakReference
+
+/**
+ * Bridges a WebView-based player: the page talks back through the "aPlayer" JavaScript interface,
+ * and this fragment registers that bridge on view creation and removes it on teardown.
+ */
+class SuperPlayerFragment : BindingFragment<SuperPlayerBinding>(), com.player.PlayerCallback, r {
+
+    val episodeAdapter : EpisodeAdapter
+    val episodeWorker: EpWorker
+    val sourceWorker: SourceWorker
+    /**
+     * Held weakly so the fragment never keeps the controller alive; r0 requires it to be set
+     * through y first.
+     */
+    var controllerRef : WeakReference<FlexibleViewController>? = null
+    var playerBridge : com.player.PlayerWebHolder? = null
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    /**
+     * Cancels any pending source request before starting, so only the latest selection's result is
+     * applied.
+     */
+    fun loadSource(data : m1) {
+        sourceWorker.fakeChild?.cancel()
+        binding.swipeRefreshLayout.isRefreshing = true
+        sourceWorker.newChildJob(data)
+            .subscribe(CallbackDispatcher(
+                RefreshErrorCallback(this),
+                PlayerSetupCallback(this , data)
+            ))
+    }
+
+    fun loadEpisodes() {
+        binding.swipeRefreshLayout.isRefreshing = true
+        episodeWorker.fakeChild?.cancel()
+        episodeWorker.newChildJob(argument.value as m1)
+            .subscribe(CallbackDispatcher(
+                RequestErrorCallback(this),
+                ResponseBindingCallback(this)
+            ))
+    }
+
+    /**
+     * Reports a 16:9 aspect ratio, the ratio of the player area.
+     */
+    override fun b(): Size = Size(16, 9)
+
+    /**
+     * Removing the interface and swapping in a plain client before dropping the reference stops
+     * the page from calling back into this fragment after it is released.
+     */
+    override fun i(sender: FlexibleViewController) {
+
+        // Detach the page from this fragment and stop it
+        playerBridge?.run {
+            callback = null
+            webView?.run {
+                removeJavascriptInterface("aPlayer")
+                webViewClient = com.player.PlayerWebViewClient()
+                stopLoading()
+            }
+            webView = null
+        }
+
+    }
+
+    /**
+     * Same detach as in i, repeated here so the WebView is released even when the controller never
+     * signals.
+     */
+    override fun i0() {
+
+        playerBridge?.run {
+            callback = null
+            webView?.run {
+                removeJavascriptInterface("aPlayer")
+                webViewClient = com.player.PlayerWebViewClient()
+                stopLoading()
+            }
+            webView = null
+        }
+
+        super.i0()
+    }
+
+    /**
+     * Runs the page's start script, if the loaded config has one, before the base resume logic.
+     */
+    override fun p0() {
+        playerBridge?.run {
+            config?.startScript?.let { script ->
+                webView?.evaluateJavascript(script, JsResultCallback(1))
+            }
+        }
+        super.p0()
+    }
+
+    /**
+     * Runs the page's stop script, if any, before the base pause logic.
+     */
+    override fun q0() {
+        playerBridge?.run {
+            config?.stopScript?.let { script ->
+                webView?.evaluateJavascript(script, JsResultCallback(2))
+            }
+        }
+        super.q0()
+    }
+
+    override fun r0(view: View, bundle: Bundle?) {
+
+        // Throws if y has not supplied a controller before the view is created, or if it has been
+        // collected.
+        val controller = controllerRef?.get()!!
+
+        playerBridge = com.player.PlayerWebHolder().apply holder@{
+
+            callback = this@SuperPlayerFragment
+
+            // Uses the layout's WebView when present, else a new one; the interface is removed
+            // first so it is never registered twice.
+            webView = (binding.webView ?: WebView(x0())).apply {
+                settings.apply {
+                    javaScriptEnabled = true
+                    domStorageEnabled = true
+                }
+                removeJavascriptInterface("aPlayer")
+                addJavascriptInterface(com.player.PlayerJsInterface(this@holder), "aPlayer")
+            }
+        }
+
+        binding.recycleView.run {
+            // The span count is the last episode result's index when one exists, else 1.
+            layoutManager = GridLayoutManager(
+                x0(),
+                episodeWorker.fakeChild?.value?.index ?: 1
+            )
+            adapter = episodeAdapter
+        }
+
+        controller.e.e(V(),
+            ExitHandler(this)
+        )
+        controller.c.e(V(),
+            PlaybackStateListener(this)
+        )
+        controller.g.e(V(),
+            AspectRatioListener(this)
+        )
+        binding.overlayLayout.setOnClickListener (ViewClickHandler(this,5))
+        binding.swipeRefreshLayout.setOnRefreshListener { loadEpisodes() }
+        // Always reloads episodes on view creation, unlike the track screen.
+        loadEpisodes()
+    }
+
+    override fun w(controller: FlexibleViewController, context: AppCompatActivity) {
+    }
+
+    /**
+     * Stores the controller that hosts this fragment; r0 reads it back.
+     */
+    override fun y(sender: FlexibleViewController) {
+        controllerRef = WeakReference(sender)
+    }
+
+    class SourceWorker : Worker<SourceResponse>(SampleId , "SOURCE") {
+        override fun createResponse(result: ApiResult): SourceResponse = SourceResponse(result)
+    }
+
+    class EpWorker : Worker<EpisodeResponse>(SampleId , "EPISODE") {
+        override fun createResponse(result: ApiResult): EpisodeResponse = EpisodeResponse(result)
+    }
+
+    init {
+        episodeAdapter = EpisodeAdapter(this).also { it.setOnItemClick(OverlayAlphaListener(this)) }
+        episodeWorker = EpWorker().also { registerWorker(it) }
+        sourceWorker = SourceWorker().also { registerWorker(it) }
+    }
+}

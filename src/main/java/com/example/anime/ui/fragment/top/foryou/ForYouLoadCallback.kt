@@ -1,0 +1,22 @@
+package com.example.anime.ui.fragment.top.foryou
+
+import com.android.ui.helper.setDataList
+import com.google.android.api3.PendingResult
+import com.google.android.api3.ResponseCallback
+
+/**
+ * The spinner stops on both outcomes; on failure the current list stays as it was.
+ */
+class ForYouLoadCallback(private val fragment: ForYouFragment) :
+    ResponseCallback<ForYouResponse> {
+
+    override fun onSuccess(sender: PendingResult, response: ForYouResponse) {
+        fragment.adapter.setDataList(response.items)
+        fragment.binding.swipeRefreshLayout.isRefreshing = false
+    }
+
+    @Override
+    override fun onFailure(sender: PendingResult, exception: Exception) {
+        fragment.binding.swipeRefreshLayout.isRefreshing = false
+    }
+}

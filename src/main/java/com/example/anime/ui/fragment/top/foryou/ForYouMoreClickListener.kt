@@ -1,0 +1,38 @@
+package com.example.anime.ui.fragment.top.foryou
+
+import android.os.Bundle
+import android.view.View
+import androidx.room.m1
+import com.animetv.sub.dub.R
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.android.play.core.appupdate.d
+import com.google.android.play.core.assetpacks.r1
+import kotlin.reflect.j0
+
+class ForYouMoreClickListener(private val fragment: ForYouFragment) :
+    Function3<BaseQuickAdapter<*, *>, View, Int, Unit> {
+    @Override
+    override fun  invoke(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        // Only views tagged "MORE" react; other child taps in the row are ignored.
+        if (view.getTag() == "MORE") {
+            val data = adapter.getItem(position) as
+                    m1
+
+            // Locked items open the premium dialog instead of navigating.
+            if (j0.x(fragment).isUnlocked(data)) {
+                r1.t(fragment)
+                    .l(
+                        R.id.action_to_playlistItemsFragment,
+                        null,
+                        Bundle().also { bundle ->
+                            bundle.putString("title", d.o(data))
+                            // The item itself travels as a Parcelable under "id", next to its
+                            // title.
+                            bundle.putParcelable("id", data)
+                        })
+            } else {
+                fragment.showPremiumDialog()
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.example.anime.ui.fragment.top.playlists
+
+import android.widget.ImageView
+import androidx.room.m1
+import com.animetv.sub.dub.R
+import com.example.anime.databinding.TopPlaylistsBinding
+import com.google.android.play.core.appupdate.d
+import kotlin.reflect.full.f
+
+/**
+ * Shows the first favorite playlist's image in the favorites tile.
+ */
+class FavPlaylistObserver(
+    private val fragment: PlaylistsFragment
+) : (List<*>) -> Unit {
+
+    override fun invoke(playlists: List<*>) {
+        // An empty list, or a first item that is not a playlist, leaves the tile as it is.
+        val favPlaylist = playlists.firstOrNull() as? m1 ?: return
+        with(fragment) {
+            // Requires the binding to be present; a callback after the view is destroyed would
+            // throw.
+            val imageView = (binding!! as TopPlaylistsBinding).favPlaylist.findViewById<ImageView>(R.id.imageView)
+            f.a(imageView, d.i(favPlaylist))
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.example.anime.ui.fragment.top.playlists
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
+import com.android.ui.helper.setOnItemLongClickAction
+import com.example.anime.databinding.LocalPlaylistsDetailBinding
+import com.example.anime.ui.common.BaseFragment
+import kotlin.reflect.j0
+
+class LocalPlaylistDetailFragment : BaseFragment<LocalPlaylistsDetailBinding>() {
+
+    val adapter = PlaylistItemAdapter().also {
+        it.setOnItemLongClickAction(LocalPlaylistItemClickListener(this))
+    }
+    /**
+     * Read lazily from the arguments on first use in onViewCreated; a missing "id" throws there.
+     */
+    private val playlistId by lazy(LocalPlaylistIdProvider(this))
+
+    @Override
+    override fun  onViewCreated(view: View, savedInstanceState: Bundle?) {
+
+        binding.recyclerView.layoutManager = GridLayoutManager(context, 1)
+        binding.recyclerView.adapter = adapter
+
+        // The list follows the playlist's stored items while the view lifecycle is active.
+        j0.y(this).observeItems(playlistId).observe(
+            viewLifecycleOwner,
+            LocalPlaylistLiveDataObserver(LocalPlaylistObserver(this))
+        )
+    }
+}

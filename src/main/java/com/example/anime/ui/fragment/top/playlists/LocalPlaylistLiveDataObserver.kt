@@ -1,0 +1,34 @@
+package com.example.anime.ui.fragment.top.playlists
+
+import androidx.lifecycle.Observer
+import androidx.room.m1
+import kotlin.jvm.internal.FunctionAdapter
+
+public final class LocalPlaylistLiveDataObserver public constructor(
+    private val function: (List<m1>) -> Unit
+) : Observer<List<m1>>, FunctionAdapter {
+    @Override
+    public override fun  getFunctionDelegate(): Function<*> {
+        return function
+    }
+
+    @Override
+    public override fun  onChanged(p0: List<m1>) {
+        function.invoke(p0)
+    }
+
+    /**
+     * Equality and hash follow the wrapped function, so two wrappers around the same function
+     * count as one observer.
+     */
+    @Override
+    public override fun  equals(other: Any?): Boolean {
+        return other is Observer<*> && other is FunctionAdapter &&
+                function == other.getFunctionDelegate()
+    }
+
+    @Override
+    public override fun  hashCode(): Int {
+        return function.hashCode()
+    }
+}

@@ -1,0 +1,12 @@
+package com.example.anime.ui.fragment.top.playlists
+
+import com.maxkeppeler.sheets.input.y
+
+/**
+ * Blank titles, including whitespace only, fail with "Required"; any other title passes with no
+ * message.
+ */
+val playlistTitleValidator: (CharSequence) -> y =
+    { newTitle: CharSequence ->
+        y(newTitle.isNotBlank(), if (newTitle.isBlank()) "Required" else null)
+    }

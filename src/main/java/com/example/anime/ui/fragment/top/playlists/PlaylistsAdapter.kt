@@ -1,0 +1,47 @@
+package com.example.anime.ui.fragment.top.playlists
+
+import android.widget.ImageView
+import androidx.room.m1
+import com.android.ui.helper.UIABaseViewBindingHolder
+import com.android.ui.helper.ViewBindingQuickAdapter
+import com.animetv.sub.dub.R
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.example.anime.databinding.ItemPlaylistBinding
+import com.google.android.play.core.appupdate.d
+import kotlin.reflect.full.f
+
+class PlaylistsAdapter : ViewBindingQuickAdapter<m1, ItemPlaylistBinding>(
+    ItemPlaylistBinding::class
+) {
+
+    init {
+        // Taps on R.id.more come through as child clicks, separate from item clicks.
+        addChildClickViewIds(R.id.more)
+    }
+
+    @Override
+    override fun  convert(
+        holder: BaseViewHolder,
+        item: m1
+    ) {
+        // Both bind paths share bindItem; the cast throws if another holder type is passed.
+        bindItem(
+            holder as UIABaseViewBindingHolder,
+            item
+        )
+    }
+
+    @Override
+    override fun  convertHolder(holder: UIABaseViewBindingHolder, item: m1) {
+        bindItem(holder, item)
+    }
+
+    /**
+     * Throws if the holder has no binding attached.
+     */
+    fun bindItem(holder: UIABaseViewBindingHolder, item: m1) {
+        (holder.binding!! as ItemPlaylistBinding)
+            .title.text = d.o(item)
+        f.a(holder.getView<ImageView>(R.id.imageView), d.i(item))
+    }
+}

@@ -1,0 +1,50 @@
+package com.example.anime.ui.fragment.top.playlists
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.android.ui.helper.setOnItemClickAction
+import com.android.ui.helper.setOnItemLongClickAction
+import com.example.anime.databinding.TopPlaylistsBinding
+import com.caltetor.BaseViewBindingFragment
+import kotlin.reflect.j0
+
+class PlaylistsFragment : BaseViewBindingFragment<TopPlaylistsBinding>() {
+
+    val adapter: PlaylistsAdapter = PlaylistsAdapter().also {
+        it.setOnItemLongClickAction(PlaylistsItemClickListener(this))
+        // Short taps go to PlaylistItemClickListener, which gets the adapter rather than the
+        // fragment.
+        it.setOnItemClickAction(PlaylistItemClickListener(it))
+    }
+
+    @Override
+    override fun  onViewCreated(view: View, savedInstanceState: Bundle?) {
+
+        binding.recyclerView.layoutManager = LinearLayoutManager(this.context)
+        binding.recyclerView.adapter = adapter
+        // The number picks the action in PlaylistsClickListener: 0 creates, 1 opens recent, any
+        // other value opens favorites.
+        binding.newPlaylistCardView.setOnClickListener(PlaylistsClickListener(this, DEFAULT_INDEX))
+        binding.recentlyPlaylist.setOnClickListener(PlaylistsClickListener(this, 1))
+        binding.favPlaylist.setOnClickListener(PlaylistsClickListener(this, 2))
+
+        // Each stream feeds its own observer and stops when the view lifecycle ends.
+        j0.y(this)
+            .observeById(1000)
+            .observe(viewLifecycleOwner, PlaylistsLiveDataObserver(FavPlaylistObserver(this)))
+
+        j0.y(this)
+            .observeById(1001)
+            .observe(viewLifecycleOwner, PlaylistsLiveDataObserver(RecentlyPlaylistObserver(this)))
+
+        j0.y(this)
+            .observeById(1)
+            .observe(viewLifecycleOwner, PlaylistsLiveDataObserver(PlaylistsListObserver(this)))
+    }
+
+
+    companion object {
+        const val DEFAULT_INDEX: Int = 0
+    }
+}

@@ -1,0 +1,26 @@
+package com.example.anime.ui.fragment.top.playlists
+
+import android.os.Bundle
+import android.view.View
+import androidx.room.m1
+import com.animetv.sub.dub.R
+import com.google.android.play.core.appupdate.d
+import com.google.android.play.core.assetpacks.r1
+
+class PlaylistsItemClickListener(
+    private val fragment: PlaylistsFragment
+) : Function3<PlaylistsAdapter, View, Int, Unit> {
+    @Override
+    override fun  invoke(adapter: PlaylistsAdapter, view: View, position: Int) {
+        val data = adapter.getItem(position) as m1
+        r1.t(fragment).l(
+            R.id.action_to_localPlaylistItemsFragment,
+            null,
+            Bundle()
+                .also {
+                    it.putParcelable("id", data)
+                    it.putString("title", d.o(data))
+                }
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package com.example.anime.ui.fragment.top.playlists
+
+import android.widget.ImageView
+import androidx.room.m1
+import com.animetv.sub.dub.R
+import com.example.anime.databinding.TopPlaylistsBinding
+import com.google.android.play.core.appupdate.d
+import kotlin.reflect.full.f
+
+/**
+ * Shows the most recent playlist's image in the recently played tile.
+ */
+class RecentlyPlaylistObserver(
+    private val fragment: PlaylistsFragment
+) : (List<*>) -> Unit {
+
+    override fun invoke(playlists: List<*>) {
+        // An empty list, or a first item that is not a playlist, leaves the tile as it is.
+        val recentPlaylist = playlists.firstOrNull() as? m1 ?: return
+        with(fragment) {
+            // The binding must still exist while this observer is active.
+            val imageView = (binding!! as TopPlaylistsBinding).recentlyPlaylist.findViewById<ImageView>(R.id.imageView)
+            f.a(imageView, d.i(recentPlaylist))
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.example.anime.ui.fragment.top.playlists
+
+import androidx.room.g1
+import androidx.room.h1
+import androidx.room.m1
+import com.chad.library.adapter.base.e
+import com.maxkeppeler.sheets.input.w
+import kotlin.reflect.j0
+
+/**
+ * Handles the text submitted from the rename sheet; a null input leaves the playlist and the
+ * adapter row unchanged.
+ */
+class RenamePlaylistCallback(
+    private val playlist: m1,
+    private val sheet: w,
+    private val adapter: e,
+    private val position: Int,
+) : (CharSequence?) -> Unit {
+    override fun invoke(input: CharSequence?) {
+        input?.let {
+            val newName = it.toString()
+            // The new name is written into the playlist before the save is queued, so the
+            // persisted row carries it.
+            com.google.android.gms.internal.consent_sdk.m1.n(playlist.a, newName)
+            val db = j0.y(sheet)
+            // Persist the renamed playlist, then refresh its row in the adapter
+            h1.e(sheet.V(), g1(db, playlist, RefreshPlaylistItemAction(adapter, position, null), null))
+        }
+    }
+
+}

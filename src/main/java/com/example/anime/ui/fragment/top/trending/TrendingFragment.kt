@@ -1,0 +1,89 @@
+package com.example.anime.ui.fragment.top.trending
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.room.m1
+import com.android.ui.helper.setDataList
+import com.android.ui.helper.setupOnClickMorePlaylist
+import com.animetv.sub.dub.R
+import com.example.anime.databinding.FragmentTopTrendingBinding
+import com.example.anime.ui.adapter.CategoryAdapter
+import com.example.anime.ui.common.BaseFragment
+import com.google.android.api3.PendingResult
+import com.google.android.api3.ResponseCallback
+import com.google.android.api3.invoke
+import com.google.android.play.core.appupdate.d
+import com.google.android.play.core.assetpacks.r1
+import kotlin.reflect.j0
+
+/**
+ * Shows the trending list; it loads on pull-to-refresh, or on view creation when the worker holds
+ * no response yet.
+ */
+class TrendingFragment : BaseFragment<FragmentTopTrendingBinding>() {
+
+    /**
+     * Registered with the base fragment as soon as the fragment is constructed.
+     */
+    private val worker = TrendingWorker().also { registerWorker(it) }
+    private val adapter = CategoryAdapter().apply {
+        setOnItemClickAction { adapter, _, position ->
+            onChildItemClick(adapter, position)
+        }
+        // Only views tagged "MORE" react; other taps on the view do nothing here.
+        setupOnClickMorePlaylist { adapter, view, position ->
+            if (view.tag == "MORE") {
+                // The cast throws if the item at this position is not an m1.
+                val playlist = adapter.d(position) as m1
+                // When the check passes, navigation carries the title and the playlist itself
+                // under "id"; otherwise onMoreDenied runs.
+                if (j0.x(this@TrendingFragment).a(playlist)) {
+                    r1.t(this@TrendingFragment).l(
+                        R.id.action_to_playlistItemsFragment,
+                        null,
+                        Bundle().apply {
+                            putString("title", d.o(playlist))
+                            putParcelable("id", playlist)
+                        }
+                    )
+                } else {
+                    onMoreDenied()
+                }
+            }
+        }
+    }
+
+    private fun refreshTrending() {
+        // Disposed first on every refresh, including each pull-to-refresh.
+        worker.dispose()
+        // Both callbacks clear the spinner, so it never stays on after a result.
+        binding!!.swipeRefreshLayout.isRefreshing = true
+        worker().subscribe(object : ResponseCallback<TrendingResponse> {
+            override fun onSuccess(sender: PendingResult, response: TrendingResponse) {
+                adapter.setDataList(response.items)
+                binding!!.swipeRefreshLayout.isRefreshing = false
+            }
+
+            override fun onFailure(sender: PendingResult, exception: Exception) {
+                binding!!.swipeRefreshLayout.isRefreshing = false
+            }
+        })
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding!!.swipeRefreshLayout.setOnRefreshListener {
+            refreshTrending()
+        }
+        with(binding!!.recyclerView) {
+            layoutManager = LinearLayoutManager(requireContext())
+            adapter = this@TrendingFragment.adapter
+
+            // A request is made here only when no response exists yet.
+            val response = worker.getResponse()
+            if (response == null) {
+                refreshTrending()
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.google.android.ad
+
+import androidx.fragment.app.FragmentActivity
+import com.example.anime.ui.common.ShowProgressHudAction
+import com.google.android.ad.caiao.AdSource
+import com.google.android.ad.common.ConsentManager
+import com.caltetor.BaseNavActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+
+object AdDispatchers {
+    val scope = CoroutineScope(Dispatchers.Main.immediate + SupervisorJob())
+
+    var configFlow: Job? = null
+    var readyJob: Job? = null
+    var timeoutJob: Job? = null
+    lateinit var config : AdSource
+
+    suspend fun isAdAllowed(
+        activity: FragmentActivity,
+        action: ShowProgressHudAction,
+    ): Boolean {
+        // Waits for the pending setup job first, since `config` is lateinit and reading it before
+        // it is assigned throws.
+        readyJob?.join()
+        if (config.originConfig?.userConsent == true || ConsentManager.statusFlow.value == 200 || ConsentManager.statusFlow.value == 0) {
+            if (ConsentManager.statusFlow.value == 201) return true
+            // If the progress action returns false, no consent prompt is shown and the ad is
+            // refused.
+            if (!action()) {
+                return false
+            }
+            ConsentManager.requestConsent(activity, config.originConfig?.appIdForUC, true)
+            ConsentManager.awaitStatus(201)
+            return ConsentManager.statusFlow.value == 201
+        }
+        // When none of the three conditions holds, the ad is allowed without any prompt.
+        return true
+    }
+
+    suspend fun prepareAppOpen(activity: BaseNavActivity) {
+        readyJob?.join()
+        ConsentManager.requestConsent(activity, config.originConfig?.appIdForUC, false)
+        ConsentManager.awaitStatus(200)
+    }
+}

@@ -1,0 +1,4 @@
+package com.google.android.ad;
+
+public abstract class AdNetwork {
+}

@@ -1,0 +1,33 @@
+package com.google.android.ad
+
+import com.google.android.ad.base.HFAOAManager
+import com.google.android.ad.interstitial.InterstitialManager2
+import com.google.android.ad.reward.RewardAdManager
+import com.google.android.play.core.integrity.p
+import com.google.android.thecore.Mail
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+
+object FreeTierCollector : FlowCollector<Mail?> {
+
+    override suspend fun emit(value: Mail?) {
+        // Only a "free" Mail acts; a null value or any other type returns without work.
+        val isSponsored = value?.type == "free"
+        if (!isSponsored) return
+
+        // Pending jobs are handed to p.e and cleared before every manager gets null config and
+        // context.
+        AdManager.scope.launch {
+            AdManager.readyJob?.let { p.e(it) }
+            AdManager.readyJob = null
+            p.e(AdManager.confGettingJob)
+            AdManager.timeoutJob?.let { p.e(it) }
+            AdManager.timeoutJob = null
+
+            RewardAdManager.initNetworks(null, null)
+            InterstitialManager2.applyConfig(null, null)
+            HFAOAManager.updateNetworks(null, null)
+        } // scope.launch
+    } // FreeTierCollector.emit
+
+} // object FreeTierCollector

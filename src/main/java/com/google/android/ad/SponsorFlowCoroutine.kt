@@ -1,0 +1,18 @@
+package com.google.android.ad
+
+import com.google.android.gms.dynamite.g
+import com.google.android.thecore.Mail
+import com.google.android.thecore.SharedState
+import kotlinx.coroutines.flow.MutableStateFlow
+
+suspend fun sponsorFlowCoroutine() {
+    // Locking the cache gives concurrent callers one shared flow, created empty on first use.
+    val sponsorFlow = synchronized(SharedState.cache) {
+        SharedState.cache.getOrPut("sponsor") {
+            MutableStateFlow<Mail?>(null)
+        } as MutableStateFlow<Mail?>
+    }
+    // Suspends for as long as the flow is collected.
+    g.e(sponsorFlow)
+        .collect(FreeTierCollector)
+}

@@ -1,0 +1,13 @@
+package com.google.android.ad.caiao
+
+import android.content.Context
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Supplies the origin config, a suspending preload producing an AdConfig, and a flow of values.
+ */
+abstract class AdSource(context: Context) {
+    abstract val originConfig: OriginConfig
+    abstract suspend fun preload(): AdConfig
+    abstract fun spawnValueFlow(): Flow<AdValue>
+}

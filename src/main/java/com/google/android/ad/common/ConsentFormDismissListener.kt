@@ -1,0 +1,23 @@
+package com.google.android.ad.common
+
+import com.google.android.ump.ConsentForm
+import com.google.android.ump.FormError
+
+class ConsentFormDismissListener(
+    private val owner: ConsentManager
+) : ConsentForm.OnConsentFormDismissedListener {
+
+    /**
+     * Consent state decides the result rather than the error: 201 if ads can be requested, else
+     * 401.
+     */
+    override fun onConsentFormDismissed(error: FormError?) {
+        if (ConsentManager.consentInformation.canRequestAds()) {
+            ConsentManager.notifyResult(201)
+        } else {
+            val err = error ?: FormError(404, "Unknown")
+            val result = 401
+            ConsentManager.notifyResult(result)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.google.android.ad.common;
+
+import com.unity3d.ads.IUnityAdsInitializationListener;
+import com.unity3d.ads.UnityAds;
+
+import kotlinx.coroutines.h;
+
+public final class UnityInitListener implements IUnityAdsInitializationListener {
+    public final h<? super Boolean> continuation;
+
+    public UnityInitListener(h<? super Boolean> continuation) {
+        this.continuation = continuation;
+    }
+
+    @Override
+    public final void onInitializationComplete() {
+        this.continuation.resumeWith(true);
+    }
+
+    @Override
+    public final void onInitializationFailed(UnityAds.UnityAdsInitializationError error, String message) {
+        this.continuation.resumeWith(false);
+    }
+}

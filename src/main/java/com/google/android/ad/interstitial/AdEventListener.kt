@@ -1,0 +1,11 @@
+package com.google.android.ad.interstitial
+
+import android.content.Context
+
+/**
+ * Receives the tagged event names built by InterstitialManager.
+ */
+abstract class AdEventListener(context: Context) {
+    @Suppress("unused")
+    abstract fun logEvent(event: String)
+}

@@ -1,0 +1,101 @@
+package com.google.android.ad.interstitial
+
+import android.app.Activity
+import android.content.Context
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.lifecycleScope
+import com.google.android.ad.AdNetwork
+import com.google.android.ad.caiao.RemoteConfig
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+
+object InterstitialManager2 : AdNetwork() {
+
+    internal var listener: AdEventListener? = null
+    /**
+     * The initial empty map means no config has been applied yet, null means ads are turned off,
+     * and any other map holds the live units.
+     */
+    private var units: Map<String, InterstitialManager>? = emptyMap()
+
+    fun ComponentActivity.launchLoadUnit(
+        key: String = "0",
+        anyway: Boolean = false,
+        lifecycleScope: CoroutineScope = this.lifecycleScope,
+    ): Job {
+        return lifecycleScope.launch {
+            tryShowUnit(key, anyway)
+        }
+    }
+
+    fun ComponentActivity.launchPreload(
+        key: String = "0",
+        adTag: String? = null,
+        lifecycleScope: CoroutineScope = this.lifecycleScope,
+        callback: (suspend CoroutineScope.(Activity) -> Unit)? = null,
+    ): Job {
+        return lifecycleScope.launch {
+            units?.get(key)?.showInterstitial(this@launchPreload, adTag)
+            // The callback still runs when key has no unit, but is skipped if the scope was
+            // cancelled during showInterstitial.
+            if (isActive) {
+                callback?.invoke(this, this@launchPreload)
+            }
+        }
+    }
+
+    internal fun applyConfig(config: RemoteConfig?, context: Context?) {
+        if (config == null) {
+            println("ADMGR hfia take it off")
+            units?.values?.forEach {
+                it.reset()
+            }
+            units = null
+        } else {
+            // A non-null config requires a context; null throws here.
+            val appContext = context!!
+            val newUnits = HashMap<String, InterstitialManager>()
+            config.units.forEach {
+                newUnits[it.key] = InterstitialManager(listener, appContext, it.value)
+            }
+            // A config with no units keeps the current units instead of clearing them.
+            if (newUnits.isNotEmpty()) {
+                units?.values?.forEach {
+                    it.reset()
+                }
+                units = newUnits.toMap()
+            }
+        }
+    }
+
+    private suspend fun ComponentActivity.tryShowUnit(name: String, anyway: Boolean): Boolean {
+        // Returns false when ads are off, no config has been applied yet, or name is unknown.
+        val unit = (units ?: return false)[name] ?: return false
+        // coroutineScope makes this wait for any children started in load and cancels them
+        // together with the caller.
+        return coroutineScope {
+            unit.load(this@tryShowUnit, anyway)
+        }
+    }
+
+    suspend fun waitUntilInitialized() {
+        try {
+            println("ADMGR IA WaitUntilInitialized...")
+            // units keeps its initial empty map until the first config is applied
+            while (coroutineContext.isActive && units === emptyMap<String, InterstitialManager>()) {
+                // Polls every 100 ms and exits once any config has been applied, including null.
+                delay(100)
+            }
+            println("ADMGR IA is initialized")
+        } catch (e: CancellationException) {
+            println("ADMGR canceled waitUntilInitialized")
+        }
+    }
+
+}

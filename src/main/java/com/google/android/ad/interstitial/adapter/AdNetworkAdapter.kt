@@ -1,0 +1,45 @@
+package com.google.android.ad.interstitial.adapter
+
+import android.app.Activity
+import android.content.Context
+import com.google.android.ad.caiao.NetworkConfig
+import com.google.android.thecore.AdTestConfig
+
+/**
+ * Holds the network config. init must run before any method that reads config.
+ */
+abstract class AdNetworkAdapter {
+    lateinit var config: NetworkConfig
+    open fun onPause(context: Activity) {}
+    open fun onResume(context: Activity) {}
+    open fun init(context: Context, config: NetworkConfig) {
+        this.config = config
+    }
+
+    abstract fun destroy()
+    abstract fun isReady(): Boolean
+    abstract fun isLoading(): Boolean
+    abstract suspend fun showAdAndWait(activity: Activity): Boolean
+    abstract suspend fun showAd(activity: Activity): Boolean
+    suspend fun tryShow(activity: Activity): Boolean {
+        System.out.println("AdMgr: " + getAdTag() + ": " + AdTestConfig.appInfo().installer())
+        // An empty list or a "*" entry accepts any installer.
+        if (config.accepted_installers.isNotEmpty()
+            && !config.accepted_installers.contains("*")
+            && !config.accepted_installers.contains(AdTestConfig.appInfo().installer())
+        ) {
+            return false
+        }
+        val acceptedPk = config.accepted_pk
+        // A null accepted_pk means no package restriction.
+        if (acceptedPk != null && AdTestConfig.appInfo().pk() != acceptedPk) {
+            return false
+        }
+        return showAd(activity)
+    }
+
+    fun getAdTag(): String {
+        // Falls back to the network type when no tag is configured.
+        return config.tag ?: config.type
+    }
+}

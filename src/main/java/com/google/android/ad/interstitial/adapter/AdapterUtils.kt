@@ -1,0 +1,6 @@
+package com.google.android.ad.interstitial.adapter
+
+/**
+ * Holds no members.
+ */
+object AdapterUtils

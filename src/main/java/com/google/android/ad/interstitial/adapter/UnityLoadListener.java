@@ -1,0 +1,30 @@
+package com.google.android.ad.interstitial.adapter;
+
+import com.unity3d.ads.IUnityAdsLoadListener;
+import com.unity3d.ads.UnityAds;
+
+import kotlinx.coroutines.h;
+
+public final class UnityLoadListener implements IUnityAdsLoadListener {
+    public final h<? super Boolean> continuation;
+
+    public UnityLoadListener(h<? super Boolean> continuation) {
+        this.continuation = continuation;
+    }
+
+    @Override
+    public final void onUnityAdsAdLoaded(String placementId) {
+        h<? super Boolean> cont = this.continuation;
+        if (cont.isActive()) {
+            cont.resumeWith(true);
+        }
+    }
+
+    @Override
+    public final void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
+        h<? super Boolean> cont = this.continuation;
+        if (cont.isActive()) {
+            cont.resumeWith(false);
+        }
+    }
+}

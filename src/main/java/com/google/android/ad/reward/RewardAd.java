@@ -1,0 +1,21 @@
+package com.google.android.ad.reward;
+
+import com.google.android.ad.AdState2;
+import com.google.android.ad.PlayState;
+
+import kotlinx.coroutines.flow.k1;
+
+/**
+ * Base for reward ads; subclasses supply show().
+ */
+public abstract class RewardAd {
+
+    // The initial state flows are created here but not kept.
+    public RewardAd() {
+        // The returned flows are discarded, so this constructor keeps no state.
+        k1.a(AdState2.IDLE);
+        k1.a(PlayState.IDLE);
+    }
+
+    public abstract void show();
+}

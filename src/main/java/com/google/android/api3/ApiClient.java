@@ -1,0 +1,19 @@
+package com.google.android.api3;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Contract for one API: its timeout, how to build a request and how to parse a response.
+ */
+public abstract class ApiClient {
+
+    public abstract long timeoutMs();
+
+    public abstract JsScriptContext createRequest(PendingResult r);
+
+    /**
+     * May throw ApiRetryException or JSONException while reading the JSON root.
+     */
+    public abstract kotlin.o parseResponse(JsScriptContext requestToken, String url, JSONObject root, ApiResult result) throws ApiRetryException, JSONException;
+}

@@ -1,0 +1,28 @@
+package com.google.android.gms.dynamite;
+
+import android.content.Context;
+
+public final class n implements d {
+    // Picks the higher version; a tie goes to the local one.
+    @Override
+    public final c a(Context context, String moduleName, b versionSource) {
+        c result = new c();
+
+        result.a = versionSource.b(context, moduleName);
+        result.b = versionSource.a(context, moduleName, true);
+
+        if (result.a == 0 && result.b == 0) {
+            result.c = 0;
+            return result;
+        }
+
+        // Ties choose -1: a=4, b=4 gives -1; a=2, b=5 gives 1. Both zero returned above.
+        if (result.a >= result.b) {
+            result.c = -1;
+        } else {
+            result.c = 1;
+        }
+
+        return result;
+    }
+}

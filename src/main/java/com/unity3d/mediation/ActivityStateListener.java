@@ -1,0 +1,7 @@
+package com.unity3d.mediation;
+
+/**
+ * A marker type for receivers of activity state changes.
+ */
+public interface ActivityStateListener {
+}

@@ -1,0 +1,7 @@
+package com.unity3d.mediation;
+
+/**
+ * A marker type for ad unit listeners.
+ */
+public interface AdUnitListener {
+}

@@ -1,0 +1,9 @@
+package com.unity3d.mediation;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ConfigMarker
+{
+
+}

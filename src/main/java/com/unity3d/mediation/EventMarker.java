@@ -1,0 +1,8 @@
+package com.unity3d.mediation;
+
+/**
+ * Marker interface with no members.
+ */
+public interface EventMarker
+{
+}

@@ -1,0 +1,25 @@
+package com.unity3d.mediation;
+
+public final class InitializationCompleteNotifier implements Runnable {
+    public final int retryCount;
+    public final IInitializationListener listener;
+
+    public InitializationCompleteNotifier(IInitializationListener listener, int retry) {
+        this.retryCount = retry;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void run() {
+        int retry = this.retryCount;
+        IInitializationListener initializationListener = this.listener;
+        // Every retry value, 0 included, reaches the same call. Each run notifies the listener
+        // exactly once.
+        switch (retry) {
+            case 0:
+            default:
+                initializationListener.onInitializationComplete();
+                break;
+        }
+    }
+}

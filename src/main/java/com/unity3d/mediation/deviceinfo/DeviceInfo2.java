@@ -1,0 +1,8 @@
+package com.unity3d.mediation.deviceinfo;
+
+/**
+ * Declares no methods, so it serves only as a type.
+ */
+public interface DeviceInfo2
+{
+}

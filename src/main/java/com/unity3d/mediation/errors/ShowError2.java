@@ -1,0 +1,9 @@
+package com.unity3d.mediation.errors;
+
+/**
+ * Ordinals follow declaration order, so new constants belong after these two.
+ */
+public enum ShowError2 {
+    AD_NOT_LOADED,
+    ACTION_BLOCKED
+}

@@ -1,0 +1,36 @@
+package com.unity3d.mediation.facebookadapter;
+
+import android.app.Activity;
+
+import com.facebook.ads.RewardedVideoAd;
+import com.unity3d.mediation.mediationadapter.AdapterParameters;
+import com.unity3d.mediation.mediationadapter.ad.AdapterAd;
+import com.unity3d.mediation.mediationadapter.ad.rewarded.RewardedAdapter;
+import com.unity3d.mediation.facebookadapter.facebook.AdapterSettings;
+import com.unity3d.mediation.facebookadapter.facebook.FacebookAdapterConfig;
+
+public final class FacebookRewardedAdFactory implements RewardedAdapter {
+    public final AdapterSettings config;
+
+    @Override
+    public AdapterAd createAd(Activity activity, AdapterParameters params) {
+        // adm may be null or empty; the ad then loads without a bid.
+        String placementId = params.getParameter("placementId");
+        String bid = params.getParameter("adm");
+        FacebookAdapterConfig acfg = (FacebookAdapterConfig)this.config;
+        // With the default constructor this writes to the shared companion config, so the latest
+        // createAd call sets what every user of it reads.
+        acfg.setParameters(params);
+        RewardedVideoAd f = new RewardedVideoAd(activity,placementId);
+        return new FacebookRewardedAd(this, acfg, activity, f, bid, placementId);
+    }
+
+    public FacebookRewardedAdFactory(AdapterSettings config) {
+        super();
+        this.config = config;
+    }
+
+    public FacebookRewardedAdFactory() {
+        this(FacebookAdapterConfig.companion);
+    }
+}

@@ -1,0 +1,7 @@
+package com.unity3d.mediation.waterfallservice;
+
+/**
+ * Marker type for the waterfall result receiver.
+ */
+public interface WaterfallCallback {
+}
