@@ -37,8 +37,8 @@ public class MainApplication extends Application {
         new JsBridgeHost().takeTheDate();
         // Any failure while installing the factory is printed and swallowed, so startup continues.
         try {
-            ((com.google.firebase.appcheck.c) com.google.firebase.h.c().b(com.google.firebase.appcheck.c.class))
-                    .a(com.google.firebase.appcheck.playintegrity.a.a);
+            ((com.google.firebase.appcheck.FirebaseAppCheck) com.google.firebase.FirebaseApp.getInstance().get(com.google.firebase.appcheck.FirebaseAppCheck.class))
+                    .installAppCheckProviderFactory(com.google.firebase.appcheck.playintegrity.PlayIntegrityAppCheckProviderFactory.getInstance());
         } catch (Throwable t) {
             t.printStackTrace();
         }

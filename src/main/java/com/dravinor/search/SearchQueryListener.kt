@@ -19,7 +19,7 @@ class SearchQueryListener(
     override fun onSuggestionClicked(searchSuggestion: SearchSuggestion) {
         // The bar is collapsed and its text set to the chosen suggestion so it matches what is
         // loaded.
-        searchView.l()
+        searchView.clearSearchFocus()
         searchView.setSearchText(searchSuggestion.body)
         val suggestion = searchSuggestion.body
         fragment.currentQuery = suggestion

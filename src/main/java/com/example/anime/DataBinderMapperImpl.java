@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.animetv.sub.dub.R;
@@ -24,7 +25,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final List<DataBinderMapper> a() {
+  public final List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     // Also delegates to the base-adapters mapper so that library bindings are resolved too.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -32,7 +33,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding b(View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     // Layouts not in the map return null here, which leaves them to the other mappers.
     if(localizedLayoutId > 0) {
@@ -44,7 +45,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case 1: {
           // The tag suffix _0 is the layout variant that this binding class was generated for.
           if ("layout/fragment_in_app_purchase_0".equals(tag)) {
-            return new FragmentInAppPurchaseBindingImpl(null, view);
+            return new FragmentInAppPurchaseBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_in_app_purchase is invalid. Received: " + tag);
         }
@@ -54,7 +55,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding c(View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // An empty array has no root view to inspect, so there is nothing to bind.
     if(views.length == 0) {
       return null;
@@ -71,7 +72,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final int d(String tag) {
+  public final int getLayoutId(String tag) {
     Integer tmpVal;
     // A null tag and an unknown tag both map to 0, which means no layout.
     if (tag == null) {

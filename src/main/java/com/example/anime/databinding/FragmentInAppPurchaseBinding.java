@@ -98,7 +98,7 @@ public abstract class FragmentInAppPurchaseBinding extends ViewDataBinding {
   public static FragmentInAppPurchaseBinding inflate(final LayoutInflater inflater,
       final ViewGroup root, final boolean attachToRoot) {
     // Reading the mapper makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -112,7 +112,7 @@ public abstract class FragmentInAppPurchaseBinding extends ViewDataBinding {
 
   public static FragmentInAppPurchaseBinding inflate(final LayoutInflater inflater) {
     // Reading the mapper makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return inflate(inflater, null);
   }
 
@@ -124,7 +124,7 @@ public abstract class FragmentInAppPurchaseBinding extends ViewDataBinding {
 
   public static FragmentInAppPurchaseBinding bind(final View view) {
     // Reading the mapper makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return bind(view, null);
   }
 

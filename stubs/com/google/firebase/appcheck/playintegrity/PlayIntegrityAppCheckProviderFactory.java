@@ -1,0 +1,14 @@
+// Stand-in for App Check's PlayIntegrityAppCheckProviderFactory (firebase-appcheck-playintegrity, not served).
+package com.google.firebase.appcheck.playintegrity;
+
+import com.google.firebase.appcheck.AppCheckProviderFactory;
+
+public class PlayIntegrityAppCheckProviderFactory implements AppCheckProviderFactory {
+
+    private static final PlayIntegrityAppCheckProviderFactory INSTANCE =
+            new PlayIntegrityAppCheckProviderFactory();
+
+    public static PlayIntegrityAppCheckProviderFactory getInstance() {
+        return INSTANCE;
+    }
+}
