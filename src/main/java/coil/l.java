@@ -1,18 +1,18 @@
 package coil;
 
-import kotlinx.coroutines.d0;
-import kotlinx.coroutines.e0;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-public final class l extends kotlin.coroutines.a implements e0 {
-    public final m a;
+public final class l extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+    public final RealImageLoader a;
 
-    public l(d0 parent, m imageLoader) {
+    public l(CoroutineExceptionHandler.Key parent, RealImageLoader imageLoader) {
         super(parent);
         a = imageLoader;
     }
 
     @Override
-    public final void handleException(kotlin.coroutines.k context, Throwable exception) {
+    public final void handleException(kotlin.coroutines.CoroutineContext context, Throwable exception) {
         // Only null-checks the loader; the exception is dropped and never rethrown.
         a.getClass();
     }

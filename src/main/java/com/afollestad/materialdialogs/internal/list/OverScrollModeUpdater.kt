@@ -25,14 +25,14 @@ internal object OverScrollModeUpdater : (DialogRecyclerView) -> Unit {
         val lastItemIndex = adapter.itemCount - 1
         val isPreLastItemNotFullyVisible = when (val layoutManager = view.layoutManager) {
           is LinearLayoutManager ->
-            layoutManager.T0() == lastItemIndex
+            layoutManager.findLastCompletelyVisibleItemPosition() == lastItemIndex
           is GridLayoutManager ->
-            layoutManager.T0() == lastItemIndex
+            layoutManager.findLastCompletelyVisibleItemPosition() == lastItemIndex
           else -> false
         }
         val isFirstItemNotFullyVisible = when (val layoutManage = view.layoutManager) {
-          is LinearLayoutManager -> layoutManage.P0() == 0
-          is GridLayoutManager -> layoutManage.P0() == 0
+          is LinearLayoutManager -> layoutManage.findFirstCompletelyVisibleItemPosition() == 0
+          is GridLayoutManager -> layoutManage.findFirstCompletelyVisibleItemPosition() == 0
           else -> false
         }
         if (isPreLastItemNotFullyVisible && isFirstItemNotFullyVisible) {
