@@ -1,6 +1,6 @@
 package com
 
 import android.content.Context
-import com.google.android.ad.impl.BaseAd
+import com.google.android.ad.impl.ConfigImpl
 
-open class AdBanner(context: Context) : BaseAd(context)
+internal open class AdBanner(context: Context) : ConfigImpl(context)

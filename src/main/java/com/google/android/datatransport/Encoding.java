@@ -35,6 +35,6 @@ public final class Encoding {
     }
 
     public final String toString() {
-        return android.support.v4.media.f.q(new StringBuilder("Encoding{name=\""), this.name, "\"}");
+        return new StringBuilder("Encoding{name=\"").append(this.name).append("\"}").toString();
     }
 }
