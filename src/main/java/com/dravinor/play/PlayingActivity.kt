@@ -415,9 +415,9 @@ class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), g1.d {
             episodeList.layoutManager = GridLayoutManager(this@PlayingActivity, 3)
             episodeList.adapter = episodeAdapter
         }
-        val params = com.google.firebase.analytics.ktx.a()
-        params.a.putString("theId", theId)
-        analytics.logEvent("ANIME_OPEN", params.a)
+        val params = com.google.firebase.analytics.ktx.ParametersBuilder()
+        params.bundle.putString("theId", theId)
+        analytics.logEvent("ANIME_OPEN", params.bundle)
     }
 
     override fun onDestroy() {
@@ -473,11 +473,11 @@ class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), g1.d {
         if (dse != null) {
             val dataSpec = dse.dataSpec
             val uri = dataSpec.a
-            val params = com.google.firebase.analytics.ktx.a()
-            params.a.putLong("code", error.errorCode.toLong())
-            params.a.putString("host", uri.host ?: uri.toString())
-            params.a.putString("title", getBinding().titleText.text?.toString() ?: "undefined")
-            analytics.logEvent("ANIME_FAILED", params.a)
+            val params = com.google.firebase.analytics.ktx.ParametersBuilder()
+            params.bundle.putLong("code", error.errorCode.toLong())
+            params.bundle.putString("host", uri.host ?: uri.toString())
+            params.bundle.putString("title", getBinding().titleText.text?.toString() ?: "undefined")
+            analytics.logEvent("ANIME_FAILED", params.bundle)
         }
         getNextSource().also { next ->
             if (next == null) {

@@ -68,7 +68,7 @@ class SetFragment : BaseFragment(), com.google.android.inapppurchase.b.c {
         binding.share.setOnClickListener(SettingsClickListener(this, 2))
 
         val firebase = Firebase.remoteConfig
-        firebase.a().addOnCompleteListener(requireActivity(), androidx.media2.player.c(firebase, this, 3))
+        firebase.fetchAndActivate().addOnCompleteListener(requireActivity(), androidx.media2.player.c(firebase, this, 3))
 
         val adFreeProduct = "com.animetv.sub.dub.removeadsall"
 

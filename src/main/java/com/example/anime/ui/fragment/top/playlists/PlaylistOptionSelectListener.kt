@@ -2,7 +2,7 @@ package com.example.anime.ui.fragment.top.playlists
 
 import android.content.Context
 import androidx.room.m1
-import com.chad.library.adapter.base.e
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.maxkeppeler.sheets.info.a
 import com.maxkeppeler.sheets.input.w
 import com.maxkeppeler.sheets.option.c
@@ -14,7 +14,7 @@ class PlaylistOptionSelectListener(
     private val option: c,
     private val context: Context,
     private val playlist: m1,
-    private val adapter: e,
+    private val adapter: BaseQuickAdapter<*, *>,
     private val position: Int,
 ) : (Int, c) -> Unit {
 

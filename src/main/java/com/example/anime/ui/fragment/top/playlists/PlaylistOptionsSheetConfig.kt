@@ -3,7 +3,7 @@ package com.example.anime.ui.fragment.top.playlists
 import android.content.Context
 import androidx.room.m1
 import com.animetv.sub.dub.R
-import com.chad.library.adapter.base.e
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.play.core.appupdate.d
 import com.maxkeppeler.sheets.option.c
 import com.maxkeppeler.sheets.option.r
@@ -14,7 +14,7 @@ import com.maxkeppeler.sheets.option.r
 class PlaylistOptionsSheetConfig(
     private val playlist: m1,
     private val context: Context,
-    private val adapter: e,
+    private val adapter: BaseQuickAdapter<*, *>,
     private val position: Int,
 ) : (r) -> Unit {
 

@@ -3,7 +3,7 @@ package com.example.anime.ui.fragment.top.playlists
 import androidx.room.g1
 import androidx.room.h1
 import androidx.room.m1
-import com.chad.library.adapter.base.e
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.maxkeppeler.sheets.input.w
 import kotlin.reflect.j0
 
@@ -14,7 +14,7 @@ import kotlin.reflect.j0
 class RenamePlaylistCallback(
     private val playlist: m1,
     private val sheet: w,
-    private val adapter: e,
+    private val adapter: BaseQuickAdapter<*, *>,
     private val position: Int,
 ) : (CharSequence?) -> Unit {
     override fun invoke(input: CharSequence?) {

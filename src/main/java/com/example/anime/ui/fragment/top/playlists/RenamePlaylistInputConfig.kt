@@ -1,14 +1,14 @@
 package com.example.anime.ui.fragment.top.playlists
 
 import androidx.room.m1
-import com.chad.library.adapter.base.e
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.play.core.appupdate.d
 import com.maxkeppeler.sheets.input.w
 
 class RenamePlaylistInputConfig(
     private val playlist: m1,
     private val sheet: w,
-    private val adapter: e,
+    private val adapter: BaseQuickAdapter<*, *>,
     private val position: Int,
 ) : (com.maxkeppeler.sheets.input.type.e) -> Unit {
     /**

@@ -1,13 +1,13 @@
 package com.example.anime.ui.fragment.top.playlists
 
 import androidx.room.m1
-import com.chad.library.adapter.base.e
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.maxkeppeler.sheets.core.n
 import com.maxkeppeler.sheets.input.w
 
 class RenamePlaylistSheetConfig(
     private val playlist: m1,
-    private val adapter: e,
+    private val adapter: BaseQuickAdapter<*, *>,
     private val position: Int,
 ) : (w) -> Unit {
     /**
