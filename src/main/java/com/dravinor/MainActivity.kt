@@ -11,7 +11,7 @@ import com.dravinor.databinding.ActivityMainBinding
 import com.animetv.sub.dub.R
 import com.google.android.api3.o
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.android.play.core.integrity.f
+import com.mikepenz.materialdrawer.model.interfaces.iconRes
 import com.mikepenz.materialdrawer.holder.e
 import com.mikepenz.materialdrawer.model.j
 import com.mikepenz.materialdrawer.model.k
@@ -43,23 +43,23 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>() {
 			y.z(this, "Top anime")
 			// Items are not selectable, so the drawer keeps no highlighted entry; the identifier
 			// carries the destination id.
-			this.identifier = R.id.navigation_ss1.toLong(); this.isSelectable = false; f.C(this, R.drawable.ic_ss1)
+			this.identifier = R.id.navigation_ss1.toLong(); this.isSelectable = false; this.iconRes = R.drawable.ic_ss1
 		}
 		
 		val genresItem = j().apply {
 			y.z(this, "Genres")
-			this.identifier = R.id.navigation_ss2.toLong(); this.isSelectable = false; f.C(this, R.drawable.ic_ss2)
+			this.identifier = R.id.navigation_ss2.toLong(); this.isSelectable = false; this.iconRes = R.drawable.ic_ss2
 		}
 		
 		val searchItem = j().apply {
 			y.z(this, "Search")
-			this.identifier = R.id.navigation_ss3.toLong(); this.isSelectable = false; f.C(this, R.drawable.ic_ss3)
+			this.identifier = R.id.navigation_ss3.toLong(); this.isSelectable = false; this.iconRes = R.drawable.ic_ss3
 		}
 		
 		val settingsItem =
 			j().apply {
 				y.z(this, "Settings")
-				this.identifier = R.id.navigation_ss5.toLong(); this.isSelectable = false; f.C(this, R.drawable.ic_ss5)
+				this.identifier = R.id.navigation_ss5.toLong(); this.isSelectable = false; this.iconRes = R.drawable.ic_ss5
 			}
 		
 		drawer.itemAdapter.h(topItem, genresItem, searchItem, settingsItem)
@@ -89,7 +89,7 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>() {
 				k().apply {
 					B(e(R.string.app_name))
 					A(e("v1.0.3, Copyright @2022"))
-					f.C(this, R.mipmap.ic_launcher_foreground)
+					this.iconRes = R.mipmap.ic_launcher_foreground
 				}
 			)
 			selectionListEnabled = false

@@ -43,6 +43,8 @@ import com.google.android.exoplayer2.upstream.p
 import com.google.android.exoplayer2.upstream.q
 import com.google.android.exoplayer2.util.k0
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.afollestad.materialdialogs.list.getListAdapter
 import com.caltetor.BindingActivity
 
 import java.util.concurrent.atomic.AtomicReference
@@ -311,13 +313,13 @@ class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), g1.d {
         }
         // A dialog that already has a list adapter gets its items and listener replaced; a new
         // dialog gets an adapter built around the current selection.
-        if (com.google.android.play.core.integrity.f.q(dialog) != null) {
+        if (dialog.getListAdapter() != null) {
             Log.w(
                 "MaterialDialogs",
                 "Prefer calling updateListItemsSingleChoice(...) over listItemsSingleChoice(...) again."
             )
             validation.a("updateListItemsSingleChoice", items, null)
-            val currentAdapter = com.google.android.play.core.integrity.f.q(dialog)
+            val currentAdapter = dialog.getListAdapter()
             check(currentAdapter is com.afollestad.materialdialogs.internal.list.d) {
                 "updateListItemsSingleChoice(...) can't be used before you've created a single choice list dialog."
             }
@@ -325,7 +327,7 @@ class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), g1.d {
             currentAdapter.f = selection
             currentAdapter.notifyDataSetChanged()
         } else {
-            com.google.android.play.core.integrity.f.n(dialog, com.afollestad.materialdialogs.h.POSITIVE)
+            dialog.getActionButton(com.afollestad.materialdialogs.WhichButton.POSITIVE)
                 .setEnabled(initialSelection > -1)
             val adapter = com.afollestad.materialdialogs.internal.list.d(
                 dialog, items, null, initialSelection, true, selection, -1, -1

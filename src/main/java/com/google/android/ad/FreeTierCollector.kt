@@ -3,7 +3,6 @@ package com.google.android.ad
 import com.google.android.ad.base.HFAOAManager
 import com.google.android.ad.interstitial.InterstitialManager2
 import com.google.android.ad.reward.RewardAdManager
-import com.google.android.play.core.integrity.p
 import com.google.android.thecore.Mail
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -15,13 +14,13 @@ object FreeTierCollector : FlowCollector<Mail?> {
         val isSponsored = value?.type == "free"
         if (!isSponsored) return
 
-        // Pending jobs are handed to p.e and cleared before every manager gets null config and
+        // Pending jobs are cancelled and cleared before every manager gets null config and
         // context.
         AdManager.scope.launch {
-            AdManager.readyJob?.let { p.e(it) }
+            AdManager.readyJob?.let { it.cancel() }
             AdManager.readyJob = null
-            p.e(AdManager.confGettingJob)
-            AdManager.timeoutJob?.let { p.e(it) }
+            AdManager.confGettingJob.cancel()
+            AdManager.timeoutJob?.let { it.cancel() }
             AdManager.timeoutJob = null
 
             RewardAdManager.initNetworks(null, null)
