@@ -6,6 +6,7 @@ import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
@@ -89,11 +90,17 @@ public class FloatingSearchView extends FrameLayout {
         searchInput = new EditText(context);
         searchInput.setSingleLine(true);
         searchInput.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
+        searchInput.setHint("Search");
         bar.addView(leftAction);
         bar.addView(searchProgress);
         bar.addView(searchInput, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         suggestionsList = new LinearLayout(context);
         suggestionsList.setOrientation(LinearLayout.VERTICAL);
+        // The bar and its suggestions lie over the content below, so they take the theme's background.
+        TypedValue background = new TypedValue();
+        if (context.getTheme().resolveAttribute(android.R.attr.colorBackground, background, true)) {
+            column.setBackgroundColor(background.data);
+        }
         column.addView(bar);
         column.addView(suggestionsList);
         addView(column, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
