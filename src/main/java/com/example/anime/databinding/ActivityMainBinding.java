@@ -80,49 +80,49 @@ public final class ActivityMainBinding implements ViewBinding {
     // that is missing.
     missingId: {
       id = R.id.bar_layout;
-      final AppBarLayout barLayout = (AppBarLayout) ViewBindings.a(id, rootView);
+      final AppBarLayout barLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (barLayout == null) {
         break missingId;
       }
 
       id = R.id.container;
-      final ConstraintLayout container = (ConstraintLayout) ViewBindings.a(id, rootView);
+      final ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.focusAwareCoordinator;
-      final FocusAwareCoordinator focusAwareCoordinator = (FocusAwareCoordinator) ViewBindings.a(id, rootView);
+      final FocusAwareCoordinator focusAwareCoordinator = (FocusAwareCoordinator) ViewBindings.findChildViewById(rootView, id);
       if (focusAwareCoordinator == null) {
         break missingId;
       }
 
       id = R.id.fragmentContainerView;
-      final FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.a(id, rootView);
+      final FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainerView == null) {
         break missingId;
       }
 
       id = R.id.nav_host_fragment;
-      final FragmentContainerView navHostFragment = (FragmentContainerView) ViewBindings.a(id, rootView);
+      final FragmentContainerView navHostFragment = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (navHostFragment == null) {
         break missingId;
       }
 
       id = R.id.nav_view;
-      final BottomNavigationView navView = (BottomNavigationView) ViewBindings.a(id, rootView);
+      final BottomNavigationView navView = (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
       if (navView == null) {
         break missingId;
       }
 
       id = R.id.slider;
-      final MaterialDrawerSliderView slider = (MaterialDrawerSliderView) ViewBindings.a(id, rootView);
+      final MaterialDrawerSliderView slider = (MaterialDrawerSliderView) ViewBindings.findChildViewById(rootView, id);
       if (slider == null) {
         break missingId;
       }
 
       id = R.id.the_toolbar;
-      final Toolbar theToolbar = (Toolbar) ViewBindings.a(id, rootView);
+      final Toolbar theToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (theToolbar == null) {
         break missingId;
       }

@@ -49,7 +49,7 @@ public final class AdapterSourceItemBinding implements ViewBinding {
     final int id;
     missingId: {
       id = R.id.textView;
-      final TextView textView = (TextView) ViewBindings.a(id, rootView);
+      final TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

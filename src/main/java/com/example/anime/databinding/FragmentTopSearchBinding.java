@@ -62,14 +62,14 @@ public final class FragmentTopSearchBinding implements androidx.viewbinding.View
     missingId: {
       id = R.id.floatingSearchView;
       FloatingSearchView floatingSearchView =
-          (FloatingSearchView) androidx.viewbinding.b.a(id, rootView);
+          (FloatingSearchView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (floatingSearchView == null) {
         break missingId;
       }
 
       id = R.id.itemsFragment;
       FragmentContainerView itemsFragment =
-          (FragmentContainerView) androidx.viewbinding.b.a(id, rootView);
+          (FragmentContainerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemsFragment == null) {
         break missingId;
       }

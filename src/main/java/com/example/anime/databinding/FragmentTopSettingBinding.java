@@ -108,61 +108,61 @@ public final class FragmentTopSettingBinding implements androidx.viewbinding.Vie
       ConstraintLayout swipeRefreshLayout = (ConstraintLayout) rootView;
 
       id = R.id.textViewNoteSubTitle;
-      TextView textViewNoteSubTitle = (TextView) androidx.viewbinding.b.a(id, rootView);
+      TextView textViewNoteSubTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textViewNoteSubTitle == null) {
         break missingId;
       }
 
       id = R.id.textViewNoteTitle;
-      TextView textViewNoteTitle = (TextView) androidx.viewbinding.b.a(id, rootView);
+      TextView textViewNoteTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textViewNoteTitle == null) {
         break missingId;
       }
 
       id = R.id.viewAbout;
-      MaterialCardView viewAbout = (MaterialCardView) androidx.viewbinding.b.a(id, rootView);
+      MaterialCardView viewAbout = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewAbout == null) {
         break missingId;
       }
 
       id = R.id.viewContactUs;
-      MaterialCardView viewContactUs = (MaterialCardView) androidx.viewbinding.b.a(id, rootView);
+      MaterialCardView viewContactUs = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewContactUs == null) {
         break missingId;
       }
 
       id = R.id.viewDMCA;
-      MaterialCardView viewDMCA = (MaterialCardView) androidx.viewbinding.b.a(id, rootView);
+      MaterialCardView viewDMCA = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewDMCA == null) {
         break missingId;
       }
 
       id = R.id.viewFAQ;
-      MaterialCardView viewFAQ = (MaterialCardView) androidx.viewbinding.b.a(id, rootView);
+      MaterialCardView viewFAQ = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewFAQ == null) {
         break missingId;
       }
 
       id = R.id.viewNote;
-      MaterialCardView viewNote = (MaterialCardView) androidx.viewbinding.b.a(id, rootView);
+      MaterialCardView viewNote = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewNote == null) {
         break missingId;
       }
 
       id = R.id.viewPP;
-      MaterialCardView viewPP = (MaterialCardView) androidx.viewbinding.b.a(id, rootView);
+      MaterialCardView viewPP = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewPP == null) {
         break missingId;
       }
 
       id = R.id.viewRate;
-      MaterialCardView viewRate = (MaterialCardView) androidx.viewbinding.b.a(id, rootView);
+      MaterialCardView viewRate = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewRate == null) {
         break missingId;
       }
 
       id = R.id.viewSharing;
-      MaterialCardView viewSharing = (MaterialCardView) androidx.viewbinding.b.a(id, rootView);
+      MaterialCardView viewSharing = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewSharing == null) {
         break missingId;
       }
@@ -171,13 +171,13 @@ public final class FragmentTopSettingBinding implements androidx.viewbinding.Vie
       // Unlike its sibling cards this one is looked up as a ConstraintLayout; a different view
       // type under this id makes the cast throw ClassCastException rather than the missing-view
       // exception.
-      ConstraintLayout viewSubscription = (ConstraintLayout) androidx.viewbinding.b.a(id, rootView);
+      ConstraintLayout viewSubscription = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewSubscription == null) {
         break missingId;
       }
 
       id = R.id.viewTOS;
-      MaterialCardView viewTOS = (MaterialCardView) androidx.viewbinding.b.a(id, rootView);
+      MaterialCardView viewTOS = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewTOS == null) {
         break missingId;
       }

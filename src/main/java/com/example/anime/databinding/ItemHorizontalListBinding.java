@@ -65,19 +65,19 @@ public final class ItemHorizontalListBinding implements androidx.viewbinding.Vie
     int id;
     missingId: {
       id = R.id.arrowCardView;
-      LinearLayout arrowCardView = (LinearLayout) androidx.viewbinding.b.a(id, rootView);
+      LinearLayout arrowCardView = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (arrowCardView == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.b.a(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = (TextView) androidx.viewbinding.b.a(id, rootView);
+      TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

@@ -68,7 +68,7 @@ public final class ItemPlaylistBinding implements androidx.viewbinding.ViewBindi
     int id;
     missingId: {
       id = R.id.icon;
-      View icon = androidx.viewbinding.b.a(id, rootView);
+      View icon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
@@ -77,19 +77,19 @@ public final class ItemPlaylistBinding implements androidx.viewbinding.ViewBindi
       LayoutObjectPlaylistBinding binding_icon = LayoutObjectPlaylistBinding.bind(icon);
 
       id = R.id.more;
-      ImageView more = (ImageView) androidx.viewbinding.b.a(id, rootView);
+      ImageView more = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (more == null) {
         break missingId;
       }
 
       id = R.id.subTitle;
-      TextView subTitle = (TextView) androidx.viewbinding.b.a(id, rootView);
+      TextView subTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) androidx.viewbinding.b.a(id, rootView);
+      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -63,19 +63,19 @@ public final class ItemThumbnailBinding implements androidx.viewbinding.ViewBind
     int id;
     missingId: {
       id = R.id.imageView;
-      ImageView imageView = (ImageView) androidx.viewbinding.b.a(id, rootView);
+      ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = (TextView) androidx.viewbinding.b.a(id, rootView);
+      TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.viewLock;
-      ImageView viewLock = (ImageView) androidx.viewbinding.b.a(id, rootView);
+      ImageView viewLock = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewLock == null) {
         break missingId;
       }

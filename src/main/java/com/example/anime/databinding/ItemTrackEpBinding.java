@@ -54,7 +54,7 @@ public final class ItemTrackEpBinding implements androidx.viewbinding.ViewBindin
     int id;
     missingId: {
       id = R.id.textView;
-      TextView textView = (TextView) androidx.viewbinding.b.a(id, rootView);
+      TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

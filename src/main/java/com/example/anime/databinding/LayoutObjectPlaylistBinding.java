@@ -60,13 +60,13 @@ public final class LayoutObjectPlaylistBinding implements androidx.viewbinding.V
     int id;
     missingId: {
       id = R.id.imageView;
-      ImageView imageView = (ImageView) androidx.viewbinding.b.a(id, rootView);
+      ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.miniCardView;
-      CardView miniCardView = (CardView) androidx.viewbinding.b.a(id, rootView);
+      CardView miniCardView = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (miniCardView == null) {
         break missingId;
       }

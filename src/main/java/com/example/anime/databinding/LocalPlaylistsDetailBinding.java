@@ -48,7 +48,7 @@ public final class LocalPlaylistsDetailBinding implements ViewBinding {
     // view that is absent.
     missingId: {
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.a(id, view);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -180,49 +180,49 @@ public final class PlayerBinding implements ViewBinding {
       // Lookups run in a fixed order and stop at the first null, so if several views are missing
       // only the first in this order is reported.
       id = R.id.banner;
-      ImageView banner = (ImageView) ViewBindings.a(id, view);
+      ImageView banner = (ImageView) ViewBindings.findChildViewById(view, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.button1;
-      Button button1 = (Button) ViewBindings.a(id, view);
+      Button button1 = (Button) ViewBindings.findChildViewById(view, id);
       if (button1 == null) {
         break missingId;
       }
 
       id = R.id.button2;
-      Button button2 = (Button) ViewBindings.a(id, view);
+      Button button2 = (Button) ViewBindings.findChildViewById(view, id);
       if (button2 == null) {
         break missingId;
       }
 
       id = R.id.closeMini;
-      ImageView closeMini = (ImageView) ViewBindings.a(id, view);
+      ImageView closeMini = (ImageView) ViewBindings.findChildViewById(view, id);
       if (closeMini == null) {
         break missingId;
       }
 
       id = R.id.imageViewFav;
-      ImageView imageViewFav = (ImageView) ViewBindings.a(id, view);
+      ImageView imageViewFav = (ImageView) ViewBindings.findChildViewById(view, id);
       if (imageViewFav == null) {
         break missingId;
       }
 
       id = R.id.imageViewMini;
-      ImageView imageViewMini = (ImageView) ViewBindings.a(id, view);
+      ImageView imageViewMini = (ImageView) ViewBindings.findChildViewById(view, id);
       if (imageViewMini == null) {
         break missingId;
       }
 
       id = R.id.imageViewPlayOrPause;
-      ImageView imageViewPlayOrPause = (ImageView) ViewBindings.a(id, view);
+      ImageView imageViewPlayOrPause = (ImageView) ViewBindings.findChildViewById(view, id);
       if (imageViewPlayOrPause == null) {
         break missingId;
       }
 
       id = R.id.miniContainer;
-      ConstraintLayout miniContainer = (ConstraintLayout) ViewBindings.a(id, view);
+      ConstraintLayout miniContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (miniContainer == null) {
         break missingId;
       }
@@ -230,25 +230,25 @@ public final class PlayerBinding implements ViewBinding {
       // The resource name is overlay_layout with an underscore, while the field is overlayLayout;
       // renaming the XML ID must update this line.
       id = R.id.overlay_layout;
-      RelativeLayout overlayLayout = (RelativeLayout) ViewBindings.a(id, view);
+      RelativeLayout overlayLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
       if (overlayLayout == null) {
         break missingId;
       }
 
       id = R.id.playOrPauseMini;
-      ImageView playOrPauseMini = (ImageView) ViewBindings.a(id, view);
+      ImageView playOrPauseMini = (ImageView) ViewBindings.findChildViewById(view, id);
       if (playOrPauseMini == null) {
         break missingId;
       }
 
       id = R.id.playerContainer;
-      ConstraintLayout playerContainer = (ConstraintLayout) ViewBindings.a(id, view);
+      ConstraintLayout playerContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (playerContainer == null) {
         break missingId;
       }
 
       id = R.id.playerView;
-      StyledPlayerView playerView = (StyledPlayerView) ViewBindings.a(id, view);
+      StyledPlayerView playerView = (StyledPlayerView) ViewBindings.findChildViewById(view, id);
       if (playerView == null) {
         break missingId;
       }
@@ -256,103 +256,103 @@ public final class PlayerBinding implements ViewBinding {
       // progressBar is looked up as a FrameLayout, not a ProgressBar; the cast fails with
       // ClassCastException if the layout uses a different type.
       id = R.id.progressBar;
-      FrameLayout progressBar = (FrameLayout) ViewBindings.a(id, view);
+      FrameLayout progressBar = (FrameLayout) ViewBindings.findChildViewById(view, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.progressBarMini;
-      ProgressBar progressBarMini = (ProgressBar) ViewBindings.a(id, view);
+      ProgressBar progressBarMini = (ProgressBar) ViewBindings.findChildViewById(view, id);
       if (progressBarMini == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.a(id, view);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.subTitleTextViewMini;
-      TextView subTitleTextViewMini = (TextView) ViewBindings.a(id, view);
+      TextView subTitleTextViewMini = (TextView) ViewBindings.findChildViewById(view, id);
       if (subTitleTextViewMini == null) {
         break missingId;
       }
 
       id = R.id.textViewEnd;
-      TextView textViewEnd = (TextView) ViewBindings.a(id, view);
+      TextView textViewEnd = (TextView) ViewBindings.findChildViewById(view, id);
       if (textViewEnd == null) {
         break missingId;
       }
 
       id = R.id.textViewStart;
-      TextView textViewStart = (TextView) ViewBindings.a(id, view);
+      TextView textViewStart = (TextView) ViewBindings.findChildViewById(view, id);
       if (textViewStart == null) {
         break missingId;
       }
 
       id = R.id.textViewTitle;
-      TextView textViewTitle = (TextView) ViewBindings.a(id, view);
+      TextView textViewTitle = (TextView) ViewBindings.findChildViewById(view, id);
       if (textViewTitle == null) {
         break missingId;
       }
 
       id = R.id.timeBar;
-      DefaultTimeBar timeBar = (DefaultTimeBar) ViewBindings.a(id, view);
+      DefaultTimeBar timeBar = (DefaultTimeBar) ViewBindings.findChildViewById(view, id);
       if (timeBar == null) {
         break missingId;
       }
 
       id = R.id.titleTextViewMini;
-      TextView titleTextViewMini = (TextView) ViewBindings.a(id, view);
+      TextView titleTextViewMini = (TextView) ViewBindings.findChildViewById(view, id);
       if (titleTextViewMini == null) {
         break missingId;
       }
 
       id = R.id.toggleButton;
-      MaterialButtonToggleGroup toggleButton = (MaterialButtonToggleGroup) ViewBindings.a(id, view);
+      MaterialButtonToggleGroup toggleButton = (MaterialButtonToggleGroup) ViewBindings.findChildViewById(view, id);
       if (toggleButton == null) {
         break missingId;
       }
 
       id = R.id.viewAdd;
-      LinearLayout viewAdd = (LinearLayout) ViewBindings.a(id, view);
+      LinearLayout viewAdd = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (viewAdd == null) {
         break missingId;
       }
 
       id = R.id.viewBack;
-      LinearLayout viewBack = (LinearLayout) ViewBindings.a(id, view);
+      LinearLayout viewBack = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (viewBack == null) {
         break missingId;
       }
 
       id = R.id.viewFav;
-      LinearLayout viewFav = (LinearLayout) ViewBindings.a(id, view);
+      LinearLayout viewFav = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (viewFav == null) {
         break missingId;
       }
 
       id = R.id.viewFull;
-      LinearLayout viewFull = (LinearLayout) ViewBindings.a(id, view);
+      LinearLayout viewFull = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (viewFull == null) {
         break missingId;
       }
 
       id = R.id.viewNext;
-      LinearLayout viewNext = (LinearLayout) ViewBindings.a(id, view);
+      LinearLayout viewNext = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (viewNext == null) {
         break missingId;
       }
 
       id = R.id.viewPiP;
-      LinearLayout viewPiP = (LinearLayout) ViewBindings.a(id, view);
+      LinearLayout viewPiP = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (viewPiP == null) {
         break missingId;
       }
 
       id = R.id.viewPlayOrPause;
-      LinearLayout viewPlayOrPause = (LinearLayout) ViewBindings.a(id, view);
+      LinearLayout viewPlayOrPause = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (viewPlayOrPause == null) {
         break missingId;
       }

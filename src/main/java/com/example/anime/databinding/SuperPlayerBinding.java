@@ -71,7 +71,7 @@ public final class SuperPlayerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.overlayLayout;
-      ConstraintLayout overlayLayout = (ConstraintLayout) ViewBindings.a(id, view);
+      ConstraintLayout overlayLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (overlayLayout == null) {
         break missingId;
       }
@@ -79,31 +79,31 @@ public final class SuperPlayerBinding implements ViewBinding {
       // The ID is recycle_view while the field is recycleView; both names must move together if
       // the layout is edited.
       id = R.id.recycle_view;
-      RecyclerView recycleView = (RecyclerView) ViewBindings.a(id, view);
+      RecyclerView recycleView = (RecyclerView) ViewBindings.findChildViewById(view, id);
       if (recycleView == null) {
         break missingId;
       }
 
       id = R.id.swipeRefreshLayout;
-      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.a(id, view);
+      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.textView0;
-      TextView textView0 = (TextView) ViewBindings.a(id, view);
+      TextView textView0 = (TextView) ViewBindings.findChildViewById(view, id);
       if (textView0 == null) {
         break missingId;
       }
 
       id = R.id.textView1;
-      TextView textView1 = (TextView) ViewBindings.a(id, view);
+      TextView textView1 = (TextView) ViewBindings.findChildViewById(view, id);
       if (textView1 == null) {
         break missingId;
       }
 
       id = R.id.textViewMini;
-      TextView textViewMini = (TextView) ViewBindings.a(id, view);
+      TextView textViewMini = (TextView) ViewBindings.findChildViewById(view, id);
       if (textViewMini == null) {
         break missingId;
       }
@@ -111,7 +111,7 @@ public final class SuperPlayerBinding implements ViewBinding {
       id = R.id.webView;
       // The web view must be an AWebView in the layout itself; a plain WebView under this ID fails
       // the cast.
-      AWebView webView = (AWebView) ViewBindings.a(id, view);
+      AWebView webView = (AWebView) ViewBindings.findChildViewById(view, id);
       if (webView == null) {
         break missingId;
       }

@@ -63,25 +63,25 @@ public final class TopPlaylistsBinding implements ViewBinding {
       // Lookups stop at the first null in this order, so only the first missing card or list is
       // named in the error.
       id = R.id.favPlaylist;
-      CardView favPlaylist = (CardView) ViewBindings.a(id, view);
+      CardView favPlaylist = (CardView) ViewBindings.findChildViewById(view, id);
       if (favPlaylist == null) {
         break missingId;
       }
 
       id = R.id.newPlaylistCardView;
-      CardView newPlaylistCardView = (CardView) ViewBindings.a(id, view);
+      CardView newPlaylistCardView = (CardView) ViewBindings.findChildViewById(view, id);
       if (newPlaylistCardView == null) {
         break missingId;
       }
 
       id = R.id.recentlyPlaylist;
-      CardView recentlyPlaylist = (CardView) ViewBindings.a(id, view);
+      CardView recentlyPlaylist = (CardView) ViewBindings.findChildViewById(view, id);
       if (recentlyPlaylist == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.a(id, view);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
       if (recyclerView == null) {
         break missingId;
       }
