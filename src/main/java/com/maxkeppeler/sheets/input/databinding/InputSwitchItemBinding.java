@@ -60,25 +60,25 @@ public final class InputSwitchItemBinding implements ViewBinding {
             id = R.id.barrier;
             // Each lookup sets id first, so that if this one returns null the thrown message names
             // exactly this view.
-            Barrier barrier = (Barrier) androidx.viewbinding.b.a(id, rootView);
+            Barrier barrier = (Barrier) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (barrier == null) {
                 break missingId;
             }
 
             id = R.id.content;
-            SheetsContent content = (SheetsContent) androidx.viewbinding.b.a(id, rootView);
+            SheetsContent content = (SheetsContent) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
 
             id = R.id.icon;
-            ImageView icon = (ImageView) androidx.viewbinding.b.a(id, rootView);
+            ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = R.id.label;
-            SheetsContent label = (SheetsContent) androidx.viewbinding.b.a(id, rootView);
+            SheetsContent label = (SheetsContent) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (label == null) {
                 break missingId;
             }
@@ -88,7 +88,7 @@ public final class InputSwitchItemBinding implements ViewBinding {
             ConstraintLayout root = (ConstraintLayout) rootView;
 
             id = R.id.switchButton;
-            SheetsSwitch switchButton = (SheetsSwitch) androidx.viewbinding.b.a(id, rootView);
+            SheetsSwitch switchButton = (SheetsSwitch) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (switchButton == null) {
                 break missingId;
             }
