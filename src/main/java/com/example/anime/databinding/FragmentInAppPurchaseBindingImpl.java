@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.r0;
+import androidx.lifecycle.y0;
 
 import com.animetv.sub.dub.R;
 import com.example.anime.generated.callback.ClickCallback;
@@ -145,11 +145,11 @@ public final class FragmentInAppPurchaseBindingImpl extends FragmentInAppPurchas
     public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeFragmentSelectionLiveData((MutableLiveData) object, fieldId);
+                return onChangeFragmentSelectionLiveData((y0) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeFragmentSelectionLiveData(MutableLiveData fragmentSelectionLiveData, int fieldId) {
+    private boolean onChangeFragmentSelectionLiveData(y0 fragmentSelectionLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     // Bit 0x1 means the selection value changed; colors are recomputed on the next
@@ -174,7 +174,7 @@ public final class FragmentInAppPurchaseBindingImpl extends FragmentInAppPurchas
         int monthlyCardColor = 0;
         int sixMonthlyCardColor = 0;
         int annuallyCardColor = 0;
-        LiveData fragmentSelectionLiveData = null;
+        r0 fragmentSelectionLiveData = null;
         int fragmentSelectionLiveDataUnboxed = 0;
         java.lang.Integer fragmentSelectionLiveDataGetValue = null;
         boolean fragmentSelectionInt0 = false;
@@ -194,7 +194,7 @@ public final class FragmentInAppPurchaseBindingImpl extends FragmentInAppPurchas
 
                 if (fragmentSelectionLiveData != null) {
                     // read fragment.selectionLiveData's current value
-                    fragmentSelectionLiveDataGetValue = (java.lang.Integer) fragmentSelectionLiveData.getValue();
+                    fragmentSelectionLiveDataGetValue = (java.lang.Integer) fragmentSelectionLiveData.d();
                 }
 
                 // A null value unboxes to 0, which highlights the monthly card; with value 2, only
@@ -261,26 +261,27 @@ public final class FragmentInAppPurchaseBindingImpl extends FragmentInAppPurchas
                 if (fragment != null) {
                     // Selections 0, 1 and 2 correspond to the monthly, six-monthly and annual
                     // cards, as in executeBindings.
-                    fragment.selectionLiveData.setValue(0);
+                    fragment.selectionLiveData.k(0);
                 }
                 break;
             }
             case 2: {
                 if (fragment != null) {
-                    fragment.selectionLiveData.setValue(1);
+                    fragment.selectionLiveData.k(1);
                 }
                 break;
             }
             case 3: {
                 if (fragment != null) {
-                    fragment.selectionLiveData.setValue(2);
+                    fragment.selectionLiveData.k(2);
                 }
                 break;
             }
             case 4: {
                 if (fragment != null) {
-                    // The close image dismisses the dialog.
-                    fragment.dismiss();
+                    // E0 is called with two false flags; its effect depends on code that is not
+                    // shown here.
+                    fragment.E0(false, false);
                 }
                 break;
             }
