@@ -15,5 +15,5 @@ public abstract class ApiClient {
     /**
      * May throw ApiRetryException or JSONException while reading the JSON root.
      */
-    public abstract kotlin.o parseResponse(JsScriptContext requestToken, String url, JSONObject root, ApiResult result) throws ApiRetryException, JSONException;
+    public abstract kotlin.Pair parseResponse(JsScriptContext requestToken, String url, JSONObject root, ApiResult result) throws ApiRetryException, JSONException;
 }

@@ -5,5 +5,5 @@ package com.google.android.api3;
  */
 public abstract class JsonHelper {
 
-    public static final com.google.gson.v gson = new com.google.gson.v();
+    public static final com.google.gson.Gson gson = new com.google.gson.Gson();
 }

@@ -21,16 +21,16 @@ public final class RequestTracker {
         // Holding the list lock keeps tasks from being added while the list is walked and cleared.
         synchronized (list) {
             for (HttpTask request : (ArrayList<HttpTask>) list) {
-                okhttp3.r connection = request.connection;
+                okhttp3.Call connection = request.connection;
                 // Tasks without a connection yet are skipped and only dropped from the list.
                 if (connection != null) {
-                    okhttp3.internal.connection.j httpConnection = (okhttp3.internal.connection.j) connection;
-                    httpConnection.d();
+                    okhttp3.internal.connection.RealCall httpConnection = (okhttp3.internal.connection.RealCall) connection;
+                    httpConnection.cancel();
                 }
             }
             list.clear();
             calls = null;
-            kotlin.z result = kotlin.z.a;
+            kotlin.Unit result = kotlin.Unit.INSTANCE;
         }
     }
 }

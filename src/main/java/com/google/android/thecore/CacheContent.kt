@@ -4,7 +4,7 @@ package com.google.android.thecore
  * Equality uses only bytes and version, so a memory copy and a disk copy of the same content
  * compare equal.
  */
-data class CacheContent(val bytes: okio.m, val version: Long, val onMem: Boolean) {
+data class CacheContent(val bytes: okio.ByteString, val version: Long, val onMem: Boolean) {
 
     // onMem is not part of equality
     override fun equals(other: Any?): Boolean {

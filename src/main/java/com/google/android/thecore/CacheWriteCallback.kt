@@ -9,20 +9,20 @@ class CacheWriteCallback(private val cache: HttpClientBase, private val basedLin
     override fun invoke(it: HttpCallWrapper) {
         val bytes = it.body
         val response = it.response
-        if (bytes != null && bytes.d() != 0 && it.exception == null && response != null){
+        if (bytes != null && bytes.size != 0 && it.exception == null && response != null){
             try {
                 HttpClientBase.cacheFile(filename, container, basedLink).let { file ->
                     file.createNewFile()
                     if (file.canWrite()) {
-                        file.writeBytes(bytes.k())
+                        file.writeBytes(bytes.toByteArray())
                     }
                 }
                 synchronized(cache.memCache){
                     val old = cache.memCache[hash]?.version ?: 0L
                     // A memory entry with an equal or newer version is kept. Only a strictly
                     // higher response version replaces it.
-                    if (old < response.l){
-                        cache.memCache[hash] = CacheContent(bytes, response.l, true)
+                    if (old < response.receivedResponseAtMillis){
+                        cache.memCache[hash] = CacheContent(bytes, response.receivedResponseAtMillis, true)
                     }
                 }
             }

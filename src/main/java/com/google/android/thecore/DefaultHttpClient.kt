@@ -2,25 +2,23 @@ package com.google.android.thecore
 
 import android.content.Context
 import java.net.Proxy
-import okhttp3.g1
-import okhttp3.j1
-import okhttp3.l1
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
 
 object DefaultHttpClient : HttpClientBase() {
     var userAgent: String = getUserAgent(AdTestConfig.context)
+    /** Callers that reach the object as `DefaultHttpClient.instance`. */
+    @JvmStatic val instance: DefaultHttpClient get() = this
 
-    override fun createClient(context: Context, withUserAgent: Boolean, interceptor: g1?, configure: ((j1) -> Unit)?, userAgent:String?): l1 {
+    override fun createClient(context: Context, withUserAgent: Boolean, interceptor: Interceptor?, configure: ((OkHttpClient.Builder) -> Unit)?, userAgent:String?): OkHttpClient {
         // The shared user agent is recomputed on every build.
         DefaultHttpClient.userAgent = getUserAgent(context)
-        val builder = j1()
-        builder.k = httpCache
+        val builder = OkHttpClient.Builder()
+        builder.cache(httpCache)
         val proxy = Proxy.NO_PROXY
-        if (proxy != builder.m) {
-            builder.D = null
-        }
-        builder.m = proxy
-        builder.j = cookieJar
-        val interceptors = builder.d_3
+        builder.proxy(proxy)
+        builder.cookieJar(cookieJar)
+        val interceptors = builder.interceptors()
         interceptor?.let { interceptors.add(it) }
         if (withUserAgent){
             // This is the nullable parameter, not the property refreshed above.
@@ -30,7 +28,7 @@ object DefaultHttpClient : HttpClientBase() {
         interceptors.add(OfflineCacheInterceptor())
         // Runs last, so it can override anything set above.
         configure?.invoke(builder)
-        return l1(builder)
+        return builder.build()
     }
 
 }

@@ -6,9 +6,9 @@ import android.os.Build
 import com.google.android.api3.modules.http.HttpInterceptor
 import java.io.File
 import java.io.IOException
-import okhttp3.g1
-import okhttp3.j1
-import okhttp3.l1
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okio.ByteString.Companion.toByteString
 
 abstract class HttpClientBase {
 
@@ -24,7 +24,7 @@ abstract class HttpClientBase {
     val activeCalls = HashMap<Long, HttpCallWrapper>()
     private val hasUserCertificates by lazy(HasUserCertificatesCheck)
 
-    abstract fun createClient(context: Context = AdTestConfig.context, withUserAgent: Boolean = true, interceptor: g1? = null, configure: ((j1) -> Unit)? = null, userAgent:String? = null): l1
+    abstract fun createClient(context: Context = AdTestConfig.context, withUserAgent: Boolean = true, interceptor: Interceptor? = null, configure: ((OkHttpClient.Builder) -> Unit)? = null, userAgent:String? = null): OkHttpClient
 
     @Throws(IOException::class)
     fun readCache(filename: String, container: Int, basedLink: ByteArray): CacheContent? {
@@ -41,7 +41,7 @@ abstract class HttpClientBase {
                     if (b.isNotEmpty()) {
                         // The caller gets onMem false to mark a disk hit, while the stored copy is
                         // marked true. The file's modification time serves as the version.
-                        r = CacheContent(okio.l.d(okio.m.d_3, b), it.lastModified(), false)
+                        r = CacheContent(b.toByteString(), it.lastModified(), false)
                         memCache[hash] = CacheContent(r!!.bytes, r!!.version, true)
                     }
                 }
@@ -69,7 +69,7 @@ abstract class HttpClientBase {
         /**
          * Shared disk cache in the app cache directory: 100 * 1024 * 1024 = 104,857,600 bytes.
          */
-        val httpCache = okhttp3.m(
+        val httpCache = okhttp3.Cache(
             File(AdTestConfig.context.cacheDir, "http-cache"),
             100 * 1024 * 1024.toLong()
         )
@@ -109,9 +109,12 @@ abstract class HttpClientBase {
                 "${referrerDetails.referrerUrl}|${(referrerDetails.appInstallTime - referrerDetails.referrerClickTime)}|${referrerDetails.googlePlayInstantParam}"
             } ?: "NONE"}"
         }
-        fun newClient(n1: DefaultHttpClient, context: Context = AdTestConfig.context, withUserAgent: Boolean = true, interceptor: HttpInterceptor? = null,  userAgent: String? = null): l1 {
-            // Every client built here resolves names over HTTPS.
-            return n1.createClient(context, withUserAgent, interceptor, DnsOverHttpsConfigurer(n1), userAgent)
+        /** The thecore.doh setting (a system property, "true" to use it); off when unset. */
+        val dohEnabled: Boolean get() = System.getProperty("thecore.doh") == "true"
+
+        fun newClient(n1: DefaultHttpClient, context: Context = AdTestConfig.context, withUserAgent: Boolean = true, interceptor: HttpInterceptor? = null,  userAgent: String? = null): OkHttpClient {
+            // Names resolve over HTTPS only where the thecore.doh setting turns it on.
+            return n1.createClient(context, withUserAgent, interceptor, if (dohEnabled) DnsOverHttpsConfigurer(n1) else null, userAgent)
         }
     }
 }

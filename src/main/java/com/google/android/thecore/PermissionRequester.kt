@@ -1,16 +1,18 @@
 package com.google.android.thecore
 
-import androidx.lifecycle.y0
+import androidx.lifecycle.MutableLiveData
 import com.example.android.uamp.forapp.ForwardingObserver
 
 class PermissionRequester(permissions: Array<String>, pShouldProvideRationale: (Any, String, () -> Unit) -> Boolean) {
     init {
         // Each instance registers a ForwardingObserver on the shared registry. The constructor
         // arguments are not stored.
-        permissionRegistry.f(ForwardingObserver(this, 2))
+        permissionRegistry.observeForever(ForwardingObserver(this, 2))
     }
 
     companion object {
-        val permissionRegistry = y0<Pair<Array<String>, (Any, String, () -> Unit) -> Boolean>?>(null)
+        // Posted by BaseNavActivity with the request code and the failure, or null when granted.
+        val permissionRegistry = MutableLiveData<Pair<Int, Exception?>?>(null)
+        val uniqueId: Int get() = UniqueIds.uniqueId
     }
 }

@@ -14,7 +14,7 @@ public final class Sounder {
     static {
         // Both objects are created only when the class first loads and are not kept.
         new DLEndPoint();
-        HttpClientFactory.create(ClientProfile.DEFAULT, null, false, null, null, 15);
+        HttpClientFactory.create(ClientProfile.DEFAULT, null, true, null, null);
     }
 
     private Sounder() {}

@@ -6,22 +6,22 @@ import com.google.common.util.concurrent.SettableFuture;
 import java.io.IOException;
 
 import kotlin.jvm.functions.Function1;
-import okhttp3.v1;
-import okhttp3.y1;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Wraps a finished response so it can be used where an HttpTask is expected.
  */
 public final class HttpCallResult extends HttpTask {
 
-    public final v1 response;
+    public final Response response;
 
-    public HttpCallResult(v1 response) throws IOException {
+    public HttpCallResult(Response response) throws IOException {
         this.response = response;
         this.rawResponse = response;
-        y1 body = this.response.g;
+        ResponseBody body = this.response.body();
         // The body text is read once here; a response with no body leaves bodyText null.
-        this.bodyText = body != null ? body.b() : null;
+        this.bodyText = body != null ? body.string() : null;
     }
 
     @Override

@@ -5,24 +5,24 @@ import com.google.android.thecore.HttpClientFactory;
 
 import java.util.Hashtable;
 
-import okhttp3.g1;
-import okhttp3.l1;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 /**
  * Per-session HTTP client whose interceptor refers back to this session.
  */
 public final class HttpSession {
 
-    public final l1 client;
+    public final OkHttpClient client;
 
     public final Hashtable cache = new Hashtable();
 
     public HttpSession() {
         ClientProfile secretEngine = ClientProfile.DEFAULT;
-        // Reading the field makes sure okhttp3.g1 is initialized first.
-        int engineKey = g1.a_4;
+        // Reading the field makes sure okhttp3.Interceptor is initialized first.
+        Interceptor.Companion engineKey = Interceptor.Companion;
         // The interceptor gets this before the constructor ends, so it must not touch client
         // during construction.
-        this.client = HttpClientFactory.create(secretEngine, null, false, new CacheControlInterceptor(this), null, 9);
+        this.client = HttpClientFactory.create(secretEngine, null, false, new CacheControlInterceptor(this), null);
     }
 }

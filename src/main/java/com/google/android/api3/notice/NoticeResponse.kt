@@ -1,0 +1,27 @@
+package com.google.android.api3.notice
+
+import com.google.android.api3.ApiResult
+import com.google.gson.JsonObject
+
+/**
+ * A notice: title and subtitle for the card, and the optional action dialog it opens.
+ */
+class NoticeResponse(res: ApiResult) : ApiResult(res) {
+    val title: String? = rawData.a.text("title")
+    val subTitle: String? = rawData.a.text("subTitle")
+    val action: Action? = rawData.a.get("action")?.takeIf { it.isJsonObject }?.asJsonObject?.let { Action(it) }
+
+    /**
+     * The dialog: its texts, and the link each button opens (none: the button only closes it).
+     */
+    class Action(json: JsonObject) {
+        val title: String? = json.text("title")
+        val message: String? = json.text("message")
+        val positiveText: String? = json.text("positiveText")
+        val positiveUrl: String? = json.text("positiveUrl")
+        val negativeText: String? = json.text("negativeText")
+        val negativeUrl: String? = json.text("negativeUrl")
+    }
+}
+
+private fun JsonObject.text(key: String): String? = get(key)?.takeIf { it.isJsonPrimitive }?.asString
