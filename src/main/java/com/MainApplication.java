@@ -5,6 +5,7 @@ import android.app.Application;
 import androidx.appcompat.app.y;
 
 import com.google.android.api3.modules.JsBridgeHost;
+import com.google.android.thecore.AppContextHolder;
 import com.google.android.thecore.lang.LocaleHelper;
 
 import java.lang.ref.WeakReference;
@@ -15,6 +16,7 @@ public class MainApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        AppContextHolder.setContext(this);
         // Writes 2 only when the value differs, so delegates are refreshed only on a real change.
         if (y.b != 2) {
             y.b = 2;

@@ -9,6 +9,8 @@ import com.google.gson.JsonObject
 class NoticeResponse(res: ApiResult) : ApiResult(res) {
     val title: String? = rawData.a.text("title")
     val subTitle: String? = rawData.a.text("subTitle")
+    /** A count shown next to the notice; 0 for none. */
+    val number: Long = rawData.a.get("number")?.takeIf { it.isJsonPrimitive }?.asLong ?: 0L
     val action: Action? = rawData.a.get("action")?.takeIf { it.isJsonObject }?.asJsonObject?.let { Action(it) }
 
     /**

@@ -1,0 +1,13 @@
+package com.google.android.thecore.rate
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.google.android.thecore.AppContextHolder
+
+/**
+ * The preferences of the rating prompt (its trigger count).
+ */
+object c {
+    @JvmStatic
+    val b: SharedPreferences by lazy { AppContextHolder.context.getSharedPreferences("rate", Context.MODE_PRIVATE) }
+}
