@@ -74,7 +74,7 @@ class Catalog:
             item = self.item(params.get("id"))
             eps = self.episodes(item["id"])
             return {"title": item["title"], "subtitle": item.get("subtitle"), "columns": item.get("columns", 1),
-                    "index": 0, "items": eps}
+                    "items": eps}
         if tag == "SOURCE":
             ep = d["episodes"].get(params.get("id"))
             if ep is None:
