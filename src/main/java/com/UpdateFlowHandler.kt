@@ -1,42 +1,37 @@
 package com
 
 import android.app.Activity
-import android.app.PendingIntent
-import com.google.android.play.core.appupdate.a
-import com.google.android.play.core.appupdate.c
-import com.google.android.play.core.appupdate.h
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.model.AppUpdateType
 
 class UpdateFlowHandler(
     private val helper: AppUpdateHelper,
     private val activity: Activity?
 ) : (Any) -> Unit {
     override fun invoke(state: Any) {
-        val info = state as a
+        val info = state as AppUpdateInfo
         val restart = RestartSnackbarAction(activity, helper)
-        if (info.b == 11) {
+        if (info.installStatus() == 11) {
             restart.invoke()
-        } else if (info.a == 2) {
-            val intent: PendingIntent? = info.a(c.c())
-            if (intent != null) {
+        } else if (info.updateAvailability() == 2) {
+            val allowed = info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE))
+            if (allowed) {
                 runCatching {
-                    helper.appUpdateManager.a(helper.installListener!!)
+                    helper.appUpdateManager.unregisterListener(helper.installListener!!)
                 }
 
-                val listener = InstallStateListener(restart)
+                val listener = InstallStateCallback(restart)
                 val manager = helper.appUpdateManager
                 synchronized(manager) {
-                    manager.b.c(listener)
+                    manager.registerListener(listener)
                 }
                 helper.installListener = listener
 
-                val options = c.c()
+                val options = AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE)
                 if (activity != null) {
-                    val starter = h(helper.appUpdateManager, activity)
-                    if (info.a(options) != null && !info.i) {
-                        info.i = true
-                        val intentSender = info.a(options).intentSender
-                        starter.a.startIntentSenderForResult(intentSender, 20220927, null, 0, 0, 0, null)
-                    }
+                    // Starts the flow once per AppUpdateInfo; the result comes back under this code
+                    helper.appUpdateManager.startUpdateFlowForResult(info, activity, options, 20220927)
                 }
             }
         }

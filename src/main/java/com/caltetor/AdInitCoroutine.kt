@@ -2,7 +2,7 @@ package com.caltetor
 
 import com.google.android.ad.AdDispatchers
 
-class AdInitCoroutine(private val host: BaseNavActivity) {
+class AdInitCoroutine(private val host: BaseNavActivity<*>) {
     suspend fun run() {
         AdDispatchers.prepareAppOpen(host)
     }

@@ -3,7 +3,7 @@ package com.caltetor
 import androidx.navigation.NavController
 import androidx.navigation.ui.NavigationUI
 
-class AppBarSetupCoroutine(private val navController: NavController, private val host: BaseNavActivity) {
+class AppBarSetupCoroutine(private val navController: NavController, private val host: BaseNavActivity<*>) {
     fun update() {
         // Needs theAppBarConfiguration, which is a lateinit property set in onCreate.
         NavigationUI.navigateUp(navController, host.theAppBarConfiguration)

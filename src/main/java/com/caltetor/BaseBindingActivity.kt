@@ -7,7 +7,7 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 import com.android.ui.helper.findBaseTypeClass
-import com.android.ui.helper.inflateBinding
+import com.android.ui.helper.createViewBinding
 import com.google.android.ad.interstitial.InterstitialManager2
 import com.google.android.api3.dialog.DialogManager
 import java.lang.ref.WeakReference
@@ -16,9 +16,10 @@ import java.lang.ref.WeakReference
  * Inflates the ViewBinding named by the subclass's type argument and forwards pause and resume to
  * the interstitial adapters.
  */
-abstract class BaseBindingActivity : AppCompatActivity() {
-    private val lazyValue by lazy(ActivityValueProvider(this))
-    private var binding: ViewBinding? = null
+abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
+    private val lazyValue by lazy(IntentIdProvider(this))
+    private var viewBinding: VB? = null
+    val binding: VB get() = viewBinding!!
 
     /**
      * These are final so subclasses cannot replace the binding root that onCreate sets.
@@ -38,8 +39,8 @@ abstract class BaseBindingActivity : AppCompatActivity() {
         // The binding type comes from the subclass's generic parameter, so every subclass must
         // declare one.
         val bindingClass = findBaseTypeClass(this::class, ViewBinding::class)
-        this.binding = inflateBinding(bindingClass, this, null)
-        super.setContentView(binding?.root)
+        this.viewBinding = createViewBinding(bindingClass, this, null) as VB
+        super.setContentView(viewBinding?.root)
         // FLAG_SECURE blocks screenshots and display on non-secure screens for this window.
         window.setFlags(
             WindowManager.LayoutParams.FLAG_SECURE,
@@ -50,7 +51,7 @@ abstract class BaseBindingActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         // Drops the binding so its views are not held past destruction.
-        binding = null
+        viewBinding = null
         super.onDestroy()
     }
 
@@ -59,7 +60,7 @@ abstract class BaseBindingActivity : AppCompatActivity() {
         // Forward the pause to the adapters of every interstitial unit
         InterstitialManager2.units?.forEach { (_, unit) ->
             unit.adapters.forEach { adapterEntry ->
-                adapterEntry.onPause(this@BaseBindingActivity)
+                adapterEntry.onPause(this@BaseActivity)
             }
         }
 
@@ -71,7 +72,7 @@ abstract class BaseBindingActivity : AppCompatActivity() {
         // Forward the resume to the adapters of every interstitial unit
         InterstitialManager2.units?.forEach { (_, unit) ->
             unit.adapters.forEach { adapterEntry ->
-                adapterEntry.onResume(this@BaseBindingActivity)
+                adapterEntry.onResume(this@BaseActivity)
             }
         }
 
@@ -79,3 +80,6 @@ abstract class BaseBindingActivity : AppCompatActivity() {
         DialogManager.activityRef = WeakReference(this)
     }
 }
+
+/** The name the other front end (com.dravinor) uses for the same base. */
+typealias BindingActivity<VB> = BaseActivity<VB>

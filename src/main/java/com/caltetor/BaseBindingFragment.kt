@@ -8,19 +8,19 @@ import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.u
+import androidx.fragment.app.DialogFragment
 
 /**
  * binding Fragment 的基类，使用 Data Binding
  */
-abstract class BaseBindingFragment(
+abstract class BaseBindingFragment<B : ViewDataBinding>(
     @LayoutRes private val layoutId: Int,
-) : u() {
+) : DialogFragment() {
 
     /**
      * Assigned only in onCreateView; reading it earlier throws.
      */
-    lateinit var binding: ViewDataBinding
+    lateinit var binding: B
         private set
 
     /**

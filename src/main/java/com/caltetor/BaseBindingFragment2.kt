@@ -10,39 +10,40 @@ import androidx.lifecycle.Lifecycle
 import androidx.room.m1
 import androidx.viewbinding.ViewBinding
 import com.android.ui.helper.findBaseTypeClass
-import com.android.ui.helper.inflateBinding
-import com.example.anime.ui.common.BaseFragment
+import com.android.ui.helper.createViewBinding
 import com.google.android.api3.Worker
 import com.google.android.play.core.appupdate.d
-import com.google.android.play.core.assetpacks.r1
+import androidx.navigation.fragment.findNavController
 
-abstract class BaseBindingFragment2<BINDING : ViewBinding> : Fragment() {
-    companion object {
         /**
          * With a null id the action runs with no arguments, so the target must not require "id" or
          * "title".
          */
-        fun navigateWithId(f: BaseFragment, @IdRes actionId: Int, id: m1?) {
+        fun Fragment.navigateWithId(@IdRes actionId: Int, id: m1?) {
             val title =
             if (id != null) {
                 d.o(id)
             } else null
             if (id != null) {
-                r1.t(f).navigate(
+                findNavController().navigate(
                     resId = actionId,
                     args = Bundle().apply {
                         putParcelable("id", id)
-                        putString("title", title.toString())
+                        putString("title", title)
                     }
                 )
             } else {
-                r1.t(f).navigate(
+                findNavController().navigate(
                     resId = actionId
                 )
             }
         }
-    }
-    private var binding: ViewBinding? = null
+
+abstract class BindingFragment<BINDING : ViewBinding> : Fragment() {
+    var viewBinding: BINDING? = null
+        private set
+    val binding: BINDING get() = viewBinding!!
+    fun requireBinding(): BINDING = viewBinding!!
 
     /**
      * Resolved when the fragment is constructed, from the subclass's type argument.
@@ -51,13 +52,13 @@ abstract class BaseBindingFragment2<BINDING : ViewBinding> : Fragment() {
     /**
      * Lazy, so "id" is read on first access, not at construction.
      */
-    private val parcelId by lazy(ParcelIdProvider(this))
+    val argument = lazy(ParcelIdProvider(this))
 
-    fun registerWorker(worker: Worker) {
+    fun registerWorker(worker: Worker<*>) {
         lifecycle.run {
             // A destroyed lifecycle never moves again, so the worker is not attached.
             if (currentState != Lifecycle.State.DESTROYED) {
-                worker.lifecycleOwner = this@BaseBindingFragment2
+                worker.lifecycleOwner = this@BindingFragment
                 addObserver(worker)
             }
         }
@@ -68,14 +69,17 @@ abstract class BaseBindingFragment2<BINDING : ViewBinding> : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = inflateBinding(bindingClass, requireContext(), container)
-        this.binding = binding
+        val binding = createViewBinding(bindingClass, requireContext(), container) as BINDING
+        this.viewBinding = binding
         return binding.root
     }
 
     override fun onDestroyView() {
         // The fragment can outlive its view, so the binding is released here.
-        this.binding = null
+        this.viewBinding = null
         super.onDestroyView()
     }
 }
+
+/** The sheet's fragments (the native and the web player) share this base. */
+typealias FlexibleFragment = BindingFragment<*>

@@ -8,13 +8,14 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
 import androidx.navigation.ui.setupActionBarWithNavController
 import androidx.navigation.ui.setupWithNavController
 import com.AppUpdateHelper
-import com.UpdateInfoListener
+import com.UpdateFlowHandler
+import androidx.viewbinding.ViewBinding
 import com.animetv.sub.dub.R
 import com.google.android.ad.base.AdCallback
 import com.google.android.ad.interstitial.InterstitialManager2
@@ -24,9 +25,9 @@ import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.thecore.PermissionRequester
 import kotlinx.coroutines.launch
 
-abstract class BaseNavActivity : BaseSupporterActivity(), AdCallback {
+abstract class BaseNavActivity<VB : ViewBinding> : BaseSupporterActivity<VB>(), AdCallback {
     abstract fun getToolbar(): Toolbar
-    abstract fun getNavController(): NavHostController
+    abstract fun getNavController(): NavController
     abstract fun getBottomNavigationView(): BottomNavigationView
     open fun getDrawerLayout(): DrawerLayout? = null
     lateinit var theAppBarConfiguration: AppBarConfiguration
@@ -40,8 +41,8 @@ abstract class BaseNavActivity : BaseSupporterActivity(), AdCallback {
     override fun onBackPressed() {
         val drawer = getDrawerLayout()
         // super runs unless a drawer exists and its START-edge check returns true.
-        if (drawer?.d(GravityCompat.START)?.let(DrawerLayout::k) == true) {
-            getDrawerLayout()?.c(false)
+        if (drawer?.isDrawerOpen(GravityCompat.START) == true) {
+            getDrawerLayout()?.closeDrawers()
         } else {
             super.onBackPressed()
         }
@@ -81,7 +82,7 @@ abstract class BaseNavActivity : BaseSupporterActivity(), AdCallback {
         lifecycleScope.launch { ProgressDialogCoroutine(this@BaseNavActivity).run(this) }
 
         updateManager?.run {
-            val listener: (AppUpdateInfo) -> Unit = UpdateInfoListener(this, this@BaseNavActivity)
+            val listener: (AppUpdateInfo) -> Unit = UpdateFlowHandler(this, this@BaseNavActivity)
             appUpdateManager.appUpdateInfo.addOnSuccessListener(listener)
         }
 }
@@ -92,7 +93,7 @@ abstract class BaseNavActivity : BaseSupporterActivity(), AdCallback {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Only grants for PermissionRequester's own request code go to its registry.
         if (requestCode == PermissionRequester.uniqueId) {
-            PermissionRequester.permissionRegistry.i(
+            PermissionRequester.permissionRegistry.postValue(
                 requestCode to grantResults.run {
                     // Every result must be granted: [GRANTED, DENIED] reduces to false. An empty
                     // array, as on a cancelled request, also counts as denied.
@@ -126,7 +127,7 @@ abstract class BaseNavActivity : BaseSupporterActivity(), AdCallback {
         updateManager?.run {
             // runCatching absorbs the exception thrown when installStateListener is null or the
             // unregister call fails.
-            runCatching { appUpdateManager.unregisterListener(installStateListener!!) }
+            runCatching { appUpdateManager.unregisterListener(installListener!!) }
         }
         super.onDestroy()
     }

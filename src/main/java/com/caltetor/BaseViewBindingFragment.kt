@@ -11,6 +11,7 @@ abstract class BaseViewBindingFragment<Binding> : BindingFragment<Binding>() whe
     /**
      * 与宿主 Activity 共享的 [WorkerViewModel]
      */
-    protected val viewModel: WorkerViewModel by activityViewModels()
+    @get:JvmName("getWorkerViewModel")
+    val viewModel: WorkerViewModel by activityViewModels()
 
 }

@@ -6,7 +6,7 @@ import androidx.room.m1
  * 从启动 Activity 的 Intent extras 中读取键为 "id" 的 Parcelable
  */
 class IntentIdProvider(
-    private val activity: BaseActivity
+    private val activity: BaseActivity<*>
 ) : () -> m1 {
 
     override fun invoke(): m1 {

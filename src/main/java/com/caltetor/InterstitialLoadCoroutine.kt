@@ -2,7 +2,7 @@ package com.caltetor
 
 import com.google.android.ad.interstitial.InterstitialManager2
 
-class InterstitialLoadCoroutine(private val host: BaseNavActivity) {
+class InterstitialLoadCoroutine(private val host: BaseNavActivity<*>) {
     suspend fun run() {
         // Waits for the manager to initialize so unit "0" exists before it is shown.
         InterstitialManager2.waitUntilInitialized()

@@ -3,7 +3,7 @@ package com.caltetor
 import androidx.navigation.ui.NavigationUI
 
 class MenuItemIconCoroutine(
-    private val host: BaseNavActivity,
+    private val host: BaseNavActivity<*>,
     private val itemId: Int
 ) {
     fun update() {

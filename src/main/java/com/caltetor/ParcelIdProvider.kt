@@ -2,7 +2,7 @@ package com.caltetor
 
 import androidx.room.m1
 
-class ParcelIdProvider(private val owner: BaseBindingFragment2<*>) : () -> m1 {
+class ParcelIdProvider(private val owner: BindingFragment<*>) : () -> m1 {
     /**
      * Throws if the arguments are missing or have no "id"; navigateWithId stores it under that
      * key.

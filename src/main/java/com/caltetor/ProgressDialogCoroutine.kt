@@ -5,9 +5,9 @@ import com.google.android.ad.interstitial.InterstitialManager2
 import com.kaopiz.kprogresshud.KProgressHUD
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 
-class ProgressDialogCoroutine(private val host: BaseNavActivity) {
+class ProgressDialogCoroutine(private val host: BaseNavActivity<*>) {
     suspend fun run(scope: CoroutineScope) {
         // Any HUD left from an earlier run is dismissed before a new one replaces it.
         host.dialogHolder.hud?.dismiss()
@@ -24,8 +24,8 @@ class ProgressDialogCoroutine(private val host: BaseNavActivity) {
         // the load.
         val logJob = host.lifecycleScope.launch { InterstitialLoadCoroutine(host).run() }
 
-       // Waits at most 5000 ms for the interstitial load.
-       withTimeout(5000) { DelayCoroutine(logJob).run() }
+       // Waits at most 5000 ms for the interstitial load; a timeout only ends the wait.
+       withTimeoutOrNull(5000) { DelayCoroutine(logJob).run() }
 
         // App-open preparation is started but not awaited.
         scope.launch { AdInitCoroutine(host).run() }

@@ -5,9 +5,10 @@ import androidx.activity.viewModels
 import com.example.anime.common.SampleId
 import com.google.android.api3.launchIn
 import com.google.android.api3.rconfig.RemoteConfigCallback
-import com.google.android.api3.rconfig.RemoteConfigResult
+import com.google.android.api3.rconfig.RemoteConfigResponse
+import androidx.viewbinding.ViewBinding
 
-abstract class WorkerActivity : BaseActivity() {
+abstract class WorkerActivity<VB : ViewBinding> : BaseActivity<VB>() {
 
     abstract val sampleId: SampleId
 
@@ -22,7 +23,7 @@ abstract class WorkerActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         val remoteConfigWorker = viewModel.remoteConfigWorker
-        val onCompletion: (RemoteConfigResult) -> Unit = { }
+        val onCompletion: (RemoteConfigResponse?) -> Unit = { }
         val job = remoteConfigWorker.launchIn()
         // Attaches to the lifecycle before subscribing, so the job is bound to the Activity before
         // any result arrives.

@@ -1,7 +1,7 @@
 package com.caltetor
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.y0
+import androidx.lifecycle.MutableLiveData
 import com.google.android.api3.ApiPayload
 import com.google.android.api3.launchIn
 import com.google.android.api3.notice.NoticeListener
@@ -19,7 +19,7 @@ class WorkerViewModel(
     val noticeWorker by lazy { NoticeWorker() }
 
     init {
-        y0<Any?>(null)
+        MutableLiveData<Any?>(null)
         // Clears before subscribing so the listener starts from an empty notice state.
         noticeWorker.clear()
         noticeWorker.launchIn().subscribe(

@@ -14,6 +14,11 @@ abstract class ControllerExtension {
 
     abstract fun onSiblingAttached(sender: FlexibleViewController, context: AppCompatActivity)
 
+    /** Called from the host's onStart and onStop; most extensions need neither. */
+    open fun onStart(controller: FlexibleViewController, context: AppCompatActivity) = Unit
+
+    open fun onStop(controller: FlexibleViewController, context: AppCompatActivity) = Unit
+
     /**
      * Returning true consumes the back press; the default leaves it to others.
      */

@@ -7,13 +7,13 @@ import android.util.Rational
 import android.util.Size
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.app.n0
-import androidx.fragment.app.b2
-import androidx.fragment.app.d0
-import androidx.fragment.app.l1
-import androidx.lifecycle.i0
-import androidx.lifecycle.y
-import androidx.lifecycle.y0
+import android.app.PictureInPictureParams
+import androidx.fragment.app.FragmentTransaction
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.MutableLiveData
 
 import com.animetv.sub.dub.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -32,7 +32,7 @@ import com.caltetor.FlexibleFragment
  */
 class FlexibleViewController(
     focusAwareCoordinator: FocusAwareCoordinator,
-    activity: androidx.fragment.app.g0,
+    activity: androidx.fragment.app.FragmentActivity,
     extensions: List<ControllerExtension>? = null,
     initialFullscreen: Boolean = false
 ) {
@@ -47,18 +47,18 @@ class FlexibleViewController(
     val coordinator: FocusAwareCoordinator = focusAwareCoordinator
 
     /** Represents the current state of the sheet (collapsed, expanded, hidden). */
-    val mutableSheetState = y0<Int>()
-    val sheetState: y0<Int> = mutableSheetState
+    val mutableSheetState = MutableLiveData<Int>()
+    val sheetState: MutableLiveData<Int> = mutableSheetState
 
-    val mutableFragmentState = y0<Any>()
-    val fragmentState: y0<Any> = mutableFragmentState
+    val mutableFragmentState = MutableLiveData<Float>()
+    val fragmentState: MutableLiveData<Float> = mutableFragmentState
 
     /** Represents the current fullscreen state of the player. */
-    val mutableFullscreen: y0<Boolean> = y0(initialFullscreen)
-    val fullscreen: y0<Boolean> = mutableFullscreen
+    val mutableFullscreen: MutableLiveData<Boolean> = MutableLiveData(initialFullscreen)
+    val fullscreen: MutableLiveData<Boolean> = mutableFullscreen
 
-    val mutableVisible: y0<Boolean> = y0(false)
-    val visible: y0<Boolean> = mutableVisible
+    val mutableVisible: MutableLiveData<Boolean> = MutableLiveData(false)
+    val visible: MutableLiveData<Boolean> = mutableVisible
 
     /** Registered extensions for additional behavior. */
     val extensions = mutableListOf<ControllerExtension>().apply {
@@ -66,7 +66,7 @@ class FlexibleViewController(
     }
 
     /** Manages fragment transactions. */
-    val fragmentManager: l1 = activity.supportFragmentManager
+    val fragmentManager: FragmentManager = activity.supportFragmentManager
 
     /** Callback for tracking bottom sheet state changes. */
     val bottomSheetCallback: SheetCallback = SheetCallback(this)
@@ -78,11 +78,9 @@ class FlexibleViewController(
      */
     init {
         // Add bottom sheet callback
-        val callbacks = focusAwareCoordinator.bottomSheetBehavior.W
         // Guards against registering the same callback twice on the shared behavior.
-        if (!callbacks.contains(bottomSheetCallback)) {
-            callbacks.add(bottomSheetCallback)
-        }
+        focusAwareCoordinator.bottomSheetBehavior.removeBottomSheetCallback(bottomSheetCallback)
+        focusAwareCoordinator.bottomSheetBehavior.addBottomSheetCallback(bottomSheetCallback)
 
         // Add layout listener
         focusAwareCoordinator.addOnLayoutChangeListener(SheetLayoutListener(this))
@@ -93,16 +91,16 @@ class FlexibleViewController(
         if (fragment is ControllerAware) {
             fragment.attachController(this)
         } else {
-            focusAwareCoordinator.bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN)
+            focusAwareCoordinator.bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
         }
 
         // Observe lifecycle for cleanup
-        activity.lifecycle.a(object : androidx.lifecycle.g0 {
-            override fun onStateChanged(source: i0, event: y) {
-                if (event == y.ON_DESTROY) {
-                    coordinator.bottomSheetBehavior.W.remove(bottomSheetCallback)
+        activity.lifecycle.addObserver(object : androidx.lifecycle.LifecycleEventObserver {
+            override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    coordinator.bottomSheetBehavior.removeBottomSheetCallback(bottomSheetCallback)
                     hideFragment()
-                    source.lifecycle.c(this)
+                    source.lifecycle.removeObserver(this)
                 }
             }
         })
@@ -115,7 +113,7 @@ class FlexibleViewController(
      */
     fun isSheetExpanded(): Boolean {
         // True only for the expanded state; collapsed, dragging or settling all return false.
-        return coordinator.bottomSheetBehavior.let { it.L == BottomSheetBehavior.STATE_EXPANDED }
+        return coordinator.bottomSheetBehavior.let { it.state == BottomSheetBehavior.STATE_EXPANDED }
     }
 
     /**
@@ -124,14 +122,14 @@ class FlexibleViewController(
     fun toggleFullscreen() {
         // Throws if the fullscreen value was ever null; it starts from the constructor argument so
         // it is set.
-        mutableFullscreen.i(!mutableFullscreen.d()!!)
+        mutableFullscreen.postValue(!mutableFullscreen.value!!)
     }
 
     /**
      * Expands the bottom sheet.
      */
     fun expandSheet() {
-        coordinator.bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED)
+        coordinator.bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     /**
@@ -139,11 +137,11 @@ class FlexibleViewController(
      *
      * @return The current fragment, or `null`.
      */
-    fun getCurrentFragment(): d0? {
+    fun getCurrentFragment(): Fragment? {
         val id = coordinator.fragmentContainerView.id
         // Finds the fragment by the container view id, so only a fragment in that container
         // counts.
-        return fragmentManager.D(id)
+        return fragmentManager.findFragmentById(id)
     }
 
     /**
@@ -155,16 +153,13 @@ class FlexibleViewController(
             (fragment as? ControllerAware)?.detachController(this)
 
             // Remove the fragment immediately, allowing state loss
-            val transaction = androidx.fragment.app.a(fragmentManager)
-            transaction.j(fragment)
+            val transaction = fragmentManager.beginTransaction()
+            transaction.remove(fragment)
             // Refuses a transaction already marked for the back stack before committing it outside
             // the back stack.
-            if (transaction.g) {
-                throw IllegalStateException("This transaction is already being added to the back stack")
-            }
-            transaction.h = false
+            transaction.disallowAddToBackStack()
             // Commits allowing state loss, so this works after the activity has saved its state.
-            transaction.q.z(transaction, true)
+            transaction.commitNowAllowingStateLoss()
 
             // Leaving fullscreen with no fragment to show.
             if (isFullscreen()) {
@@ -181,7 +176,7 @@ class FlexibleViewController(
      */
     fun showFragment(fragment: FlexibleFragment, openSheet: Boolean) {
 
-        val configuration: (Boolean, b2.() -> Unit) -> Unit =
+        val configuration: (Boolean, FragmentTransaction.() -> Unit) -> Unit =
             if (openSheet) OpeningTransactionRunner(fragmentManager) else PlainTransactionRunner(fragmentManager)
 
         // The old fragment is detached before the replacement so two fragments never hold the
@@ -190,13 +185,11 @@ class FlexibleViewController(
 
         // The same fade animators are used for enter, exit and both pop directions.
         configuration(true) {
-            this.b = R.animator.custom_fade_in
-            this.c = R.animator.custom_fade_out
-            this.d = R.animator.custom_fade_in
-            this.e = R.animator.custom_fade_out
+            setCustomAnimations(R.animator.custom_fade_in, R.animator.custom_fade_out,
+                R.animator.custom_fade_in, R.animator.custom_fade_out)
             // The fragment's own tag is passed so getCurrentFragment-style lookups by tag can find
             // it.
-            this.d(coordinator.fragmentContainerView.id, fragment, fragment.y_2)
+            replace(coordinator.fragmentContainerView.id, fragment, fragment.tag)
         }
 
         (fragment as ControllerAware).attachController(this)
@@ -207,7 +200,7 @@ class FlexibleViewController(
      *
      * @return `true` if in fullscreen, `false` otherwise.
      */
-    fun isFullscreen(): Boolean = mutableFullscreen.d()!!
+    fun isFullscreen(): Boolean = mutableFullscreen.value!!
 
     /**
      * Notifies all registered extensions, clears the list and removes the current fragment.
@@ -246,7 +239,7 @@ class FlexibleViewController(
                         val scaledHeight = preferSize.height * rect.width() / preferSize.width
                         rect.bottom = rect.top + scaledHeight
 
-                        val builder = n0.d().setSourceRectHint(rect)
+                        val builder = PictureInPictureParams.Builder().setSourceRectHint(rect)
                         if (Build.VERSION.SDK_INT >= 31) {
                             PipParamsCompat.applyApi31(builder)
                         }

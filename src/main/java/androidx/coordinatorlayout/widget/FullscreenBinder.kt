@@ -18,7 +18,7 @@ class FullscreenBinder(activity: AppCompatActivity) : ControllerExtension() {
     override fun attach(controller: FlexibleViewController, context: AppCompatActivity) {
         val fullscreen = syncFullscreen(controller)
 
-        controller.visible.e(context, fullscreen)
+        controller.visible.observe(context, fullscreen)
     }
 
     override fun detach(controller: FlexibleViewController, context: AppCompatActivity) = Unit

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
  */
 class InterstitialBinder() : ControllerExtension() {
     override fun attach(controller: FlexibleViewController, context: AppCompatActivity) {
-        controller.sheetState.e(context, InterstitialStateListener(context))
+        controller.sheetState.observe(context, InterstitialStateListener(context))
     }
 
     override fun detach(controller: FlexibleViewController, context: AppCompatActivity) = Unit

@@ -39,17 +39,17 @@ class OrientationController : ControllerExtension() {
 
         // Removes any earlier sheet observer so repeated attach calls keep only one.
         observer?.let {
-            sheetState.j(it)
+            sheetState.removeObserver(it)
             observer = null
         }
 
         // Observe bottom sheet state changes
         val state = SheetStateOrientationObserver(controller, context)
-        sheetState.e(context, state)
+        sheetState.observe(context, state)
         observer = state
 
         // Observe fullscreen state changes
-        controller.fullscreen.e(context, FullscreenOrientationHandler(controller, context))
+        controller.fullscreen.observe(context, FullscreenOrientationHandler(controller, context))
     }
 
     /**
@@ -61,7 +61,7 @@ class OrientationController : ControllerExtension() {
     override fun onResume(controller: FlexibleViewController, context: AppCompatActivity) {
         // The observer reference is kept, so a later attach can still remove it.
         observer?.let {
-            controller.sheetState.j(it)
+            controller.sheetState.removeObserver(it)
         }
     }
 

@@ -20,7 +20,7 @@ class BottomInsetListener(private val activity: MainActivity, private val offset
         activity.flexibleViewController.also {
             // Peek height is the navigation view height plus offset; for example, a 56 px nav with
             // an offset of 8 gives 64.
-            it.a.bottomSheetBehavior.B(activity.binding.navView.height + offset)
+            it.coordinator.bottomSheetBehavior.peekHeight = activity.binding.navView.height + offset
         }
     }
 }

@@ -4,8 +4,8 @@ class CollapseBottomSheetTask(private val activity: MainActivity) {
 
     suspend fun run() {
         activity.flexibleViewController.also { controller ->
-            controller.b.i(4)
-            controller.a.bottomSheetBehavior.C(4)
+            controller.mutableSheetState.postValue(4)
+            controller.coordinator.bottomSheetBehavior.state = 4
         }
     }
 

@@ -8,10 +8,10 @@ class DelayedFlexibleHide(
     private val activity: MainActivity
 ) {
     suspend fun execute(scope: CoroutineScope) {
-        // Waits 250 ms before calling d(); skipped if the scope was cancelled meanwhile.
+        // Waits 250 ms before expanding the sheet; skipped if the scope was cancelled meanwhile.
         delay(250)
         if (scope.isActive) {
-            activity.flexibleViewController.d()
+            activity.flexibleViewController.expandSheet()
         }
     }
 }

@@ -1,15 +1,15 @@
 package com.example.anime
 
-import androidx.lifecycle.z0
+import androidx.lifecycle.Observer
 
 class FunctionObserver2(
     private val function: (Any?) -> Unit
-) : z0<Any?>, kotlin.jvm.internal.i {
-    override fun a(): (Any?) -> Unit {
+) : Observer<Any?>, kotlin.jvm.internal.FunctionAdapter {
+    override fun getFunctionDelegate(): (Any?) -> Unit {
         return function
     }
 
-    override fun e(value: Any?) {
+    override fun onChanged(value: Any?) {
         function(value)
     }
 
@@ -18,7 +18,7 @@ class FunctionObserver2(
      * observer.
      */
     override fun equals(other: Any?): Boolean {
-        return other is z0<*> && other is kotlin.jvm.internal.i && function == other.a()
+        return other is Observer<*> && other is kotlin.jvm.internal.FunctionAdapter && function == other.getFunctionDelegate()
     }
 
     override fun hashCode(): Int = function.hashCode()

@@ -1,11 +1,11 @@
 package com.example.anime
 
 import android.view.View
-import com.mikepenz.materialdrawer.model.interfaces.c
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem
 
 class LayoutApplyListener(
     private val activity: MainActivity,
-    private val item: c
+    private val item: IDrawerItem<*>
 ) : View.OnLayoutChangeListener {
     override fun onLayoutChange(
         view: View,
@@ -15,6 +15,6 @@ class LayoutApplyListener(
         // One-shot: remove before selecting so later layouts don't reselect.
         view.removeOnLayoutChangeListener(this)
         // Final deferred step; by now the view has completed a layout pass.
-        MainActivity.selectItem(activity, (item as com.mikepenz.materialdrawer.model.c).a_4.toInt())
+        MainActivity.showInterstitialAd(activity, item.identifier.toInt())
     }
 }

@@ -1,25 +1,25 @@
 package com.example.anime
 
 import android.view.View
-import androidx.core.view.x0
-import com.mikepenz.materialdrawer.model.interfaces.c
+import androidx.core.view.ViewCompat
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem
 
 /**
  * Drawer click handler; always returns true, including when the view is null and nothing happens.
  */
-class LayoutItemAction(private val activity: MainActivity) : (View?, c, Int) -> Boolean {
+class LayoutItemAction(private val activity: MainActivity) : (View?, IDrawerItem<*>, Int) -> Boolean {
     override fun invoke(view: View?, item: c, position: Int): Boolean {
         if (view != null) {
             // Act now if the view is laid out, otherwise wait for its next layout pass
-            if (!x0.c(view) || view.isLayoutRequested) {
+            if (!ViewCompat.isLaidOut(view) || view.isLayoutRequested) {
                 // Deferred path: LayoutReadyListener repeats the steps below after the next
                 // layout.
                 view.addOnLayoutChangeListener(LayoutReadyListener(activity, item))
             } else {
-                MainActivity.binding(activity).root.c(false)
+                activity.binding.root.closeDrawers()
                 // Rechecked after the root call above, which may request a new layout.
-                if (x0.c(view) && !view.isLayoutRequested) {
-                    MainActivity.selectItem(activity, (item as com.mikepenz.materialdrawer.model.c).a_4.toInt())
+                if (ViewCompat.isLaidOut(view) && !view.isLayoutRequested) {
+                    MainActivity.showInterstitialAd(activity, item.identifier.toInt())
                 } else {
                     view.addOnLayoutChangeListener(LayoutApplyListener(activity, item))
                 }

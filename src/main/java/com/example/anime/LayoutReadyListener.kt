@@ -1,12 +1,12 @@
 package com.example.anime
 
 import android.view.View
-import androidx.core.view.x0
-import com.mikepenz.materialdrawer.model.interfaces.c
+import androidx.core.view.ViewCompat
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem
 
 class LayoutReadyListener(
     private val activity: MainActivity,
-    private val item: c
+    private val item: IDrawerItem<*>
 ) : View.OnLayoutChangeListener {
     override fun onLayoutChange(
         view: View,
@@ -16,11 +16,11 @@ class LayoutReadyListener(
         // Detach first so this one-shot listener never runs again on later layout passes.
         view.removeOnLayoutChangeListener(this)
         // Called before the select, on both the immediate and deferred paths.
-        MainActivity.binding(activity).root.c(false)
+        activity.binding.root.closeDrawers()
         // Act now if the view is laid out, otherwise wait for its next layout pass
-        if (x0.c(view) && !view.isLayoutRequested) {
+        if (ViewCompat.isLaidOut(view) && !view.isLayoutRequested) {
             // Selection uses the drawer item's numeric field converted to Int.
-            MainActivity.selectItem(activity, (item as com.mikepenz.materialdrawer.model.c).a_4.toInt())
+            MainActivity.showInterstitialAd(activity, item.identifier.toInt())
         } else {
             view.addOnLayoutChangeListener(LayoutApplyListener(activity, item))
         }

@@ -19,11 +19,11 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.mikepenz.materialdrawer.holder.ImageHolder
 import com.mikepenz.materialdrawer.model.PrimaryDrawerItem
 import com.mikepenz.materialdrawer.model.interfaces.nameText
-import com.mikepenz.materialdrawer.widget.MaterialDrawerSliderView
+import com.mikepenz.materialdrawer.widget.AccountHeaderView
 import com.caltetor.BaseNavActivity
 import com.caltetor.MenuItemIconCoroutine
 
-class MainActivity : BaseNavActivity() {
+class MainActivity : BaseNavActivity<ActivityMainBinding>() {
 
     lateinit var flexibleViewController: FlexibleViewController
 
@@ -32,16 +32,16 @@ class MainActivity : BaseNavActivity() {
 
         fun showInterstitialAd(activity: MainActivity, itemId: Int) {
             InterstitialManager2.loadDefaultUnit(activity)
-            InterstitialManager2.launchPreloadDefaults(activity, MenuItemIconCoroutine(activity, itemId, null))
+            InterstitialManager2.launchPreloadDefaults(activity) { MenuItemIconCoroutine(activity, itemId).update() }
         }
 
         /**
          * Throws if binding is null, so call it only once the binding exists.
          */
-        fun MainActivity.requireBinding(): ActivityMainBinding = binding!! as ActivityMainBinding
+        fun MainActivity.requireBinding(): ActivityMainBinding = binding
     }
 
-    override fun getSampleId(): SampleId = com.example.anime.common.SampleId
+    override val sampleId: SampleId get() = com.example.anime.common.SampleId
 
     override fun prepareBottomMenu() {
 
@@ -50,22 +50,20 @@ class MainActivity : BaseNavActivity() {
     /**
      * The getter builds a new set on every access.
      */
-    override val topLevelIds: Set<Int>
-        get() = setOf(
+    override fun getTopLevelIds(): Set<Int> = setOf(
             R.id.navigation_trending,
             R.id.navigation_4u,
             R.id.navigation_search,
             R.id.navigation_playlists,
             R.id.navigation_settings
         )
-    override val drawerLayout: DrawerLayout get() = requireBinding().root
-    override val navController: NavController
-        get() {
+    override fun getDrawerLayout(): DrawerLayout = requireBinding().root
+    override fun getNavController(): NavController {
             val navHost: NavHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         return navHost.navController
     }
-    override val bottomNavigationView: BottomNavigationView get() = requireBinding().navView
-    override val toolbar: Toolbar get() = requireBinding().theToolbar
+    override fun getBottomNavigationView(): BottomNavigationView = requireBinding().navView
+    override fun getToolbar(): Toolbar = requireBinding().theToolbar
 
     val viewModel2 by viewModels<MusicBrowserViewModel>(factoryProducer = {
         MusicConnectionProvider.getFactory(this)
@@ -77,30 +75,29 @@ class MainActivity : BaseNavActivity() {
     override fun onBackPressed() {
         var skipBack = false
         // Every loop over k holds k's lock, here and in each lifecycle callback.
-        synchronized(flexibleViewController.k) {
-            for (ext in flexibleViewController.k) {
-                // The first element whose a(...) returns true consumes back, and the rest are not
-                // asked.
-                if (ext.a(flexibleViewController, this)) {
+        synchronized(flexibleViewController.extensions) {
+            for (ext in flexibleViewController.extensions) {
+                // The first element whose handlesBack(...) returns true consumes back, and the rest
+                // are not asked.
+                if (ext.handlesBack(flexibleViewController, this)) {
                     skipBack = true
                     break
                 }
             }
         }
         if(!skipBack) {
-            // When no element consumed back, a current fragment of type r gets w(...) called on
-            // it.
-            val curFragment = flexibleViewController.e()
-            if (curFragment is androidx.coordinatorlayout.widget.r) {
-                curFragment.w(flexibleViewController, this)
+            // When no element consumed back, a controller-aware current fragment is told of it.
+            val curFragment = flexibleViewController.getCurrentFragment()
+            if (curFragment is androidx.coordinatorlayout.widget.ControllerAware) {
+                curFragment.onBackPressed(flexibleViewController, this)
             }
         }
         // Exactly one of these three runs. super.onBackPressed runs only when nothing consumed
-        // back and a() is false.
+        // back and the sheet is not expanded.
         if (skipBack) {
             InterstitialManager2.launchPreloadDefaults(this)
-        } else if (flexibleViewController.a()) {
-            InterstitialManager2.launchPreloadDefaults(this@MainActivity, CollapseBottomSheetTask(this@MainActivity, null))
+        } else if (flexibleViewController.isSheetExpanded()) {
+            InterstitialManager2.launchPreloadDefaults(this@MainActivity) { CollapseBottomSheetTask(this@MainActivity).run() }
         } else {
             super.onBackPressed()
         }
@@ -112,7 +109,7 @@ class MainActivity : BaseNavActivity() {
         // during onCreate.
         val model = viewModel2
         // Create the result Drawer
-        MaterialDrawerSliderView(this).apply {
+        AccountHeaderView(this).apply {
             DrawerSetup(this@MainActivity, savedInstanceState)(this)
         }
 
@@ -159,9 +156,9 @@ class MainActivity : BaseNavActivity() {
         val bs = requireBinding().focusAwareCoordinator
 
         flexibleViewController = FlexibleViewController(bs, this, listOf(
-            androidx.coordinatorlayout.widget.g0(this),
-            androidx.coordinatorlayout.widget.c(),
-            androidx.coordinatorlayout.widget.a0()
+            androidx.coordinatorlayout.widget.FullscreenBinder(this),
+            androidx.coordinatorlayout.widget.InterstitialBinder(),
+            androidx.coordinatorlayout.widget.OrientationController()
         ))
         // The same minHeight goes to the layout listener and the nav-state handler.
         val minHeight = resources.getDimensionPixelSize(R.dimen.mini_player_container_height)
@@ -170,41 +167,41 @@ class MainActivity : BaseNavActivity() {
 
 
         // These observers follow this activity's lifecycle and stop on destroy.
-        flexibleViewController.c.observe(this, FunctionObserver2(NavStateHandler(this, minHeight)))
-        flexibleViewController.e.observe(this, FunctionObserver2(NavSlideHandler(this)))
-        SessionState.stateLiveData.observe(this, FunctionObserver2(ShowPlayerHandler(this)))
+        flexibleViewController.sheetState.observe(this, FunctionObserver(NavStateHandler(this, minHeight)))
+        flexibleViewController.fragmentState.observe(this, FunctionObserver(NavSlideHandler(this)))
+        SessionState.stateLiveData.observe(this, FunctionObserver(ShowPlayerHandler(this)))
 
-        synchronized(flexibleViewController.k) {
-            val bindings = flexibleViewController.k
+        synchronized(flexibleViewController.extensions) {
+            val bindings = flexibleViewController.extensions
             for (ext in bindings) {
-                ext.b(flexibleViewController, this)
+                ext.attach(flexibleViewController, this)
             }
         }
     }
 
     override fun onDestroy() {
-        // Elements get c(...) before h(this) and before super.onDestroy, while the activity is
-        // still intact.
-        synchronized(flexibleViewController.k) {
-            val bindings = flexibleViewController.k
+        // Elements get detach(...) before releaseExtensions(this) and before super.onDestroy,
+        // while the activity is still intact.
+        synchronized(flexibleViewController.extensions) {
+            val bindings = flexibleViewController.extensions
             for (ext in bindings) {
-                ext.c(flexibleViewController, this)
+                ext.detach(flexibleViewController, this)
             }
         }
-        flexibleViewController.h(this)
+        flexibleViewController.releaseExtensions(this)
         super.onDestroy()
     }
 
     override fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean) {
         super.onPictureInPictureModeChanged(isInPictureInPictureMode)
-        flexibleViewController.h.value = isInPictureInPictureMode
+        flexibleViewController.mutableVisible.value = isInPictureInPictureMode
     }
 
     override fun onStart() {
         super.onStart()
-        synchronized(flexibleViewController.k) {
-            for (ext in flexibleViewController.k) {
-                ext.d(flexibleViewController, this)
+        synchronized(flexibleViewController.extensions) {
+            for (ext in flexibleViewController.extensions) {
+                ext.onStart(flexibleViewController, this)
             }
         }
     }
@@ -212,10 +209,10 @@ class MainActivity : BaseNavActivity() {
 
 
     override fun onStop() {
-        // e(...) runs before super.onStop, the reverse of onStart's order.
-        synchronized(flexibleViewController.k) {
-            for (ext in flexibleViewController.k) {
-                ext.e(flexibleViewController, this)
+        // onStop(...) runs before super.onStop, the reverse of onStart's order.
+        synchronized(flexibleViewController.extensions) {
+            for (ext in flexibleViewController.extensions) {
+                ext.onStop(flexibleViewController, this)
             }
         }
         super.onStop()
@@ -223,31 +220,31 @@ class MainActivity : BaseNavActivity() {
 
     override fun onUserLeaveHint() {
         super.onUserLeaveHint()
-        // A set j skips exactly one leave hint and is then cleared. setSkipBackHandling sets it.
-        if(flexibleViewController.j) {
-            flexibleViewController.j = false
+        // A set flag skips exactly one leave hint and is then cleared. setSkipBackHandling sets it.
+        if(flexibleViewController.suppressed) {
+            flexibleViewController.suppressed = false
             return
         }
-        val currentFragment = flexibleViewController.e() ?: return
+        val currentFragment = flexibleViewController.getCurrentFragment() ?: return
         val fragView = currentFragment.view ?: return
-        // Picture-in-picture is entered only for a current fragment of type r with a view.
-        if(currentFragment !is androidx.coordinatorlayout.widget.r) return
+        // Picture-in-picture is entered only for a controller-aware current fragment with a view.
+        if(currentFragment !is androidx.coordinatorlayout.widget.ControllerAware) return
 
 
-        val size = currentFragment.b()
+        val size = currentFragment.getVideoSize()
         val sourceRectHint = Rect()
-        // The visible rect is taken before d() runs, so it reflects the layout as it was at leave
+        // The visible rect is taken before the sheet expands, so it reflects the layout as it was at leave
         // time.
         fragView.getGlobalVisibleRect(sourceRectHint)
 
-        flexibleViewController.d()
+        flexibleViewController.expandSheet()
 
-        FlexibleViewController.c(this, size, sourceRectHint)
+        FlexibleViewController.enterPictureInPicture(this, size, sourceRectHint)
 
 
     }
 
     fun setSkipBackHandling(skipBack: Boolean) {
-        flexibleViewController.j = skipBack
+        flexibleViewController.suppressed = skipBack
     }
 }

@@ -7,7 +7,7 @@ class NavSlideHandler(
 ) : (Float) -> Unit {
     override fun invoke(offset: Float) {
         // Fully slid (offset 1 or more) hides the view, so it takes no touches.
-        MainActivity.binding(activity).navView.visibility = if (offset < 1f) View.VISIBLE else View.GONE
-        MainActivity.binding(activity).navView.alpha = 1f - offset
+        activity.binding.navView.visibility = if (offset < 1f) View.VISIBLE else View.GONE
+        activity.binding.navView.alpha = 1f - offset
     }
 }

@@ -13,22 +13,22 @@ class NavStateHandler(
         when (state) {
             // State 3 hides the nav view and drops the bottom padding reserved for it.
             3 -> {
-                MainActivity.binding(activity).navView.visibility = View.GONE
-                MainActivity.binding(activity).navHostFragment.setPadding(0, 0, 0, 0)
+                activity.binding.navView.visibility = View.GONE
+                activity.binding.navHostFragment.setPadding(0, 0, 0, 0)
             }
             4 -> {
-                MainActivity.binding(activity).navView.visibility = View.VISIBLE
+                activity.binding.navView.visibility = View.VISIBLE
                 // Restores room at the bottom so content is not covered by the nav view.
-                MainActivity.binding(activity).navHostFragment.setPadding(0, 0, 0, bottomPadding)
+                activity.binding.navHostFragment.setPadding(0, 0, 0, bottomPadding)
             }
             1 -> {
-                MainActivity.binding(activity).navView.visibility = View.VISIBLE
+                activity.binding.navView.visibility = View.VISIBLE
             }
             5 -> {
-                // State 5 calls i() on the controller before showing the nav view without padding.
-                activity.flexibleViewController.i()
-                MainActivity.binding(activity).navView.visibility = View.VISIBLE
-                MainActivity.binding(activity).navHostFragment.setPadding(0, 0, 0, 0)
+                // State 5 removes the sheet's fragment before showing the nav view without padding.
+                activity.flexibleViewController.hideFragment()
+                activity.binding.navView.visibility = View.VISIBLE
+                activity.binding.navHostFragment.setPadding(0, 0, 0, 0)
             }
         }
     }

@@ -14,15 +14,15 @@ class OpenSuperPlayerJob(
     suspend fun execute(scope: CoroutineScope) {
         val fragment = SuperPlayerFragment()
         // Reuses existing arguments when present, otherwise starts a fresh Bundle.
-        val args = fragment.f_3 ?: Bundle()
+        val args = fragment.arguments ?: Bundle()
         args.putParcelable("id", mediaId)
-        fragment.B0(args)
+        fragment.arguments = args
         // Passes false here, whereas ShowPlayerHandler passes true.
-        activity.flexibleViewController.f(fragment, false)
-        // Same 250 ms pause as DelayedFlexibleHide before d(), unless cancelled.
+        activity.flexibleViewController.showFragment(fragment, false)
+        // Same 250 ms pause as DelayedFlexibleHide before expanding, unless cancelled.
         delay(250)
         if (scope.isActive) {
-            activity.flexibleViewController.d()
+            activity.flexibleViewController.expandSheet()
         }
     }
 }

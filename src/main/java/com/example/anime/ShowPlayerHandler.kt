@@ -11,11 +11,11 @@ class ShowPlayerHandler(
         // Empty collection means nothing to play; no fragment change, no delayed hide.
         if (pair.first.isEmpty()) return
 
-        val current = activity.flexibleViewController.e()
+        val current = activity.flexibleViewController.getCurrentFragment()
         // Reuses an existing PlayerFragment instead of stacking a second one.
         if (current == null || current !is PlayerFragment) {
             val fragment = PlayerFragment()
-            activity.flexibleViewController.f(fragment, true)
+            activity.flexibleViewController.showFragment(fragment, true)
         }
 
         // Tied to the activity lifecycle, so the delayed hide is dropped if the activity is
