@@ -2,6 +2,7 @@ package com.example.anime
 
 import android.os.Bundle
 import com.animetv.sub.dub.R
+import com.mikepenz.materialdrawer.model.interfaces.nameText
 import com.mikepenz.materialdrawer.widget.AccountHeaderView
 import java.util.ArrayList
 import java.util.Collections
@@ -20,14 +21,14 @@ class DrawerSetup(private val activity: MainActivity, private val savedState: Bu
 
             // Makes sure a profile list exists before anything is added to it.
             if (slider.profiles == null) {
-                slider.setProfiles(ArrayList())
+                slider.profiles = ArrayList()
             }
             // Ids of the profiles already present are registered before the new one is appended
             slider.profiles?.let { profiles ->
                 profiles.filterIsInstance<com.mikepenz.materialdrawer.model.interfaces.IDrawerItem<*>>().forEach {
                     // Existing profiles get ids before the new profile is appended, so ids stay
                     // unique.
-                    slider.sliderView.idDistributor.checkId(it)
+                    slider.sliderView?.idDistributor?.checkId(it)
                 }
                 Collections.addAll(profiles, *newProfiles)
             }
