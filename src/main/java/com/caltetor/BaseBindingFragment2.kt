@@ -26,15 +26,15 @@ import androidx.navigation.fragment.findNavController
             } else null
             if (id != null) {
                 findNavController().navigate(
-                    resId = actionId,
-                    args = Bundle().apply {
+                    actionId,
+                    Bundle().apply {
                         putParcelable("id", id)
                         putString("title", title)
                     }
                 )
             } else {
                 findNavController().navigate(
-                    resId = actionId
+                    actionId
                 )
             }
         }
