@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.animetv.sub.dub.R;
-import com.example.anime.ui.fragment.top.setting.SettingFragment;
+import com.example.anime.ui.fragment.top.setting.SubsDialogFragment;
 
 /**
  * Base binding for the purchase screen; the generated Impl supplies the dirty-flag and click
@@ -52,7 +52,7 @@ public abstract class FragmentInAppPurchaseBinding extends ViewDataBinding {
 
   public final ImageView viewUpgradeNow;
 
-  protected SettingFragment mFragment;
+  protected SubsDialogFragment mFragment;
 
   /**
    * _localFieldCount is the number of observed live-data slots; the Impl passes 1, for the
@@ -89,9 +89,9 @@ public abstract class FragmentInAppPurchaseBinding extends ViewDataBinding {
    * Implementations must store the fragment in mFragment and schedule a rebind, or getFragment and
    * the click handlers go stale.
    */
-  public abstract void setFragment(SettingFragment fragment);
+  public abstract void setFragment(SubsDialogFragment fragment);
 
-  public SettingFragment getFragment() {
+  public SubsDialogFragment getFragment() {
     return mFragment;
   }
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.y0;
 import com.animetv.sub.dub.R;
 import com.example.anime.generated.callback.ClickCallback;
 import com.example.anime.generated.callback.ClickListenerCallback;
-import com.example.anime.ui.fragment.top.setting.SettingFragment;
+import com.example.anime.ui.fragment.top.setting.SubsDialogFragment;
 
 public final class FragmentInAppPurchaseBindingImpl extends FragmentInAppPurchaseBinding implements ClickCallback.Listener {
 
@@ -121,7 +121,7 @@ public final class FragmentInAppPurchaseBindingImpl extends FragmentInAppPurchas
         boolean variableSet = true;
         // 1 is the variable ID of fragment; all other IDs are reported as not handled.
         if (1 == variableId) {
-            setFragment((SettingFragment) variable);
+            setFragment((SubsDialogFragment) variable);
         }
         else {
             variableSet = false;
@@ -130,7 +130,7 @@ public final class FragmentInAppPurchaseBindingImpl extends FragmentInAppPurchas
     }
 
     @Override
-    public void setFragment(final SettingFragment fragment) {
+    public void setFragment(final SubsDialogFragment fragment) {
         this.mFragment = fragment;
         synchronized(this) {
             // Bit 0x2 means the fragment changed, so its live data must be re-read and
@@ -170,7 +170,7 @@ public final class FragmentInAppPurchaseBindingImpl extends FragmentInAppPurchas
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SettingFragment fragment = mFragment;
+        SubsDialogFragment fragment = mFragment;
         int monthlyCardColor = 0;
         int sixMonthlyCardColor = 0;
         int annuallyCardColor = 0;
@@ -254,7 +254,7 @@ public final class FragmentInAppPurchaseBindingImpl extends FragmentInAppPurchas
     @Override
     public final void _internalCallbackOnClick(final int sourceId , final View callbackArg) {
         // localize variables for thread safety
-        SettingFragment fragment = mFragment;
+        SubsDialogFragment fragment = mFragment;
 
         switch(sourceId) {
             case 1: {

@@ -8,7 +8,6 @@ import com.android.ui.helper.setDataList
 import com.android.ui.helper.setLayoutConstraintTag
 import com.android.ui.helper.setOnItemLongClickAction
 import com.animetv.sub.dub.R
-import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.anime.databinding.ItemHorizontalListBinding
 import com.google.android.play.core.appupdate.d
@@ -19,7 +18,7 @@ import com.google.android.play.core.appupdate.d
 class CategoryAdapter :
     ViewBindingQuickAdapter<m1, ItemHorizontalListBinding>(ItemHorizontalListBinding::class) {
 
-    var clickListener: ((BaseQuickAdapter<*, *>, View, Int) -> Unit)? = null
+    var clickListener: ((LockedThumbnailAdapter, View, Int) -> Unit)? = null
 
     init {
         // Taps on the arrow card reach the child-click listener, not the row click.

@@ -34,7 +34,7 @@ class LockedThumbnailAdapter: ViewBindingQuickAdapter<m1, ItemThumbnailBinding>(
         }
         binding.textView.text = d.o(item)
         // The lock overlay is hidden for items the user may open
-        binding.viewLock.visibility = if (j0.w(context).a(item)) View.GONE else View.VISIBLE
+        binding.viewLock.visibility = if (j0.w(context).isAccessible(item)) View.GONE else View.VISIBLE
     }
 
 }

@@ -7,10 +7,10 @@ import androidx.viewbinding.ViewBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.example.android.uamp.forapp.MusicBrowserViewModel
 import com.maxkeppeler.sheets.info.InfoSheet
-import com.caltetor.BaseViewBindingFragment
+import com.caltetor.BindingFragment
 import kotlinx.coroutines.launch
 
-open class BaseFragment<VB : ViewBinding> : BaseViewBindingFragment<VB>() {
+open class BaseFragment<VB : ViewBinding> : BindingFragment<VB>() {
 
     /**
      * Scoped to the activity, so every fragment in it shares one MusicBrowserViewModel.
@@ -31,9 +31,8 @@ open class BaseFragment<VB : ViewBinding> : BaseViewBindingFragment<VB>() {
     }
 
 
-    fun getViewModel(): MusicBrowserViewModel {
-        return viewModel3
-    }
+    val viewModel: MusicBrowserViewModel
+        get() = viewModel3
 
 
     fun showPremiumDialog() {

@@ -26,6 +26,6 @@ class ConditionalOptionSheetBuilder(
             actions.add(SheetDialogOptionHandler(option, subSheet, item))
             option
         }
-        sheet.V0(option)
+        sheet.with(option)
     }
 }

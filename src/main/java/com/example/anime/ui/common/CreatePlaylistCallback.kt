@@ -1,5 +1,7 @@
 package com.example.anime.ui.common
 
+import androidx.room.d1
+import androidx.room.h1
 import androidx.room.m1
 import com.afollestad.materialdialogs.MaterialDialog
 import kotlin.reflect.j0
@@ -12,11 +14,10 @@ class CreatePlaylistCallback(
     operator fun invoke(dialog: MaterialDialog, text: CharSequence) {
 
         // Saves a playlist named by the typed text; AddToPlaylistAction then adds item to it.
-        j0.y(fragment)
-            .saveItem(
-                fragment.viewLifecycleOwner,
-                text.toString(), AddToPlaylistAction(fragment, item)::invoke
-            )
+        h1.e(
+            fragment.viewLifecycleOwner,
+            d1(j0.y(fragment), AddToPlaylistAction(fragment, item)::invoke, text.toString(), null)
+        )
 
     }
 

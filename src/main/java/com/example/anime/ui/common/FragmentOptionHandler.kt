@@ -16,7 +16,7 @@ class FragmentOptionHandler(
      */
     override fun invoke(selectedOption: Option): Boolean {
         if (selectedOption == option) {
-            h1.b(j0.y(fragment), fragment.V(), item)
+            h1.b(j0.y(fragment), fragment.viewLifecycleOwner, item)
             return true
         }
         return false

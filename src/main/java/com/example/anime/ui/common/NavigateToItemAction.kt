@@ -1,10 +1,10 @@
 package com.example.anime.ui.common
 
-import androidx.fragment.app.FragmentActivity
+import android.app.Activity
 import androidx.room.m1
 import com.animetv.sub.dub.R
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.caltetor.navigateWithId
+import com.caltetor.BaseBindingFragment2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.n0
 
@@ -16,7 +16,7 @@ class NavigateToItemAction(
 
 ) {
 
-    suspend operator fun invoke(scope: CoroutineScope, activity: FragmentActivity) {
+    suspend operator fun invoke(scope: CoroutineScope, activity: Activity) {
         // The "type" key in playlistItem.a picks the screen: "TRK" opens the track screen, "PL"
         // the playlist screen.
         val type = com.google.android.gms.internal.consent_sdk.m1.h(playlistItem.a, "type")
@@ -24,11 +24,11 @@ class NavigateToItemAction(
         // Any other type goes to n0.T0 with the adapter's whole list and the tapped position.
         when {
             isTrack -> {
-                fragment.navigateWithId(R.id.action_to_trackFragment, playlistItem)
+                BaseBindingFragment2.navigateWithId(fragment, R.id.action_to_trackFragment, playlistItem)
             }
 
             type == "PL" -> {
-                fragment.navigateWithId(R.id.action_to_playlistItemsFragment, playlistItem)
+                BaseBindingFragment2.navigateWithId(fragment, R.id.action_to_playlistItemsFragment, playlistItem)
             }
 
             else -> n0.T0(fragment, adapter.data, position)

@@ -18,9 +18,8 @@ class OptionSheetCoroutine(
      * A null favItem2 is valid and makes the builder use fallbackItem with the first option.
      */
     override suspend fun invoke(favItem2: m1?) {
-        OptionSheet.T0(
-            sheet,
-            context, ConditionalOptionSheetBuilder(
+        sheet.show(
+            context, null, ConditionalOptionSheetBuilder(
                 favItem2, actions, sheet, option, secondOption, fallbackItem
             )
         )

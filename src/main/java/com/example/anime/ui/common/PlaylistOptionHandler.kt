@@ -40,10 +40,10 @@ class PlaylistOptionHandler(
         // still counts as handled.
         if (connection.mediaController != null) {
             val controls = connection.transportControls
-            SessionState.playlists["mediaId"] = entries
+            SessionState.stateCache["mediaId"] = entries
             val bundle = Bundle()
             bundle.putInt("BUNDLE_KEY_START_INDEX", startIndex)
-            controls.c(bundle)
+            controls.playFromMediaId("mediaId", bundle)
         }
         return true
 

@@ -4,9 +4,9 @@ import androidx.room.m1
 import com.animetv.sub.dub.R
 import com.google.android.play.core.appupdate.d
 import com.maxkeppeler.sheets.option.DisplayMode
+import com.maxkeppeler.sheets.option.Info
 import com.maxkeppeler.sheets.option.Option
 import com.maxkeppeler.sheets.option.OptionSheet
-import com.maxkeppeler.sheets.option.b
 
 class PlaylistOptionsBuilder(
     private val playlists: List<m1>,
@@ -17,7 +17,7 @@ class PlaylistOptionsBuilder(
         // Options follow the order of playlists, so a selected index maps straight back to
         // playlists[index].
         playlists.forEach { playlist ->
-            sheet.V0(
+            sheet.with(
                 Option(R.drawable.ic_playlist, d.o(playlist) ?: "Unknown")
             )
         }
@@ -25,7 +25,7 @@ class PlaylistOptionsBuilder(
         sheet.multipleChoices(true)
         // A null title falls back to "Unknown", as the option labels do.
         sheet.title(d.o(item) ?: "Unknown")
-        sheet.f1 = b("Select where you want to add:")
+        sheet.withInfo(Info("Select where you want to add:"))
         sheet.onPositiveMultiple(AddToPlaylistsCallback(item, playlists)::invoke)
     }
 

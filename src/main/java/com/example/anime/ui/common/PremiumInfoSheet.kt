@@ -18,7 +18,7 @@ object PremiumInfoSheet {
             "Go to Premium", SubsDialogShower(sheet)::invoke
         )
         sheet.onNegative(
-            sheet.requireContext().getString(android.R.string.cancel))
+            sheet.windowContext.getString(android.R.string.cancel))
 
     }
 

@@ -18,7 +18,7 @@ class SheetDialogOptionHandler(
     override fun invoke(selectedOption: Option): Boolean {
         if (selectedOption != option)
             return false
-        h1.b(j0.y(sheet), sheet.V(), item)
+        h1.b(j0.y(sheet), sheet.viewLifecycleOwner, item)
         return true
     }
 }

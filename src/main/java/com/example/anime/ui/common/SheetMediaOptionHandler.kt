@@ -18,7 +18,7 @@ class SheetMediaOptionHandler(
      */
     override fun invoke(selectedOption: Option): Boolean {
         if (selectedOption == option) {
-            MenuDatabase.display(j0.y(sheet), sheet.V(), item)
+            MenuDatabase.display(j0.y(sheet), sheet.viewLifecycleOwner, item)
             return true
         }
         return false

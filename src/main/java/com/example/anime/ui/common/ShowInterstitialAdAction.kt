@@ -23,18 +23,14 @@ class ShowInterstitialAdAction(
     suspend operator fun invoke(scope: CoroutineScope) {
 
         // Returning here means no ad is loaded for a rejected item.
-        if (!j0.x(fragment).a(item)) {
+        if (!j0.x(fragment).isAccessible(item)) {
             fragment.showPremiumDialog()
             return
         }
 
         val refHud = Ref.ObjectRef<KProgressHUD?>()
 
-        AdDispatchers.isAdAllowed(fragment.requireActivity()) {
-
-            ShowProgressHudAction(refHud, fragment)()
-
-        }
+        AdDispatchers.isAdAllowed(fragment.requireActivity(), ShowProgressHudAction(refHud, fragment))
 
         refHud.element?.dismiss()
 
@@ -42,12 +38,11 @@ class ShowInterstitialAdAction(
 
         // Both ad launches are skipped when the fragment has no activity.
         fragment.activity?.let {
-            InterstitialManager2.launchLoadUnit(
-                it,
+            with(InterstitialManager2) { it.launchLoadUnit(
                 "0",
                 false,
                 fragment.lifecycleScope
-            )
+            ) }
         }
 
         val navigateAction = NavigateToItemAction(
@@ -55,13 +50,12 @@ class ShowInterstitialAdAction(
         )
         // Navigation is only handed to launchPreload; this method never navigates by itself.
         fragment.activity?.let {
-            InterstitialManager2.launchPreload(
-                it,
+            with(InterstitialManager2) { it.launchPreload(
                 "0",
                 null,
                 fragment.viewLifecycleOwner.lifecycleScope,
                 navigateAction::invoke
-            )
+            ) }
         }
 
     }

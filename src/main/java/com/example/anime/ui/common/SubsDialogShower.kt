@@ -1,6 +1,6 @@
 package com.example.anime.ui.common
 
-import com.example.anime.ui.fragment.top.setting.SettingFragment
+import com.example.anime.ui.fragment.top.setting.SubsDialogFragment
 import com.maxkeppeler.sheets.info.InfoSheet
 
 class SubsDialogShower(
@@ -10,6 +10,6 @@ class SubsDialogShower(
     operator
     fun invoke() {
         // Shown through the sheet's parentFragmentManager under the tag "SubsDialogFragment".
-        SettingFragment().show(sheet.parentFragmentManager, "SubsDialogFragment")
+        SubsDialogFragment().show(sheet.parentFragmentManager, "SubsDialogFragment")
     }
 }

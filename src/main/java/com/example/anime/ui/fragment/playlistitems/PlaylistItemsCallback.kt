@@ -4,12 +4,21 @@ import com.android.ui.helper.setDataList
 import com.google.android.api3.PendingResult
 import com.google.android.api3.ResponseCallback
 
-class PlaylistItemsCallback(private val fragment: PlaylistItemsFragment) : ResponseCallback {
+/**
+ * Page 0 replaces the list; a later page is added after the items already shown.
+ */
+class PlaylistItemsCallback(private val fragment: PlaylistItemsFragment, private val page: Int = 0) : ResponseCallback {
 
     override fun onSuccess(sender: PendingResult, response: Any?) {
         // Throws ClassCastException if the response is not a PlaylistItemsResult.
         val playlistItems = response as PlaylistItemsResult
-        fragment.adapter.setDataList(playlistItems.items)
+        if (page == 0) {
+            fragment.adapter.setDataList(playlistItems.items)
+        } else {
+            fragment.adapter.setDataList(fragment.adapter.data + playlistItems.items)
+        }
+        fragment.page = page
+        fragment.hasNext = playlistItems.hasNext
         fragment.binding!!.swipeRefreshLayout.isRefreshing = false
     }
 

@@ -3,12 +3,14 @@ package com.example.anime.ui.fragment.playlistitems
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.room.m1
 import com.android.ui.helper.setOnItemLongClickAction
 import com.example.anime.databinding.PlaylistItemsBinding
 import com.example.anime.ui.adapter.ThumbnailAdapter
 import com.example.anime.ui.common.BaseFragment
 import com.google.android.api3.launchIn
+import com.google.android.play.core.appupdate.d
 
 class PlaylistItemsFragment : BaseFragment<PlaylistItemsBinding>() {
 
@@ -20,6 +22,12 @@ class PlaylistItemsFragment : BaseFragment<PlaylistItemsBinding>() {
      * While null, neither refresh nor view creation starts a load.
      */
     var playlistId: m1? = null
+
+    /**
+     * The last page shown, and whether the server has one after it.
+     */
+    var page = 0
+    var hasNext = false
 
     val itemsWorker = PlaylistItemsWorker()
 
@@ -41,18 +49,32 @@ class PlaylistItemsFragment : BaseFragment<PlaylistItemsBinding>() {
             .subscribe(PlaylistItemsCallback(this))
     }
 
+    /**
+     * Asks for the page after the last one shown, with the same parameters plus "page".
+     */
+    fun loadNextPage() {
+        val playlistId = playlistId ?: return
+        // One request at a time, and none after the server's last page.
+        if (!hasNext || binding!!.swipeRefreshLayout.isRefreshing) return
+        binding!!.swipeRefreshLayout.isRefreshing = true
+        val next = page + 1
+        val params = d.a(playlistId.a.deepCopy()) { it.a.addProperty("page", next) }
+        itemsWorker.launchIn(params)
+            .subscribe(PlaylistItemsCallback(this, next))
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Arguments win over saved state; both use the "id" key written in onSaveInstanceState.
         playlistId = arguments?.getParcelable("id") ?: savedInstanceState?.getParcelable<m1>("id")
     }
 
-    override fun h0() {
-        super.h0()
+    override fun onPause() {
+        super.onPause()
     }
 
-    override fun i0() {
-        super.i0()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -74,6 +96,12 @@ class PlaylistItemsFragment : BaseFragment<PlaylistItemsBinding>() {
             false
         )
         binding!!.recyclerView.adapter = adapter
+        // Reaching the end of the list asks for the next page.
+        binding!!.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (!recyclerView.canScrollVertically(1)) loadNextPage()
+            }
+        })
         // Load only when the worker holds no result yet, so a recreated view keeps the existing
         // one.
         val playlistItems = itemsWorker.pendingJob?.value as PlaylistItemsResult?

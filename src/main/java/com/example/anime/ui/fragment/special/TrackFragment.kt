@@ -4,12 +4,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.room.m1
-import com.android.ui.helper.setOnItemClick
+import com.android.ui.helper.setOnItemLongClickAction
 import com.example.anime.common.SampleId
 import com.example.anime.databinding.FragmentTrackBinding
 import com.google.android.api3.ApiResult
 import com.google.android.api3.CallbackDispatcher
 import com.google.android.api3.Worker
+import com.google.android.api3.newChildJob
 import com.caltetor.BindingFragment
 
 /**
@@ -39,7 +40,7 @@ class TrackFragment : BindingFragment<FragmentTrackBinding>() {
                 TrackLoadedCallback(this)))
     }
 
-    override fun r0(view: View, bundle: Bundle?) {
+    override fun onViewCreated(view: View, bundle: Bundle?) {
         binding.recyclerView.apply {
             // The column count comes from the last result when one exists, else 1; the loaded
             // callback resets it once data arrives.
@@ -60,6 +61,6 @@ class TrackFragment : BindingFragment<FragmentTrackBinding>() {
      */
     init {
         worker = TheWorker().also { registerWorker(it) }
-        adapter = TrackItemAdapter().also { it.setOnItemClick(TrackItemClickHandler(this)) }
+        adapter = TrackItemAdapter().also { it.setOnItemLongClickAction(TrackItemClickHandler(this)) }
     }
 }

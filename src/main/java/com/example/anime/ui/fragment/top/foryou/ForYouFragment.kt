@@ -24,7 +24,7 @@ class ForYouFragment : BaseFragment<Top4uBinding>() {
         this.registerWorker(worker)
 
         adapter = CategoryAdapter().also {
-            it.onThumbnailClick = ForYouItemClickListener(this)
+            it.clickListener = ForYouItemClickListener(this)
             it.setOnItemClickAction(ForYouMoreClickListener(this))
         }
     }
@@ -54,7 +54,7 @@ class ForYouFragment : BaseFragment<Top4uBinding>() {
 
         // Restriction changes only redraw rows; they never trigger a reload.
         j0.x(this)
-            .itemRestrictedEvent
+            .premiumState.value
             .observe(viewLifecycleOwner, ForYouLiveDataObserver(ForYouDataObserver(this)))
     }
 

@@ -8,10 +8,10 @@ import com.google.android.api3.ResponseCallback
  * The spinner stops on both outcomes; on failure the current list stays as it was.
  */
 class ForYouLoadCallback(private val fragment: ForYouFragment) :
-    ResponseCallback<ForYouResponse> {
+    ResponseCallback {
 
-    override fun onSuccess(sender: PendingResult, response: ForYouResponse) {
-        fragment.adapter.setDataList(response.items)
+    override fun onSuccess(sender: PendingResult, response: Any?) {
+        fragment.adapter.setDataList((response as ForYouResponse).items)
         fragment.binding.swipeRefreshLayout.isRefreshing = false
     }
 

@@ -6,7 +6,7 @@ import androidx.room.m1
 import com.animetv.sub.dub.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.play.core.appupdate.d
-import com.google.android.play.core.assetpacks.r1
+import androidx.navigation.fragment.findNavController
 import kotlin.reflect.j0
 
 class ForYouMoreClickListener(private val fragment: ForYouFragment) :
@@ -19,11 +19,10 @@ class ForYouMoreClickListener(private val fragment: ForYouFragment) :
                     m1
 
             // Locked items open the premium dialog instead of navigating.
-            if (j0.x(fragment).isUnlocked(data)) {
-                r1.t(fragment)
-                    .l(
+            if (j0.x(fragment).isAccessible(data)) {
+                fragment.findNavController()
+                    .navigate(
                         R.id.action_to_playlistItemsFragment,
-                        null,
                         Bundle().also { bundle ->
                             bundle.putString("title", d.o(data))
                             // The item itself travels as a Parcelable under "id", next to its

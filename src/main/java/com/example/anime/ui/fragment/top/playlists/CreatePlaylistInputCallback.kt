@@ -2,7 +2,7 @@ package com.example.anime.ui.fragment.top.playlists
 
 import androidx.room.d1
 import androidx.room.h1
-import com.afollestad.materialdialogs.g
+import com.afollestad.materialdialogs.MaterialDialog
 import kotlin.reflect.j0
 
 /**
@@ -10,12 +10,12 @@ import kotlin.reflect.j0
  */
 class CreatePlaylistInputCallback(
     private val fragment: PlaylistsFragment
-) : (g, CharSequence) -> Unit {
+) : (MaterialDialog, CharSequence) -> Unit {
 
-    override fun invoke(dialog: g, sequence: CharSequence) {
+    override fun invoke(dialog: MaterialDialog, sequence: CharSequence) {
         with(fragment) {
             val db = j0.y(this)
-            val owner = V()
+            val owner = viewLifecycleOwner
             h1.e(owner, d1(db, null, sequence.toString(), null))
         }
     }

@@ -2,18 +2,18 @@ package com.example.anime.ui.fragment.top.playlists
 
 import androidx.room.h1
 import androidx.room.m1
-import com.maxkeppeler.sheets.info.a
+import com.maxkeppeler.sheets.info.InfoSheet
 import kotlin.reflect.j0
 
 /**
  * Runs when the user confirms deletion and removes this playlist.
  */
 class DeletePlaylistConfirmAction(
-    private val infoSheet: a,
+    private val infoSheet: InfoSheet,
     private val playlist: m1,
 ) : () -> Unit {
 
     override fun invoke() {
-        h1.b(j0.y(infoSheet), infoSheet.V(), playlist)
+        h1.b(j0.y(infoSheet), infoSheet.viewLifecycleOwner, playlist)
     }
 }

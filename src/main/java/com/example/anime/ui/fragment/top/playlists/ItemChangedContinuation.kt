@@ -9,7 +9,7 @@ public final class ItemChangedContinuation public constructor(
     /**
      * The throwable is ignored; only the row at position is redrawn.
      */
-    public suspend operator fun invoke(throwable: Throwable) {
+    public suspend operator fun invoke(throwable: Throwable?) {
         adapter.notifyItemChanged(position)
     }
 }

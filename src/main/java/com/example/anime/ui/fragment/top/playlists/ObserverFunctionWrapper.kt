@@ -6,22 +6,21 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * Adapts a Kotlin function to a LiveData observer.
  */
-class ObserverFunctionWrapper(private val function: Function1<Any?, Unit>) : Observer<Any?>,
+class ObserverFunctionWrapper<T>(private val function: Function1<T, Unit>) : Observer<T>,
     FunctionAdapter {
 
-    override fun onChanged(value: Any?) {
+    override fun onChanged(value: T) {
         function.invoke(value)
     }
 
-    override val functionDelegate: Function1<Any?, Unit>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality is based on the wrapped function, so removing an observer matches a wrapper of the
      * same function.
      */
     override fun equals(other: Any?) =
-        other is Observer<*> && other is FunctionAdapter && function == other.functionDelegate
+        other is Observer<*> && other is FunctionAdapter && function == other.getFunctionDelegate()
 
     override fun hashCode() = function.hashCode()
 }

@@ -2,20 +2,20 @@ package com.example.anime.ui.fragment.top.playlists
 
 import android.view.View
 import androidx.room.m1
-import com.chad.library.adapter.base.e
-import com.maxkeppeler.sheets.option.r
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.maxkeppeler.sheets.option.OptionSheet
 
 /**
  * Opens the options sheet for the tapped playlist row.
  */
 class PlaylistItemClickListener(
     private val host: PlaylistsAdapter
-) : (e, View, Int) -> Unit {
+) : (BaseQuickAdapter<*, *>, View, Int) -> Unit {
 
-    override fun invoke(p1: e, p2: View, p3: Int) {
+    override fun invoke(p1: BaseQuickAdapter<*, *>, p2: View, p3: Int) {
         // The row item is cast to a playlist, so the adapter must hold only playlists.
-        val playlist = p1.d(p3) as m1
-        val context = host.c()
-        r.T0(r(), context, PlaylistOptionsSheetConfig(playlist, context, p1, p3))
+        val playlist = p1.getItem(p3) as m1
+        val context = host.context
+        OptionSheet().show(context, null, PlaylistOptionsSheetConfig(playlist, context, p1, p3))
     }
 }

@@ -2,41 +2,37 @@ package com.example.anime.ui.fragment.top.playlists
 
 import android.content.Context
 import androidx.room.m1
-import com.chad.library.adapter.base.e
-import com.maxkeppeler.sheets.info.a
-import com.maxkeppeler.sheets.input.w
-import com.maxkeppeler.sheets.option.c
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.maxkeppeler.sheets.info.InfoSheet
+import com.maxkeppeler.sheets.input.InputSheet
+import com.maxkeppeler.sheets.option.Option
 
 /**
  * Reacts to a choice in the playlist options sheet.
  */
 class PlaylistOptionSelectListener(
-    private val option: c,
+    private val option: Option,
     private val context: Context,
     private val playlist: m1,
-    private val adapter: e,
+    private val adapter: BaseQuickAdapter<*, *>,
     private val position: Int,
-) : (Int, c) -> Unit {
+) : (Int, Option) -> Unit {
 
-    override fun invoke(p1: Int, p2: c) {
+    override fun invoke(p1: Int, p2: Option) {
         // Only the rename option is matched by identity; every other selection, including any
         // added later, falls through to deletion.
         if (p2 == option) {
-            val sheet = w()
+            val sheet = InputSheet()
             val config = RenamePlaylistSheetConfig(
                 playlist,
                 adapter,
                 position
             )
-            // Attach the context, apply the configuration and show the rename sheet
-            sheet.o0 = context
-            // The context is set and the configuration applied before showing, since the sheet
+            // Attach the context, apply the configuration and show the rename sheet; the sheet
             // reads both when it is displayed.
-            sheet.K0 = null
-            config(sheet)
-            sheet.M0()
+            sheet.show(context, null, config)
         } else {
-            a.U0(a(), context, DeletePlaylistSheetConfig(playlist))
+            InfoSheet().show(context, null, DeletePlaylistSheetConfig(playlist))
         }
     }
 }

@@ -5,8 +5,8 @@ import android.view.View
 import com.animetv.sub.dub.R
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.play.core.appupdate.d
-import com.google.android.play.core.assetpacks.r1
-import kotlin.reflect.full.f
+import androidx.navigation.fragment.findNavController
+import com.afollestad.materialdialogs.input.input
 import kotlin.reflect.j0
 
 class PlaylistsClickListener(
@@ -25,24 +25,23 @@ class PlaylistsClickListener(
                     this.positiveButton(android.R.string.ok, null, null)
                     this.negativeButton(android.R.string.cancel, null, null)
                     // Ok and cancel have no handlers of their own; the entered title goes to
-                    // NewPlaylistInputCallback.
-                    f.H(this, 1, NewPlaylistInputCallback(fragment), 238)
+                    // CreatePlaylistInputCallback.
+                    input(callback = CreatePlaylistInputCallback(fragment))
                 }
             }
             1 -> {
 
-                r1.t(fragment).l(
+                fragment.findNavController().navigate(
                     R.id.action_to_localPlaylistItemsFragment,
-                    null,
 
                     Bundle()
                         .also {
-                            // recentPlaylist() is called twice, once for the Parcelable and once
+                            // getRecentlyWatched() is called twice, once for the Parcelable and once
                             // for the title.
-                            it.putParcelable("id", j0.y(fragment).recentPlaylist())
+                            it.putParcelable("id", j0.y(fragment).getRecentlyWatched())
                             it.putString(
                                 "title",
-                                d.o(j0.y(fragment).recentPlaylist())
+                                d.o(j0.y(fragment).getRecentlyWatched())
                             )
                         }
                 )
@@ -50,18 +49,17 @@ class PlaylistsClickListener(
             }
             else -> {
 
-                r1.t(fragment).l(
+                fragment.findNavController().navigate(
                     R.id.action_to_localPlaylistItemsFragment,
-                    null,
 
                     Bundle()
                         .also {
-                            // favoritePlaylist() is likewise fetched separately for "id" and for
+                            // getFavorites() is likewise fetched separately for "id" and for
                             // "title".
-                            it.putParcelable("id", j0.y(fragment).favoritePlaylist())
+                            it.putParcelable("id", j0.y(fragment).getFavorites())
                             it.putString(
                                 "title",
-                                d.o(j0.y(fragment).favoritePlaylist())
+                                d.o(j0.y(fragment).getFavorites())
                             )
                         }
                 )

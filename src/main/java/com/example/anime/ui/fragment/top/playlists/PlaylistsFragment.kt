@@ -32,15 +32,15 @@ class PlaylistsFragment : BaseViewBindingFragment<TopPlaylistsBinding>() {
         // Each stream feeds its own observer and stops when the view lifecycle ends.
         j0.y(this)
             .observeById(1000)
-            .observe(viewLifecycleOwner, PlaylistsLiveDataObserver(FavPlaylistObserver(this)))
+            .observe(viewLifecycleOwner, ObserverFunctionWrapper(FavPlaylistObserver(this)))
 
         j0.y(this)
             .observeById(1001)
-            .observe(viewLifecycleOwner, PlaylistsLiveDataObserver(RecentlyPlaylistObserver(this)))
+            .observe(viewLifecycleOwner, ObserverFunctionWrapper(RecentlyPlaylistObserver(this)))
 
         j0.y(this)
             .observeById(1)
-            .observe(viewLifecycleOwner, PlaylistsLiveDataObserver(PlaylistsListObserver(this)))
+            .observe(viewLifecycleOwner, ObserverFunctionWrapper(PlaylistsListObserver(this)))
     }
 
 

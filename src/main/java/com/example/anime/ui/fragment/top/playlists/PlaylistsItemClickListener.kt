@@ -5,7 +5,7 @@ import android.view.View
 import androidx.room.m1
 import com.animetv.sub.dub.R
 import com.google.android.play.core.appupdate.d
-import com.google.android.play.core.assetpacks.r1
+import androidx.navigation.fragment.findNavController
 
 class PlaylistsItemClickListener(
     private val fragment: PlaylistsFragment
@@ -13,9 +13,8 @@ class PlaylistsItemClickListener(
     @Override
     override fun  invoke(adapter: PlaylistsAdapter, view: View, position: Int) {
         val data = adapter.getItem(position) as m1
-        r1.t(fragment).l(
+        fragment.findNavController().navigate(
             R.id.action_to_localPlaylistItemsFragment,
-            null,
             Bundle()
                 .also {
                     it.putParcelable("id", data)

@@ -1,5 +1,7 @@
 package com.example.anime.ui.fragment.top.playlists
 
+import com.android.ui.helper.setDataList
+
 class PlaylistsListObserver(
     private val fragment: PlaylistsFragment
 ) : (List<*>) -> Unit {
@@ -8,6 +10,6 @@ class PlaylistsListObserver(
      * Passes every playlist emission to the adapter.
      */
     override fun invoke(playlists: List<*>) {
-        com.android.ui.helper.b.f(fragment.playlistsAdapter, playlists as Collection<*>)
+        fragment.adapter.setDataList(playlists)
     }
 }

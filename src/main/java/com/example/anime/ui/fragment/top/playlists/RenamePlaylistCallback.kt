@@ -3,8 +3,8 @@ package com.example.anime.ui.fragment.top.playlists
 import androidx.room.g1
 import androidx.room.h1
 import androidx.room.m1
-import com.chad.library.adapter.base.e
-import com.maxkeppeler.sheets.input.w
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.maxkeppeler.sheets.input.InputSheet
 import kotlin.reflect.j0
 
 /**
@@ -13,8 +13,8 @@ import kotlin.reflect.j0
  */
 class RenamePlaylistCallback(
     private val playlist: m1,
-    private val sheet: w,
-    private val adapter: e,
+    private val sheet: InputSheet,
+    private val adapter: BaseQuickAdapter<*, *>,
     private val position: Int,
 ) : (CharSequence?) -> Unit {
     override fun invoke(input: CharSequence?) {
@@ -25,7 +25,7 @@ class RenamePlaylistCallback(
             com.google.android.gms.internal.consent_sdk.m1.n(playlist.a, newName)
             val db = j0.y(sheet)
             // Persist the renamed playlist, then refresh its row in the adapter
-            h1.e(sheet.V(), g1(db, playlist, RefreshPlaylistItemAction(adapter, position, null), null))
+            h1.e(sheet.viewLifecycleOwner, g1(db, playlist, ItemChangedContinuation(adapter, position)::invoke, null))
         }
     }
 

@@ -1,24 +1,25 @@
 package com.example.anime.ui.fragment.top.playlists
 
 import androidx.room.m1
-import com.chad.library.adapter.base.e
-import com.maxkeppeler.sheets.core.n
-import com.maxkeppeler.sheets.input.w
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.maxkeppeler.sheets.core.SheetStyle
+import com.maxkeppeler.sheets.input.InputSheet
+import com.maxkeppeler.sheets.input.type.InputEditText
 
 class RenamePlaylistSheetConfig(
     private val playlist: m1,
-    private val adapter: e,
+    private val adapter: BaseQuickAdapter<*, *>,
     private val position: Int,
-) : (w) -> Unit {
+) : (InputSheet) -> Unit {
     /**
      * Configures the rename sheet as a dialog holding one text input for this playlist.
      */
-    override fun invoke(p1: w) {
-        p1.U0 = "Rename"
-        p1.N0(n.DIALOG)
-        val input = com.maxkeppeler.sheets.input.type.e(null, RenamePlaylistInputConfig(playlist, p1, adapter, position))
+    override fun invoke(p1: InputSheet) {
+        p1.title("Rename")
+        p1.style(SheetStyle.DIALOG)
+        val input = InputEditText(null, RenamePlaylistInputConfig(playlist, p1, adapter, position))
         // Adding the input to the sheet's list is what makes the field appear.
-        p1.b1.add(input)
+        p1.with(input)
     }
 
 }

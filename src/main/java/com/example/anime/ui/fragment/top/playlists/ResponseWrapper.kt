@@ -1,5 +1,5 @@
 package com.example.anime.ui.fragment.top.playlists
 
-import com.google.android.api3.c
+import com.google.android.api3.ApiResult
 
-class ResponseWrapper(res: c) : c(res)
+class ResponseWrapper(res: ApiResult) : ApiResult(res)

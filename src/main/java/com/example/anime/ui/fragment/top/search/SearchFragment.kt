@@ -8,7 +8,8 @@ import com.example.anime.ui.fragment.playlistitems.PlaylistItemsFragment
 import com.caltetor.BaseViewBindingFragment
 
 /**
- * Hosts the floating search box above whatever fragment sits in the R.id.itemsFragment container.
+ * Hosts the floating search box above whatever fragment sits in the R.id.itemsFragment container,
+ * a child of this fragment.
  */
 class SearchFragment : BaseViewBindingFragment<FragmentTopSearchBinding>() {
 
@@ -22,30 +23,26 @@ class SearchFragment : BaseViewBindingFragment<FragmentTopSearchBinding>() {
      * Passes the bundle to the fragment in the items container. Nothing happens when the container
      * is empty.
      */
-    override fun o0(bundle: Bundle?) {
-        val fragment = requireActivity().supportFragmentManager.findFragmentById(R.id.itemsFragment)
-        fragment?.o0(bundle)
+    override fun onSaveInstanceState(bundle: Bundle) {
+        val fragment = childFragmentManager.findFragmentById(R.id.itemsFragment)
+        fragment?.onSaveInstanceState(bundle)
     }
 
     /**
-     * The items fragment is dropped before super.i0() runs. With no activity or no fragment in the
+     * The items fragment is dropped before super.onDestroyView() runs. With no fragment in the
      * container, only the base call happens.
      */
-    override fun i0() {
-        activity?.supportFragmentManager?.let { fm ->
+    override fun onDestroyView() {
+        childFragmentManager.let { fm ->
             fm.findFragmentById(R.id.itemsFragment)?.let { itemsFragment ->
                 // Removes the items fragment and executes the transaction right away
-                androidx.fragment.app.a(fm).let {
-                    it.j(itemsFragment)
-                    if (it.g) {
-                        throw IllegalStateException("This transaction is already being added to the back stack")
-                    }
-                    it.h = false
-                    it.q.z(it, true)
+                fm.beginTransaction().let {
+                    it.remove(itemsFragment)
+                    it.commitNowAllowingStateLoss()
                 }
             }
         }
-        super.i0()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
@@ -56,21 +53,21 @@ class SearchFragment : BaseViewBindingFragment<FragmentTopSearchBinding>() {
 
         // Reuses the fragment already in the container, or builds a fresh one when none is there
         // or it is of another type.
-        var fragment = requireActivity().supportFragmentManager.findFragmentById(R.id.itemsFragment) as? PlaylistItemsFragment
+        var fragment = childFragmentManager.findFragmentById(R.id.itemsFragment) as? PlaylistItemsFragment
         if (fragment == null) {
             fragment = PlaylistItemsFragment()
         }
         // Saved state reaches the fragment only when the bundle is non-null.
         if (bundle != null) {
-            fragment.B0(bundle)
+            fragment.arguments = bundle
         }
-        if (fragment.o_2.not()) {
-            requireActivity().supportFragmentManager.let {
-                androidx.fragment.app.a(it).apply {
-                    d(R.id.itemsFragment, fragment, "FRAGMENT")
+        if (fragment.isAdded.not()) {
+            childFragmentManager.let {
+                it.beginTransaction().apply {
+                    add(R.id.itemsFragment, fragment, "FRAGMENT")
 
-                    p = true
-                    g(true)
+                    setReorderingAllowed(true)
+                    commitAllowingStateLoss()
                 }
             }
         }

@@ -2,26 +2,37 @@ package com.example.anime.ui.fragment.top.search
 
 import com.animetv.sub.dub.R
 import com.arlib.floatingsearchview.FloatingSearchView
-import com.arlib.floatingsearchview.e0
+import com.arlib.floatingsearchview.suggestions.model.SearchSuggestion
 import com.example.anime.ui.fragment.playlistitems.PlaylistItemsFragment
 import com.example.anime.ui.fragment.playlistitems.SearchParamsBuilder
 import com.google.android.play.core.appupdate.d
+import kotlin.reflect.j0
 
 class SearchQueryListener(
     private val searchView: FloatingSearchView,
     private val fragment: SearchFragment
-) : e0 {
+) : FloatingSearchView.OnSearchListener {
 
     /**
      * The query is stored before the type check, so it is kept even when no PlaylistItemsFragment
      * is present to load results.
      */
-    override fun a(currentQuery: String) {
+    override fun onSearchAction(currentQuery: String) {
         fragment.searchQuery = currentQuery
-        val itemsFragment = fragment.activity?.supportFragmentManager?.findFragmentById(R.id.itemsFragment)
+        val itemsFragment = fragment.childFragmentManager.findFragmentById(R.id.itemsFragment)
         // Any other fragment, or an empty container, gets no load call.
         if (itemsFragment is PlaylistItemsFragment) {
-            itemsFragment.loadPlaylist(d.a(null, SearchParamsBuilder(currentQuery), 7))
+            val params = d.a(null, SearchParamsBuilder(currentQuery))
+            itemsFragment.loadPlaylist(params)
+            // The query is kept in the Search History list (type 1002).
+            j0.y(fragment).items[1002]?.let { history ->
+                j0.y(fragment).a(fragment.viewLifecycleOwner, params, listOf(history), null)
+            }
         }
+    }
+
+    override fun onSuggestionClicked(searchSuggestion: SearchSuggestion) {
+        searchView.setSearchText(searchSuggestion.body)
+        onSearchAction(searchSuggestion.body)
     }
 }

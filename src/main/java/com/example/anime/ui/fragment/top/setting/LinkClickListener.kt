@@ -14,9 +14,9 @@ class LinkClickListener(
      */
     override fun onClick(v: View?) {
         when (index) {
-            0 -> fragment.viewModel.value.remoteConfigWorker.value.getConfigValue("P_P")
+            0 -> fragment.viewModel.remoteConfigWorker.getConfigValue("P_P")
 
-            else -> fragment.viewModel.value.remoteConfigWorker.value.getConfigValue("TSUB")
+            else -> fragment.viewModel.remoteConfigWorker.getConfigValue("TSUB")
         }?.let {
             LinkOpener.openUrl(context = fragment.requireContext(), uri = Uri.parse(it))
         }

@@ -13,7 +13,7 @@ class NoticeCollector(private val fragment: SettingFragment) : FlowCollector<Not
      */
     override suspend fun emit(value: NoticeResponse) {
         fragment.run {
-            val worker = viewModel.value.noticeWorker.value
+            val worker = viewModel.noticeWorker
             val context = requireActivity()
             val bindingRef = binding
             val viewNote = bindingRef.viewNote

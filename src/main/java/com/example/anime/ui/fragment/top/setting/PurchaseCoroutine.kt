@@ -3,6 +3,8 @@ package com.example.anime.ui.fragment.top.setting
 import androidx.fragment.app.FragmentActivity
 import com.google.android.inapppurchase.BillingResponse
 import com.google.android.inapppurchase.CompleteResult
+import com.maxkeppeler.sheets.core.SheetStyle
+import com.maxkeppeler.sheets.info.InfoSheet
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 
@@ -12,12 +14,12 @@ suspend fun CoroutineScope.startPurchase(
     productId: String
 ) {
     val instance = kotlin.reflect.j0.v(fragment)
-    val subscriptionId = kotlin.reflect.j0.x(fragment).subscriptionId
+    val subscriptionId = kotlin.reflect.j0.x(fragment).premiumTag
     val res =
         instance.purchase(
             subscriptionId,
             productId,
-            arrayOf(kotlin.reflect.j0.x(fragment).subscriptionId),
+            arrayOf(kotlin.reflect.j0.x(fragment).premiumTag),
             activity
         )
     // The result is dropped if the scope was cancelled while purchase() was suspended.
@@ -27,12 +29,12 @@ suspend fun CoroutineScope.startPurchase(
                 is BillingResponse -> {
                     // Only a BillingResponse shows an error sheet, while a CompleteResult is
                     // ignored here.
-                    com.maxkeppeler.sheets.info.a.U0(com.maxkeppeler.sheets.info.a(), activity) {
-                        U0 = "Something wrong"
-                        N0(com.maxkeppeler.sheets.core.n.DIALOG)
+                    InfoSheet().show(activity) {
+                        title("Something wrong")
+                        style(SheetStyle.DIALOG)
                         // For example, "User canceled" becomes "User canceled.\nPlease try again".
-                        a1 = purchaseResult.responseMessage + ".\nPlease try again"
-                        T0(null)
+                        content(purchaseResult.responseMessage + ".\nPlease try again")
+                        onPositive { }
                     }
                 }
                 is CompleteResult -> {}

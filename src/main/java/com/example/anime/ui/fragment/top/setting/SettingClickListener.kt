@@ -8,6 +8,8 @@ import android.widget.Toast
 import com.example.anime.MainActivity
 import com.google.android.thecore.AdTestConfig
 import com.google.android.thecore.LinkOpener
+import com.maxkeppeler.sheets.core.SheetStyle
+import com.maxkeppeler.sheets.info.InfoSheet
 
 /**
  * One listener type serves every settings row. The index picks the action, and any unmatched value
@@ -20,7 +22,7 @@ class SettingClickListener(
 
     override fun onClick(v: View?) {
         when (index) {
-            0 -> SubsDialogFragment().J0(fragment.O(), "SubsDialogFragment")
+            0 -> SubsDialogFragment().show(fragment.parentFragmentManager, "SubsDialogFragment")
             1 -> {
                 val appPkgName = fragment.requireContext().packageName
                 LinkOpener.openPlayStore(fragment.requireContext(), appPkgName, null)
@@ -36,7 +38,7 @@ class SettingClickListener(
             }
             3 -> {
                 // When the "EMAIL" config value is null, this row does nothing at all.
-                val helpEmail: String? = fragment.viewModel.value.remoteConfigWorker.value.getConfigValue("EMAIL")
+                val helpEmail: String? = fragment.viewModel.remoteConfigWorker.getConfigValue("EMAIL")
                 helpEmail?.let {
                     (fragment.activity as? MainActivity)?.setSkipBackHandling(true)
                     // The subject reads like "AppName - v1.2.3 ", keeping the trailing space.
@@ -72,17 +74,17 @@ class SettingClickListener(
                     }
                 }
             }
-            4 -> com.maxkeppeler.sheets.info.a.U0(com.maxkeppeler.sheets.info.a(), fragment.requireActivity()) {
-                U0 = "About"
-                N0(com.maxkeppeler.sheets.core.n.DIALOG)
-                a1 = "${AdTestConfig.pkInfo.appName()} - v${AdTestConfig.pkInfo.versionName()}"
-                T0(null)
+            4 -> InfoSheet().show(fragment.requireActivity()) {
+                title("About")
+                style(SheetStyle.DIALOG)
+                content("${AdTestConfig.pkInfo.appName()} - v${AdTestConfig.pkInfo.versionName()}")
+                onPositive { }
             }
             5 -> {
                 LinkOpener.openUrl(
                     context = fragment.requireContext(),
                     uri = Uri.parse(
-                        fragment.viewModel.value.remoteConfigWorker.value.getConfigValue("P_P")
+                        fragment.viewModel.remoteConfigWorker.getConfigValue("P_P")
                     )
                 )
             }
@@ -90,7 +92,7 @@ class SettingClickListener(
                 LinkOpener.openUrl(
                     context = fragment.requireContext(),
                     uri = Uri.parse(
-                        fragment.viewModel.value.remoteConfigWorker.value.getConfigValue("TOS")
+                        fragment.viewModel.remoteConfigWorker.getConfigValue("TOS")
                     )
                 )
             }
@@ -99,7 +101,7 @@ class SettingClickListener(
                 LinkOpener.openUrl(
                     context = fragment.requireContext(),
                     uri = Uri.parse(
-                        fragment.viewModel.value.remoteConfigWorker.value.getConfigValue("DMCA")
+                        fragment.viewModel.remoteConfigWorker.getConfigValue("DMCA")
                     )
                 )
             }

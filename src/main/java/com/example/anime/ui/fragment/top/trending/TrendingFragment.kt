@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.room.m1
 import com.android.ui.helper.setDataList
-import com.android.ui.helper.setupOnClickMorePlaylist
+import com.android.ui.helper.setOnItemClickAction
 import com.animetv.sub.dub.R
 import com.example.anime.databinding.FragmentTopTrendingBinding
 import com.example.anime.ui.adapter.CategoryAdapter
@@ -14,7 +14,7 @@ import com.google.android.api3.PendingResult
 import com.google.android.api3.ResponseCallback
 import com.google.android.api3.invoke
 import com.google.android.play.core.appupdate.d
-import com.google.android.play.core.assetpacks.r1
+import androidx.navigation.fragment.findNavController
 import kotlin.reflect.j0
 
 /**
@@ -28,27 +28,26 @@ class TrendingFragment : BaseFragment<FragmentTopTrendingBinding>() {
      */
     private val worker = TrendingWorker().also { registerWorker(it) }
     private val adapter = CategoryAdapter().apply {
-        setOnItemClickAction { adapter, _, position ->
+        clickListener = { adapter, _, position ->
             onChildItemClick(adapter, position)
         }
         // Only views tagged "MORE" react; other taps on the view do nothing here.
-        setupOnClickMorePlaylist { adapter, view, position ->
+        setOnItemClickAction { adapter, view, position ->
             if (view.tag == "MORE") {
                 // The cast throws if the item at this position is not an m1.
-                val playlist = adapter.d(position) as m1
+                val playlist = (adapter as CategoryAdapter).getItem(position) as m1
                 // When the check passes, navigation carries the title and the playlist itself
-                // under "id"; otherwise onMoreDenied runs.
-                if (j0.x(this@TrendingFragment).a(playlist)) {
-                    r1.t(this@TrendingFragment).l(
+                // under "id"; otherwise the premium dialog shows.
+                if (j0.x(this@TrendingFragment).isAccessible(playlist)) {
+                    this@TrendingFragment.findNavController().navigate(
                         R.id.action_to_playlistItemsFragment,
-                        null,
                         Bundle().apply {
                             putString("title", d.o(playlist))
                             putParcelable("id", playlist)
                         }
                     )
                 } else {
-                    onMoreDenied()
+                    showPremiumDialog()
                 }
             }
         }
@@ -59,9 +58,9 @@ class TrendingFragment : BaseFragment<FragmentTopTrendingBinding>() {
         worker.dispose()
         // Both callbacks clear the spinner, so it never stays on after a result.
         binding!!.swipeRefreshLayout.isRefreshing = true
-        worker().subscribe(object : ResponseCallback<TrendingResponse> {
-            override fun onSuccess(sender: PendingResult, response: TrendingResponse) {
-                adapter.setDataList(response.items)
+        worker().subscribe(object : ResponseCallback {
+            override fun onSuccess(sender: PendingResult, response: Any?) {
+                adapter.setDataList((response as TrendingResponse).items)
                 binding!!.swipeRefreshLayout.isRefreshing = false
             }
 
