@@ -3,7 +3,7 @@ package com.example.anime.ui.fragment.top.playlists
 import android.view.View
 import androidx.room.m1
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.maxkeppeler.sheets.option.r
+import com.maxkeppeler.sheets.option.OptionSheet
 
 /**
  * Opens the options sheet for the tapped playlist row.
@@ -16,6 +16,6 @@ class PlaylistItemClickListener(
         // The row item is cast to a playlist, so the adapter must hold only playlists.
         val playlist = p1.getItem(p3) as m1
         val context = host.context
-        r.T0(r(), context, PlaylistOptionsSheetConfig(playlist, context, p1, p3))
+        OptionSheet().show(context, null, PlaylistOptionsSheetConfig(playlist, context, p1, p3))
     }
 }
