@@ -18,6 +18,8 @@ if [ ! -f "$CLASSES/.aar-classes" ] || [ "$LIST" != "$(cat "$TARGET/aar-list.pre
     unzip -q -o "$aar" -d "$AARS/$name"
     for jar in "$AARS/$name/classes.jar" "$AARS/$name"/libs/*.jar; do
       [ -f "$jar" ] && unzip -q -o "$jar" -d "$CLASSES" -x 'META-INF/*' 2>/dev/null || true
+      # Kotlin finds a library's top-level functions (lifecycleScope, asLiveData …) through these
+      [ -f "$jar" ] && unzip -q -o "$jar" 'META-INF/*.kotlin_module' -d "$CLASSES" 2>/dev/null || true
     done
     res=$AARS/$name/res
     [ -d "$res" ] || continue

@@ -1,6 +1,6 @@
 package androidx.room;
 
-public final class a3 extends androidx.sqlite.db.j {
+public final class a3 extends androidx.sqlite.db.SupportSQLiteOpenHelper.Callback {
     public final int b;
 
     public a3(final int value, final int number) {
@@ -9,19 +9,19 @@ public final class a3 extends androidx.sqlite.db.j {
     }
 
     @Override
-    public final void c(final androidx.sqlite.db.framework.d db) {
+    public final void onCreate(final androidx.sqlite.db.SupportSQLiteDatabase db) {
     }
 
     @Override
-    public final void e(final androidx.sqlite.db.framework.d db) {
+    public final void onOpen(final androidx.sqlite.db.SupportSQLiteDatabase db) {
         final int value = this.b;
         // Only a value below 1 is passed to db.t; any positive value does nothing here.
         if (value < 1) {
-            db.t(value);
+            db.setVersion(value);
         }
     }
 
     @Override
-    public final void f(final androidx.sqlite.db.framework.d db, final int from, final int to) {
+    public final void onUpgrade(final androidx.sqlite.db.SupportSQLiteDatabase db, final int from, final int to) {
     }
 }

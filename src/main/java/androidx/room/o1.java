@@ -8,9 +8,9 @@ import java.util.concurrent.Callable;
 public final class o1 implements Callable
 {
     public final x1 b;
-    public final w2 a;
+    public final RoomSQLiteQuery a;
     
-    public o1(final x1 database, final w2 query) {
+    public o1(final x1 database, final RoomSQLiteQuery query) {
         this.b = database;
         this.a = query;
     }
@@ -18,15 +18,15 @@ public final class o1 implements Callable
     @Override
     public final Object call() {
         // The query stays open after this call and is released only in finalize.
-        final Cursor cursor = kotlin.reflect.j0.U(this.b.a, this.a);
+        final Cursor cursor = androidx.room.util.DBUtil.query(this.b.a, this.a, false, null);
         try {
-            final int rawColumn = com.google.android.play.core.assetpacks.r1.y(cursor, "raw");
-            final int typeColumn = com.google.android.play.core.assetpacks.r1.y(cursor, "type");
-            final int parentIdColumn = com.google.android.play.core.assetpacks.r1.y(cursor, "parentId");
-            final int hashStringColumn = com.google.android.play.core.assetpacks.r1.y(cursor, "hash_string");
-            final int dateAddedColumn = com.google.android.play.core.assetpacks.r1.y(cursor, "dateAdded");
-            final int orderIndexColumn = com.google.android.play.core.assetpacks.r1.y(cursor, "orderIndex");
-            final int rowIdColumn = com.google.android.play.core.assetpacks.r1.y(cursor, "rowId");
+            final int rawColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "raw");
+            final int typeColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            final int parentIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "parentId");
+            final int hashStringColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "hash_string");
+            final int dateAddedColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "dateAdded");
+            final int orderIndexColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "orderIndex");
+            final int rowIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "rowId");
             // The list is presized from getCount; an empty result returns an empty list.
             final ArrayList list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -39,7 +39,7 @@ public final class o1 implements Callable
                 else {
                     raw = cursor.getString(rawColumn);
                 }
-                final com.google.gson.v value = l1.a(raw);
+                final com.google.gson.JsonObject value = l1.a(raw);
                 final int type = cursor.getInt(typeColumn);
                 final int parentId = cursor.getInt(parentIdColumn);
                 // The record gets null when the hash_string column is null.
@@ -60,6 +60,6 @@ public final class o1 implements Callable
     // Releases the query once this callable is collected.
     @Override
     public final void finalize() {
-        this.a.o();
+        this.a.release();
     }
 }

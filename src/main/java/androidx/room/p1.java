@@ -5,30 +5,30 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-public final class p1 implements Callable
+public final class p1 implements Callable<java.util.List<m1>>
 {
     public final x1 b;
-    public final w2 a;
+    public final RoomSQLiteQuery a;
     
-    public p1(final x1 database, final w2 query) {
+    public p1(final x1 database, final RoomSQLiteQuery query) {
         this.b = database;
         this.a = query;
     }
     
     @Override
-    public final Object call() {
-        final p2 db = this.b.a;
-        final w2 query = this.a;
+    public final java.util.List<m1> call() {
+        final RoomDatabase db = this.b.a;
+        final RoomSQLiteQuery query = this.a;
         // The query is held locally so finally can release it after the cursor.
-        final Cursor cursor = kotlin.reflect.j0.U(db, query);
+        final Cursor cursor = androidx.room.util.DBUtil.query(db, query, false, null);
         try {
-            final int rawColumn = com.google.android.play.core.assetpacks.r1.y(cursor, "raw");
-            final int typeColumn = com.google.android.play.core.assetpacks.r1.y(cursor, "type");
-            final int parentIdColumn = com.google.android.play.core.assetpacks.r1.y(cursor, "parentId");
-            final int hashStringColumn = com.google.android.play.core.assetpacks.r1.y(cursor, "hash_string");
-            final int dateAddedColumn = com.google.android.play.core.assetpacks.r1.y(cursor, "dateAdded");
-            final int orderIndexColumn = com.google.android.play.core.assetpacks.r1.y(cursor, "orderIndex");
-            final int rowIdColumn = com.google.android.play.core.assetpacks.r1.y(cursor, "rowId");
+            final int rawColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "raw");
+            final int typeColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            final int parentIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "parentId");
+            final int hashStringColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "hash_string");
+            final int dateAddedColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "dateAdded");
+            final int orderIndexColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "orderIndex");
+            final int rowIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "rowId");
             // The list is presized from the row count; an empty result gives an empty list.
             final ArrayList list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -41,7 +41,7 @@ public final class p1 implements Callable
                 else {
                     raw = cursor.getString(rawColumn);
                 }
-                final com.google.gson.v value = l1.a(raw);
+                final com.google.gson.JsonObject value = l1.a(raw);
                 final int type = cursor.getInt(typeColumn);
                 final int parentId = cursor.getInt(parentIdColumn);
                 // A null hash_string is kept as null in the record.
@@ -56,7 +56,7 @@ public final class p1 implements Callable
         finally {
             cursor.close();
             // The query is released on every exit, and only after the cursor is closed.
-            query.o();
+            query.release();
         }
     }
 }

@@ -5,5 +5,5 @@ public interface u
     /**
      * An implementer hands back the object it wraps.
      */
-    androidx.sqlite.db.o getDelegate();
+    androidx.sqlite.db.SupportSQLiteOpenHelper getDelegate();
 }

@@ -1,25 +1,25 @@
 package androidx.room
 
-import androidx.sqlite.db.r
+import androidx.sqlite.db.SupportSQLiteStatement
 
-abstract class v<T : Any>(database: p2) :
-    d3(database) {
+abstract class v<T : Any>(database: RoomDatabase) :
+    SharedSQLiteStatement(database) {
 
-    abstract fun d(statement: r, entity: T)
+    abstract fun d(statement: SupportSQLiteStatement, entity: T)
 
     /**
      * One prepared statement is bound and executed once per element, then released even if a bind
      * or execute throws.
      */
     fun e(entityArray: Array<out T>) {
-        val stmt = a()
+        val stmt = acquire()
         try {
             for (entity in entityArray) {
                 d(stmt, entity)
-                stmt.l()
+                stmt.executeUpdateDelete()
             }
         } finally {
-            c(stmt)
+            release(stmt)
         }
     }
 }

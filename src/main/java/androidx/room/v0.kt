@@ -3,7 +3,7 @@ package androidx.room
 import android.os.CancellationSignal
 
 // Returns the failure, or null when everything was stored.
-suspend fun v0(entities: Array<m1>, db: a1): Throwable? = try {
+suspend fun v0(entities: Array<m1>, db: AbstractDatabase): Throwable? = try {
 
     // run the per-entity statement and remember every positive parent row id
     val ids = LinkedHashSet<Int>()
@@ -11,19 +11,19 @@ suspend fun v0(entities: Array<m1>, db: a1): Throwable? = try {
         val entityDao = db.a()
         val entityId = entity.g
         val database = entityDao.a
-        database.b()
+        database.assertNotMainThread()
         val statementHolder = entityDao.e
-        val statement = statementHolder.a()
-        statement.y(1, entityId.toLong())
-        database.c()
+        val statement = statementHolder.acquire()
+        statement.bindLong(1, entityId.toLong())
+        database.beginTransaction()
         // Each entity runs its own transaction; a failure stops the loop and earlier entities stay
         // committed.
         try {
-            statement.l()
-            database.p()
+            statement.executeUpdateDelete()
+            database.setTransactionSuccessful()
         } finally {
-            database.f()
-            statementHolder.c(statement)
+            database.endTransaction()
+            statementHolder.release(statement)
         }
         // Only positive parent ids are collected; the set drops duplicates, so each parent is
         // reloaded once.
@@ -32,29 +32,29 @@ suspend fun v0(entities: Array<m1>, db: a1): Throwable? = try {
 
     val updateDao = db.a()
     val updateDatabase = updateDao.a
-    updateDatabase.b()
-    updateDatabase.c()
+    updateDatabase.assertNotMainThread()
+    updateDatabase.beginTransaction()
     try {
         // The second pass writes the whole array through one statement inside a single
         // transaction, so any failure rolls back every row of this pass.
         updateDao.c.e(entities.copyOf())
-        updateDatabase.p()
+        updateDatabase.setTransactionSuccessful()
     } finally {
-        updateDatabase.f()
+        updateDatabase.endTransaction()
     }
 
     // give every parent the image of its newest child, then store the parents again
     val updatedParents = ArrayList<m1>()
     for (id in ids) {
         val parentDao = db.a()
-        val parentQuery = w2.g(1, "SELECT * FROM OBJECTS where rowId = ? LIMIT 1")
-        parentQuery.y(1, id.toLong())
-        val parent: m1? = s.a(parentDao.a, CancellationSignal(), v1(parentDao, parentQuery))
+        val parentQuery = RoomSQLiteQuery.acquire("SELECT * FROM OBJECTS where rowId = ? LIMIT 1", 1)
+        parentQuery.bindLong(1, id.toLong())
+        val parent: m1? = CoroutinesRoom.execute(parentDao.a, false, CancellationSignal(), v1(parentDao, parentQuery))
         if (parent != null) {
             val childDao = db.a()
-            val childQuery = w2.g(1, "SELECT * FROM OBJECTS where parentId = ? ORDER BY dateAdded DESC")
-            childQuery.y(1, parent.g.toLong())
-            val children: List<m1> = s.a(childDao.a, CancellationSignal(), p1(childDao, childQuery))
+            val childQuery = RoomSQLiteQuery.acquire("SELECT * FROM OBJECTS where parentId = ? ORDER BY dateAdded DESC", 1)
+            childQuery.bindLong(1, parent.g.toLong())
+            val children: List<m1> = CoroutinesRoom.execute(childDao.a, false, CancellationSignal(), p1(childDao, childQuery))
             // Children are sorted newest first, so the first one supplies the image; with no
             // children the image property is set to null.
             val image = children.firstOrNull()?.let { child ->

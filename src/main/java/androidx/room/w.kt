@@ -1,20 +1,20 @@
 package androidx.room
 
-import androidx.sqlite.db.r
+import androidx.sqlite.db.SupportSQLiteStatement
 
-abstract class w<T : Any>(database: p2) :
-    d3(database) {
+abstract class w<T : Any>(database: RoomDatabase) :
+    SharedSQLiteStatement(database) {
 
-    abstract fun d(statement: r, entity: T)
+    abstract fun d(statement: SupportSQLiteStatement, entity: T)
 
     fun e(entity: T) {
-        val stmt = a()
+        val stmt = acquire()
         try {
             d(stmt, entity)
             // The statement is released even when binding or execution throws.
-            stmt.b0()
+            stmt.executeInsert()
         } finally {
-            c(stmt)
+            release(stmt)
         }
     }
 
@@ -24,17 +24,17 @@ abstract class w<T : Any>(database: p2) :
      */
     fun f(entities: Array<out T>): Array<Long> {
 
-        val stmt = a()
+        val stmt = acquire()
         try {
             val result = Array(entities.size) { 0L }
             var i = 0
             for (entity in entities) {
                 d(stmt, entity)
-                result[i++] = stmt.b0()
+                result[i++] = stmt.executeInsert()
             }
             return result
         } finally {
-            c(stmt)
+            release(stmt)
         }
     }
 

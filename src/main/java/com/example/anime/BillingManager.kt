@@ -36,12 +36,12 @@ class BillingManager(context: Context) {
         ProcessLifecycleOwner.get().lifecycle.addObserver(it)
     }
 
-    private val premiumState = lazy(PurchaseStateLiveDataFactory(this))
+    val premiumState = lazy(PurchaseStateLiveDataFactory(this))
 
     init {
         // An empty observer keeps the LiveData active, so premiumState.value.value stays current
         // for synchronous reads in isAccessible.
-        premiumState.value.f(FunctionObserver<Boolean> {
+        premiumState.value.observeForever(FunctionObserver<Boolean> {
 
         })
     }
@@ -51,7 +51,7 @@ class BillingManager(context: Context) {
      * flag counts as unlocked.
      */
     fun isAccessible(item: m1): Boolean {
-        return premiumState.value.value == true || item.a.x("locked")?.c() != true
+        return premiumState.value.value == true || item.a.get("locked")?.asBoolean != true
     }
 
 }

@@ -13,7 +13,7 @@ internal class InsertAndCallbackTask(private val database: MenuDatabase, private
         val favorites = database.getFavorites()
         // Inserts the item under the favorites row's g field, then passes the saved row to
         // onInserted.
-        val saved = withContext(dao.a, x0(dao, favorites.g, item, null) as suspend CoroutineScope.() -> m1)
+        val saved = withContext(dao.a) { x0(dao, favorites.g, item) }
         onInserted(saved)
     }
 

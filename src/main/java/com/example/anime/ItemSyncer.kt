@@ -20,15 +20,15 @@ internal class ItemSyncer(private val items: List<JsonObject>, private val datab
             pending = pending.fold(ArrayList<JsonObject>()) { failures, item ->
                 val rawType = com.google.android.gms.internal.consent_sdk.m1.g(item, "rawType")?.toInt() ?: 0
                 val dao = database.a_4
-                val existing = withContext(dao.a, w0(dao, rawType, null) as suspend CoroutineScope.() -> List<m1>).firstOrNull()
+                val existing = withContext(dao.a) { w0(dao, rawType) }.firstOrNull()
 
                 if (existing != null) {
                     // Found rows are cached by their b key, so later passes and getFavorites can
                     // read them.
                     database.items[existing.b] = existing
                 } else {
-                    val converted = com.google.android.play.core.appupdate.d.a(item, null, 14)
-                    withContext(dao.a, y0(dao, converted, null) as suspend CoroutineScope.() -> Any?)
+                    val converted = com.google.android.play.core.appupdate.d.a(item, null)
+                    withContext(dao.a) { y0(dao, converted) }
                     // The loop ends only once every item has been found after its insert; if an
                     // insert never becomes visible, the loop never ends.
                     failures.add(item)

@@ -13,7 +13,7 @@ internal class LoadAndPassTask(private val database: MenuDatabase, private val o
     suspend fun load() {
         val dao = database.a_4
         // The query runs on the DAO's context a, not on the caller's context.
-        val loaded = withContext(dao.a, w0(dao, 1, null) as suspend CoroutineScope.() -> List<m1>)
+        val loaded = withContext(dao.a) { w0(dao, 1) }
         onLoaded(loaded)
     }
 }

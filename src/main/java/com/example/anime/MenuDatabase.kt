@@ -1,7 +1,7 @@
 package com.example.anime
 
 import android.content.Context
-import androidx.fragment.app.l2
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.room.h1
@@ -48,7 +48,7 @@ class MenuDatabase(context: Context) : h1(context) {
     fun getRecentlyWatched(): m1 = items[1001]!!
 
 
-    fun saveItem(chapter: l2, item: m1, onInserted: suspend (m1) -> Unit) {
+    fun saveItem(chapter: LifecycleOwner, item: m1, onInserted: suspend (m1) -> Unit) {
         h1.e(chapter) {
             InsertAndCallbackTask(this@MenuDatabase, item, onInserted).run()
         }
@@ -59,7 +59,7 @@ class MenuDatabase(context: Context) : h1(context) {
         const val version = 0
 
         @JvmStatic
-        fun display(menu: MenuDatabase, fragmentManager: l2, item: m1) {
+        fun display(menu: MenuDatabase, fragmentManager: LifecycleOwner, item: m1) {
             // Offers only the favorites list as the target for the item.
             menu.a(fragmentManager, item, listOf(menu.getFavorites()), null)
         }

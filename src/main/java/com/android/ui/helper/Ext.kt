@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import androidx.constraintlayout.widget.g
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.WindowInsetsControllerCompat
-import androidx.core.view.a1
+import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBinding
 import java.util.ArrayList
 import java.util.HashMap
@@ -62,41 +62,41 @@ fun findBaseTypeClass(clazz: KClass<*>, baseTypeParameterClass: KClass<*>): KCla
 
 
 fun Activity.hideSystemBarsWithBehavior() {
-	val insetsController = WindowInsetsControllerCompat(window, window.decorView).a
+	val insetsController = WindowInsetsControllerCompat(window, window.decorView)
 	// 7 = status, navigation and caption bars
-	insetsController.a(7)
-	insetsController.e()
+	insetsController.hide(7)
+	insetsController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
 }
 
 fun AppCompatActivity.resetAndHideSystemBars() {
-	a1.u(window.decorView, null)
+	ViewCompat.setOnApplyWindowInsetsListener(window.decorView, null)
 	WindowInsetsControllerCompat(window, window.decorView).let { controller ->
 		// 7 = status, navigation and caption bars
-		controller.a.f(7)
+		controller.show(7)
 	}
 }
 
 fun View.setLayoutConstraintTag(tag: String){
-	(layoutParams as? g)?.apply { G = tag }
+	(layoutParams as? ConstraintLayout.LayoutParams)?.apply { dimensionRatio = tag }
 }
 
 
-fun UIABaseQuickAdapter.setDataList(newData: Collection<Any?>?){
+fun ViewBindingQuickAdapter<*, *>.setDataList(newData: Collection<Any?>?){
 	// Copied, so later changes to the caller's collection don't reach the adapter.
 	val newDataSet = newData?.toMutableList() as ArrayList<Any?>?
-	if(newDataSet === b_3) return
+	if(newDataSet === data) return
 	// Null input becomes an empty list, never null.
-	b_3 = newDataSet?: arrayListOf<Any?>()
+	(this as ViewBindingQuickAdapter<Any?, *>).data = newDataSet?: arrayListOf<Any?>()
 	@Suppress("NotifyDataSetChanged")
 	notifyDataSetChanged()
 }
 
-fun UIABaseQuickAdapter.setOnItemClickAction(action: (Any?, Any?, Any?) -> Unit){
-	d_3 = HelperCallbackHolder<Any?>(action)
+fun ViewBindingQuickAdapter<*, *>.setOnItemClickAction(action: (Any?, Any?, Any?) -> Unit){
+	setOnItemChildClickListener(HelperCallbackHolder(action))
 }
 
-fun UIABaseQuickAdapter.setOnItemLongClickAction(action: ((Any?, Any?, Any?) -> Unit)?){
+fun ViewBindingQuickAdapter<*, *>.setOnItemLongClickAction(action: ((Any?, Any?, Any?) -> Unit)?){
 	// Null removes the long-click action.
-	c = if(action != null) HelperCallbackHolder<Any?>(action)
-	else null
+	setOnItemClickListener(if(action != null) HelperCallbackHolder(action)
+	else null)
 }

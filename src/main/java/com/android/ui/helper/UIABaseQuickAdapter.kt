@@ -10,29 +10,28 @@ import kotlin.reflect.KClass
 /**
  * Layout id 0 because rows are inflated from vbClazz in onCreateDefViewHolder.
  */
-abstract class UIABaseQuickAdapter(val vbClazz: KClass<*>) : BaseQuickAdapter<Any?, BaseViewHolder>(0) {
+abstract class ViewBindingQuickAdapter<T, VB : ViewBinding>(val vbClazz: KClass<VB>) : BaseQuickAdapter<T, BaseViewHolder>(0) {
 
 	override fun createBaseViewHolder(view: View): BaseViewHolder {
-		return object : UIABaseViewBindingHolder<ViewBinding>(view) {}
+		return UIABaseViewBindingHolder(view)
 	}
 
-	open fun convertBinding(binding: ViewBinding, item: Any?){}
+	open fun convertBinding(binding: VB, item: T){}
 
-	open fun convertHolder(holder: UIABaseViewBindingHolder<ViewBinding>, item: Any?) {
+	open fun convertHolder(holder: UIABaseViewBindingHolder, item: T) {
 		// binding must be non-null, as it is for holders from onCreateDefViewHolder.
-		convertBinding(holder.binding!!, item)
+		convertBinding(holder.binding!! as VB, item)
 	}
 
-	override fun convert(holder: BaseViewHolder, item: Any?) {
+	override fun convert(holder: BaseViewHolder, item: T) {
 		// Every holder must be a UIABaseViewBindingHolder, or this cast throws.
-		val trueHolder = holder as UIABaseViewBindingHolder<ViewBinding>
+		val trueHolder = holder as UIABaseViewBindingHolder
 		convertHolder(trueHolder, item)
 	}
 
 	override fun onCreateDefViewHolder(parent: ViewGroup): BaseViewHolder {
 		val context = parent.context
 		val binding = createViewBinding(vbClazz, context, parent)
-		return object :
-				UIABaseViewBindingHolder<ViewBinding>(binding) {}
+		return UIABaseViewBindingHolder(binding)
 	}
 }

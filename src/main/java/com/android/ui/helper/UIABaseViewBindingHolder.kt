@@ -7,8 +7,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 /**
  * Built from a plain view, binding stays null.
  */
-open class UIABaseViewBindingHolder<VB : ViewBinding>(view: View, val binding: VB? = null) : BaseViewHolder(view) {
+open class UIABaseViewBindingHolder(view: View, val binding: ViewBinding? = null) : BaseViewHolder(view) {
 
 	// 以 binding 的根视图作为 view
-	constructor(binding: VB) : this(binding.root, binding)
+	constructor(binding: ViewBinding) : this(binding.root, binding)
 }

@@ -1,0 +1,87 @@
+package androidx.room
+
+import android.content.Context
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * The local library: lists (type 1 playlists, 1000 Favorite, 1001 Recently Watched, 1002 Search
+ * History) and their items, all rows of OBJECTS; an item belongs to a list through parentId.
+ */
+open class h1(context: Context) {
+
+    val a_4: AbstractDatabase =
+        Room.databaseBuilder(context.applicationContext, AbstractDatabase::class.java, "objects.db").build()
+
+    /**
+     * Runs block off the main thread.
+     */
+    suspend fun f(block: suspend () -> Unit) {
+        withContext(a_4.a) { block() }
+    }
+
+    /**
+     * Puts item into each of the lists; an item already in a list moves to its top. Each list
+     * takes the item's image. onError gets the failure, or null when all was stored.
+     */
+    fun a(owner: LifecycleOwner, item: m1, playlists: List<m1>, onError: (suspend (Throwable?) -> Unit)?) {
+        e(owner) {
+            val error = withContext(a_4.a) {
+                try {
+                    val dao = a_4.a()
+                    for (playlist in playlists) {
+                        val now = System.currentTimeMillis()
+                        val existing = dao.a(playlist.g, item.d)
+                        if (existing != null) {
+                            existing.e = now
+                            dao.b(existing)
+                        } else {
+                            dao.insert(m1(item.a, item.b, playlist.g, item.d, now, item.f, 0))
+                        }
+                        playlist.a.addProperty("image", com.google.android.play.core.appupdate.d.i(item))
+                        dao.b(playlist)
+                    }
+                    null
+                } catch (e: Throwable) {
+                    e
+                }
+            }
+            onError?.invoke(error)
+        }
+    }
+
+    /**
+     * The rows of one type: the lists of that type, newest first.
+     */
+    fun observeById(type: Int): LiveData<List<m1>> = a_4.a().observeById(type)
+
+    /**
+     * The items of a list, newest first.
+     */
+    fun observeItems(playlist: m1): LiveData<List<m1>> = a_4.a().observeItems(playlist.g)
+
+    companion object {
+
+        /**
+         * Runs block in the owner's scope; it ends with the owner.
+         */
+        @JvmStatic
+        fun e(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit) {
+            owner.lifecycleScope.launch(block = block)
+        }
+
+        /**
+         * Deletes item with its own items.
+         */
+        @JvmStatic
+        fun b(db: h1, owner: LifecycleOwner, item: m1) {
+            e(owner) {
+                withContext(db.a_4.a) { v0(arrayOf(item), db.a_4) }
+            }
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package androidx.room;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+/**
+ * The stored object (table OBJECTS): the raw JSON of an item with its list type, parent id, hash,
+ * date added, order index and row id. Server answers arrive as one too (ApiResult.rawData).
+ */
+public class m1 implements Parcelable {
+    public final JsonObject a;
+    public int b;
+    public int c;
+    public String d;
+    public long e;
+    public int f;
+    public int g;
+
+    public m1(JsonObject a, int b, int c, String d, long e, int f, int g) {
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+        this.e = e;
+        this.f = f;
+        this.g = g;
+    }
+
+    public m1(JsonObject a) {
+        this(a, 0, 0, null, 0L, 0, 0);
+    }
+
+    public JsonElement toJson() {
+        return a;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        out.writeString(a.toString());
+        out.writeInt(b);
+        out.writeInt(c);
+        out.writeString(d);
+        out.writeLong(e);
+        out.writeInt(f);
+        out.writeInt(g);
+    }
+
+    public static final Parcelable.Creator<m1> CREATOR = new Parcelable.Creator<m1>() {
+        @Override
+        public m1 createFromParcel(Parcel in) {
+            return new m1(JsonParser.parseString(in.readString()).getAsJsonObject(), in.readInt(), in.readInt(), in.readString(), in.readLong(), in.readInt(), in.readInt());
+        }
+
+        @Override
+        public m1[] newArray(int size) {
+            return new m1[size];
+        }
+    };
+}

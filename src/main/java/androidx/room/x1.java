@@ -1,0 +1,120 @@
+package androidx.room;
+
+import androidx.lifecycle.LiveData;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.List;
+
+/**
+ * The queries and statements on table OBJECTS.
+ */
+public final class x1 {
+    public final RoomDatabase a;
+    public final w b;
+    public final r1 c;
+    public final v d;
+    public final u1 e;
+
+    public x1(final RoomDatabase database) {
+        this.a = database;
+        this.b = new w(database) {
+            @Override
+            protected String createQuery() {
+                // rowId 0 becomes NULL, so SQLite assigns the next id.
+                return "INSERT OR ABORT INTO `OBJECTS` (`raw`,`type`,`parentId`,`hash_string`,`dateAdded`,`orderIndex`,`rowId`) VALUES (?,?,?,?,?,?,nullif(?, 0))";
+            }
+
+            @Override
+            public void d(final SupportSQLiteStatement statement, final Object entity) {
+                bindColumns(statement, (m1) entity);
+            }
+        };
+        this.c = new r1(this, database);
+        this.d = new v(database) {
+            @Override
+            protected String createQuery() {
+                return "UPDATE OR ABORT `OBJECTS` SET `raw` = ?,`type` = ?,`parentId` = ?,`hash_string` = ?,`dateAdded` = ?,`orderIndex` = ?,`rowId` = ? WHERE `rowId` = ?";
+            }
+
+            @Override
+            public void d(final SupportSQLiteStatement statement, final Object entity) {
+                bindColumns(statement, (m1) entity);
+                statement.bindLong(8, ((m1) entity).g);
+            }
+        };
+        this.e = new u1(this, database);
+    }
+
+    static void bindColumns(final SupportSQLiteStatement statement, final m1 entity) {
+        statement.bindString(1, entity.a.toString());
+        statement.bindLong(2, entity.b);
+        statement.bindLong(3, entity.c);
+        if (entity.d == null) {
+            statement.bindNull(4);
+        } else {
+            statement.bindString(4, entity.d);
+        }
+        statement.bindLong(5, entity.e);
+        statement.bindLong(6, entity.f);
+        statement.bindLong(7, entity.g);
+    }
+
+    /**
+     * The item with this hash in the list parentId, or null.
+     */
+    public m1 a(final int parentId, final String hash) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM OBJECTS where parentId = ? AND hash_string = ? LIMIT 1", 2);
+        query.bindLong(1, parentId);
+        if (hash == null) {
+            query.bindNull(2);
+        } else {
+            query.bindString(2, hash);
+        }
+        a.assertNotSuspendingTransaction();
+        return (m1) new v1(this, query).call();
+    }
+
+    public void b(final m1... entities) {
+        a.assertNotSuspendingTransaction();
+        a.beginTransaction();
+        try {
+            d.e(entities);
+            a.setTransactionSuccessful();
+        } finally {
+            a.endTransaction();
+        }
+    }
+
+    /**
+     * Stores a new row and returns its rowId.
+     */
+    public long insert(final m1 entity) {
+        a.assertNotSuspendingTransaction();
+        a.beginTransaction();
+        try {
+            final long id = (Long) b.f(new m1[]{entity})[0];
+            a.setTransactionSuccessful();
+            return id;
+        } finally {
+            a.endTransaction();
+        }
+    }
+
+    /**
+     * The rows of one type, newest first, kept current while observed.
+     */
+    public LiveData<List<m1>> observeById(final int type) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM OBJECTS where type = ? ORDER BY dateAdded DESC", 1);
+        query.bindLong(1, type);
+        return a.getInvalidationTracker().createLiveData(new String[]{"OBJECTS"}, false, new n1(this, query));
+    }
+
+    /**
+     * The items of the list parentId, newest first, kept current while observed.
+     */
+    public LiveData<List<m1>> observeItems(final int parentId) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM OBJECTS where parentId = ? ORDER BY dateAdded DESC", 1);
+        query.bindLong(1, parentId);
+        return a.getInvalidationTracker().createLiveData(new String[]{"OBJECTS"}, false, new o1(this, query));
+    }
+}

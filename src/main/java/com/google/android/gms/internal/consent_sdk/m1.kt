@@ -1,0 +1,44 @@
+package com.google.android.gms.internal.consent_sdk
+
+import com.google.gson.JsonObject
+
+/**
+ * Reads and writes the plain fields of an item's JSON.
+ */
+object m1 {
+
+    /**
+     * The value under key as text (a number too), or null when it is absent or null.
+     */
+    @JvmStatic
+    fun g(json: JsonObject, key: String): String? {
+        val value = json.get(key)
+        return if (value == null || value.isJsonNull) null else value.asString
+    }
+
+    /**
+     * The string under key, or null when it is absent or not a string.
+     */
+    @JvmStatic
+    fun h(json: JsonObject, key: String): String? {
+        val value = json.get(key)
+        return if (value != null && value.isJsonPrimitive && value.asJsonPrimitive.isString) value.asString else null
+    }
+
+    /**
+     * Marks the JSON as a list of the given type (1 playlist, 1000 Favorite, 1001 Recently
+     * Watched, 1002 Search History).
+     */
+    @JvmStatic
+    fun m(type: Int, json: JsonObject) {
+        json.addProperty("rawType", type)
+    }
+
+    /**
+     * Sets the title.
+     */
+    @JvmStatic
+    fun n(json: JsonObject, title: String) {
+        json.addProperty("title", title)
+    }
+}

@@ -1,0 +1,17 @@
+package com.google.android.inapppurchase
+
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
+/**
+ * Connects the data source to Play; the answer arrives in its onBillingSetupFinished.
+ */
+class z(
+    private val source: BillingDataSource,
+    completion: Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        source.client.startConnection(source)
+    }
+}

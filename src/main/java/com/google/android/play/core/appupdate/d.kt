@@ -1,0 +1,58 @@
+package com.google.android.play.core.appupdate
+
+import androidx.room.m1
+import com.google.gson.JsonObject
+
+/**
+ * The fields of a stored object or server answer, read from its JSON.
+ */
+object d {
+
+    /**
+     * A new object for json (an empty one for null), with the list type from its "rawType", its
+     * "id" (or the JSON text) as hash, and added now; init may fill it further.
+     */
+    @JvmStatic
+    fun a(json: JsonObject?, init: ((m1) -> Unit)?): m1 {
+        val raw = json ?: JsonObject()
+        val type = com.google.android.gms.internal.consent_sdk.m1.g(raw, "rawType")?.toIntOrNull() ?: 0
+        val hash = com.google.android.gms.internal.consent_sdk.m1.g(raw, "id") ?: raw.toString()
+        val item = m1(raw, type, 0, hash, System.currentTimeMillis(), 0, 0)
+        init?.invoke(item)
+        return item
+    }
+
+    /**
+     * Number of columns (or the index the answer names); 0 when absent.
+     */
+    @JvmStatic
+    fun f(item: m1): Int = com.google.android.gms.internal.consent_sdk.m1.g(item.a, "columns")?.toIntOrNull() ?: 0
+
+    /**
+     * Width-to-height ratio of the item's picture, "16:9" when the item names none.
+     */
+    @JvmStatic
+    fun h(item: m1): String = com.google.android.gms.internal.consent_sdk.m1.h(item.a, "ratio") ?: "16:9"
+
+    @JvmStatic
+    fun i(item: m1): String? = com.google.android.gms.internal.consent_sdk.m1.h(item.a, "image")
+
+    /**
+     * The child objects under "items", or null when there is no such array.
+     */
+    @JvmStatic
+    fun j(item: m1): List<m1>? {
+        val array = item.a.get("items")
+        if (array == null || !array.isJsonArray) return null
+        return array.asJsonArray.filter { it.isJsonObject }.map { a(it.asJsonObject, null) }
+    }
+
+    @JvmStatic
+    fun l(item: m1): JsonObject = item.a
+
+    @JvmStatic
+    fun n(item: m1): String? = com.google.android.gms.internal.consent_sdk.m1.h(item.a, "subtitle")
+
+    @JvmStatic
+    fun o(item: m1): String? = com.google.android.gms.internal.consent_sdk.m1.h(item.a, "title")
+}

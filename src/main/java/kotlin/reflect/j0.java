@@ -1,0 +1,34 @@
+package kotlin.reflect;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import com.example.anime.BillingManager;
+import com.example.anime.MenuDatabase;
+import com.example.anime.MyApplication;
+import com.google.android.inapppurchase.BillingDataSource;
+
+/**
+ * Reaches the app's components (premium state and billing, the local library) from a screen.
+ */
+public final class j0 {
+    private j0() {
+    }
+
+    public static BillingDataSource v(final Fragment fragment) {
+        return x(fragment).getBilling();
+    }
+
+    public static BillingManager w(final Context context) {
+        return ((MyApplication) context.getApplicationContext()).getAppComponent();
+    }
+
+    public static BillingManager x(final Fragment fragment) {
+        return w(fragment.requireContext());
+    }
+
+    public static MenuDatabase y(final Fragment fragment) {
+        return x(fragment).getDatabase();
+    }
+}

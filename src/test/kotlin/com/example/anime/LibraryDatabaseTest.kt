@@ -1,0 +1,105 @@
+package com.example.anime
+
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.LiveData
+import androidx.room.d1
+import androidx.room.g1
+import androidx.room.h1
+import androidx.room.m1
+import org.robolectric.RuntimeEnvironment
+import com.google.android.play.core.appupdate.d
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LibraryDatabaseTest {
+
+    private val context = RuntimeEnvironment.getApplication()
+
+    private val owner = object : LifecycleOwner {
+        val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
+        override val lifecycle: Lifecycle get() = registry
+    }
+
+    private val episode = d.a(JsonObject().apply {
+        addProperty("id", "ep-1")
+        addProperty("title", "Episode 1")
+        addProperty("image", "http://localhost/ep-1.png")
+    }, null)
+
+    private fun waitUntil(check: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (check()) return
+            Thread.sleep(10)
+        }
+        fail("condition not reached")
+    }
+
+    private fun <T> LiveData<T>.watched(): LiveData<T> = also { it.observeForever { } }
+
+    private fun seeded(): MenuDatabase = MenuDatabase(context).also { db -> waitUntil { db.items.size == 3 } }
+
+    @Test
+    fun seedingCreatesTheThreeListsOnce() {
+        val db = seeded()
+        assertEquals("Favorite", d.o(db.getFavorites()))
+        assertEquals("Recently Watched", d.o(db.getRecentlyWatched()))
+        assertEquals("Search History", d.o(db.items[1002]!!))
+
+        // A second start finds the stored lists instead of adding new ones.
+        val again = seeded()
+        assertEquals(db.getFavorites().g, again.getFavorites().g)
+        val favorites = db.observeById(1000).watched()
+        waitUntil { favorites.value != null }
+        assertEquals(1, favorites.value!!.size)
+    }
+
+    @Test
+    fun favoriteAndPlaylistChangesShowInTheQueries() {
+        val db = seeded()
+        val favorites = db.observeItems(db.getFavorites()).watched()
+        MenuDatabase.display(db, owner, episode)
+        waitUntil { favorites.value?.map { it.d } == listOf("ep-1") }
+        // Saving it again moves the one entry to the top instead of adding another.
+        val added = favorites.value!![0].e
+        Thread.sleep(5)
+        MenuDatabase.display(db, owner, episode)
+        waitUntil { favorites.value!![0].e > added }
+        assertEquals(1, favorites.value!!.size)
+
+        val playlists = db.observeById(1).watched()
+        h1.e(owner, d1(db, null, "Mine", null))
+        waitUntil { playlists.value?.size == 1 }
+        val playlist: m1 = playlists.value!![0]
+        assertEquals("Mine", d.o(playlist))
+
+        val items = db.observeItems(playlist).watched()
+        db.a(owner, episode, listOf(playlist), null)
+        waitUntil { items.value?.size == 1 }
+        waitUntil { d.i(playlists.value!![0]) == "http://localhost/ep-1.png" }
+
+        com.google.android.gms.internal.consent_sdk.m1.n(playlist.a, "Renamed")
+        var renameError: Throwable? = Throwable("not run")
+        h1.e(owner, g1(db, playlist, { renameError = it }, null))
+        waitUntil { d.o(playlists.value!![0]) == "Renamed" }
+        waitUntil { renameError == null }
+
+        h1.b(db, owner, playlist)
+        waitUntil { playlists.value?.isEmpty() == true }
+        waitUntil { items.value?.isEmpty() == true }
+        assertTrue(favorites.value!!.isNotEmpty())
+    }
+}
