@@ -1,10 +1,9 @@
 package com.google.android.ad
 
+import android.app.Activity
 import androidx.fragment.app.FragmentActivity
-import com.example.anime.ui.common.ShowProgressHudAction
 import com.google.android.ad.caiao.AdSource
 import com.google.android.ad.common.ConsentManager
-import com.caltetor.BaseNavActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -20,7 +19,7 @@ object AdDispatchers {
 
     suspend fun isAdAllowed(
         activity: FragmentActivity,
-        action: ShowProgressHudAction,
+        action: () -> Boolean,
     ): Boolean {
         // Waits for the pending setup job first, since `config` is lateinit and reading it before
         // it is assigned throws.
@@ -40,7 +39,7 @@ object AdDispatchers {
         return true
     }
 
-    suspend fun prepareAppOpen(activity: BaseNavActivity) {
+    suspend fun prepareAppOpen(activity: Activity) {
         readyJob?.join()
         ConsentManager.requestConsent(activity, config.originConfig?.appIdForUC, false)
         ConsentManager.awaitStatus(200)

@@ -8,21 +8,21 @@ import com.google.android.thecore.AppContextHolder
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.flow.z
+import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.launch
 
 suspend fun configCollectCoroutine() {
-    with(AdManager.config) {
+    with(AdDispatchers.config) {
         // Only the version is compared, so a config with an unchanged version is skipped even if
         // other fields differ.
-        z(spawnValueFlow(), 1)
+        spawnValueFlow().buffer(1)
             .distinctUntilChanged { old, new -> old?.version == new?.version } // reduce duplicated config
             .onEach { config ->
                 // cancel pending config job
-                AdManager.timeoutJob?.cancel()
+                AdDispatchers.timeoutJob?.cancel()
                 // This job replaces the cancelled one, so a newer config drops a run still waiting
                 // for consent.
-                AdManager.timeoutJob = AdManager.scope.launch {
+                AdDispatchers.timeoutJob = AdDispatchers.scope.launch {
                     println("ADMGR getting new config")
                     // Waits when the config asks for consent or ads cannot yet be requested.
                     if (config?.userConsent == true || !ConsentManager.consentInformation.canRequestAds()) {

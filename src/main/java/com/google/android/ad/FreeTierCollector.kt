@@ -4,6 +4,7 @@ import com.google.android.ad.base.HFAOAManager
 import com.google.android.ad.interstitial.InterstitialManager2
 import com.google.android.ad.reward.RewardAdManager
 import com.google.android.thecore.Mail
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
@@ -16,12 +17,12 @@ object FreeTierCollector : FlowCollector<Mail?> {
 
         // Pending jobs are cancelled and cleared before every manager gets null config and
         // context.
-        AdManager.scope.launch {
-            AdManager.readyJob?.let { it.cancel() }
-            AdManager.readyJob = null
-            AdManager.confGettingJob.cancel()
-            AdManager.timeoutJob?.let { it.cancel() }
-            AdManager.timeoutJob = null
+        AdDispatchers.scope.launch {
+            AdDispatchers.readyJob?.let { it.cancel() }
+            AdDispatchers.readyJob = null
+            AdDispatchers.configFlow?.cancel()
+            AdDispatchers.timeoutJob?.let { it.cancel() }
+            AdDispatchers.timeoutJob = null
 
             RewardAdManager.initNetworks(null, null)
             InterstitialManager2.applyConfig(null, null)

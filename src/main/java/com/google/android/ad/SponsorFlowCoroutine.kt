@@ -1,9 +1,9 @@
 package com.google.android.ad
 
-import com.google.android.gms.dynamite.g
 import com.google.android.thecore.Mail
 import com.google.android.thecore.SharedState
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 suspend fun sponsorFlowCoroutine() {
     // Locking the cache gives concurrent callers one shared flow, created empty on first use.
@@ -13,6 +13,6 @@ suspend fun sponsorFlowCoroutine() {
         } as MutableStateFlow<Mail?>
     }
     // Suspends for as long as the flow is collected.
-    g.e(sponsorFlow)
+    sponsorFlow.asStateFlow()
         .collect(FreeTierCollector)
 }

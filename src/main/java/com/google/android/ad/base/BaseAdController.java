@@ -7,19 +7,19 @@ import androidx.activity.ComponentActivity;
 import com.google.android.ad.AdState2;
 import com.google.android.ad.PlayState;
 
-import kotlinx.coroutines.flow.j1;
-import kotlinx.coroutines.flow.k1;
-import kotlinx.coroutines.flow.y0;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public abstract class BaseAdController {
-    public final j1 adState = k1.a(AdState2.IDLE);
-    public final j1 playState = k1.a(PlayState.IDLE);
+    public final MutableStateFlow<AdState2> adState = StateFlowKt.MutableStateFlow(AdState2.IDLE);
+    public final MutableStateFlow<PlayState> playState = StateFlowKt.MutableStateFlow(PlayState.IDLE);
 
-    public abstract y0 load(Context context);
+    public abstract StateFlow<AdState2> load(Context context);
 
     public abstract boolean isReady();
 
-    public abstract y0 show(ComponentActivity activity);
+    public abstract StateFlow<PlayState> show(ComponentActivity activity);
 
     public abstract void destroy();
 }

@@ -17,6 +17,7 @@ import com.google.android.ad.aoa.adapters.MaxAppOpenAdapterFactory
 import com.google.android.ad.caiao.RemoteConfig
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -65,7 +66,7 @@ object HFAOAManager : AdNetwork(), Application.ActivityLifecycleCallbacks, Defau
                 }
                 // If the state is still LOADING after the reset, a load is already in flight and
                 // is waited on, not restarted.
-                var state = loader.adState.reset()
+                var state: StateFlow<AdState2> = loader.adState
                 if (state.value != AdState2.LOADING) {
                     println("ADMGR AOA loading... $loader")
                     state = loader.load(context)

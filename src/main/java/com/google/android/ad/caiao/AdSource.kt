@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
  * Supplies the origin config, a suspending preload producing an AdConfig, and a flow of values.
  */
 abstract class AdSource(context: Context) {
-    abstract val originConfig: OriginConfig
-    abstract suspend fun preload(): AdConfig
-    abstract fun spawnValueFlow(): Flow<AdValue>
+    abstract val originConfig: RemoteConfig?
+    abstract suspend fun preload()
+    abstract fun spawnValueFlow(): Flow<RemoteConfig?>
 }

@@ -3,17 +3,17 @@ package com.google.android.ad.common
 import android.content.Context
 import com.google.android.ad.AdDispatchers
 import com.google.android.gms.ads.MobileAds
-import com.google.android.gms.internal.consent_sdk.m1
+import android.os.Looper
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 // Tách riêng object để quản lý init Google Mobile Ads
 object AdManagerInitializer {
-    private var initJob: Deferred<Boolean>? = null
+    var initJob: Deferred<Boolean>? = null
 
     fun initialize(context: Context) {
-        m1.i()
+        check(Looper.myLooper() == Looper.getMainLooper())
         val currentJob = initJob
         // A new init job starts only when there is none or the last one was cancelled. A running
         // or completed job is reused.

@@ -1,6 +1,13 @@
 package com.google.android.ad.common;
 
-import kotlinx.coroutines.r0;
+import android.content.Context;
+
+import com.google.android.ad.AdDispatchers;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
 
 public final class AdScopeHolder {
 
@@ -9,5 +16,13 @@ public final class AdScopeHolder {
     private AdScopeHolder() {
     }
 
-    public static r0 scope;
+    public static Deferred<Object> initJob;
+
+    // Starts the ironSource init once; a cancelled init is started again.
+    public static void init(Context context, String appKey) {
+        if (initJob == null || initJob.isCancelled()) {
+            initJob = BuildersKt.async(AdDispatchers.INSTANCE.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> IronSourceInitCoroutineKt.initIronSource(context, appKey, continuation));
+        }
+    }
 }

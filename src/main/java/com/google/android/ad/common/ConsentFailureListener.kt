@@ -13,11 +13,11 @@ class ConsentFailureListener(
 ) : ConsentInformation.OnConsentInfoUpdateFailureListener, UserMessagingPlatform.OnConsentFormLoadFailureListener {
 
     override fun onConsentFormLoadFailure(error: FormError?) {
-        ConsentManager.notifyResult(401)
+        ConsentManager.updateStatus(401)
     }
 
     override fun onConsentInfoUpdateFailure(error: FormError?) {
         val result = if (ConsentManager.consentInformation.canRequestAds()) 201 else 400
-        ConsentManager.notifyResult(result)
+        ConsentManager.updateStatus(result)
     }
 }

@@ -13,11 +13,11 @@ class ConsentFormDismissListener(
      */
     override fun onConsentFormDismissed(error: FormError?) {
         if (ConsentManager.consentInformation.canRequestAds()) {
-            ConsentManager.notifyResult(201)
+            ConsentManager.updateStatus(201)
         } else {
             val err = error ?: FormError(404, "Unknown")
             val result = 401
-            ConsentManager.notifyResult(result)
+            ConsentManager.updateStatus(result)
         }
     }
 }

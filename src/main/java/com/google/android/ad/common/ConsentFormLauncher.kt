@@ -13,14 +13,14 @@ class ConsentFormLauncher(
     private val owner: ConsentManager
 ) : () -> Unit {
     override fun invoke() {
-        if (ConsentManager.consentInformation.canRequestAds()) ConsentManager.notifyResult(201)
+        if (ConsentManager.consentInformation.canRequestAds()) ConsentManager.updateStatus(201)
         else if (showIfRequired) UserMessagingPlatform.loadAndShowConsentFormIfRequired(
             activity,
             ConsentFormDismissListener(owner)
         )
         else UserMessagingPlatform.loadConsentForm(
             activity,
-            UserMessagingPlatform.OnConsentFormLoadSuccessListener { },
+            UserMessagingPlatform.OnConsentFormLoadSuccessListener { ConsentManager.updateStatus(200) },
             ConsentFailureListener(owner)
         )
     }

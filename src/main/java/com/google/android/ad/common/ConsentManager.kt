@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * Singleton quản lý toàn bộ trạng thái đồng ý quyền riêng tư (User Messaging Platform).
  */
 object ConsentManager {
-    private val consentInformation: ConsentInformation =
+    val consentInformation: ConsentInformation =
         UserMessagingPlatform.getConsentInformation(AdTestConfig.getContext())
 
     /**
@@ -31,9 +31,9 @@ object ConsentManager {
         }
     }
 
-    private val statusFlow = MutableStateFlow(-1)
+    val statusFlow = MutableStateFlow(-1)
 
-    suspend fun requestConsent(activity: Activity, adMobAppId: String, showForm: Boolean) {
+    suspend fun requestConsent(activity: Activity, adMobAppId: String?, showForm: Boolean) {
         delay(10);
 
         val status = synchronized(statusFlow) {

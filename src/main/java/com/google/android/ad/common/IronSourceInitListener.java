@@ -2,12 +2,12 @@ package com.google.android.ad.common;
 
 import com.ironsource.mediationsdk.sdk.InitializationListener;
 
-import kotlinx.coroutines.h;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class IronSourceInitListener implements InitializationListener {
-    public final h<? super Boolean> continuation;
+    public final CancellableContinuation<? super Boolean> continuation;
 
-    public IronSourceInitListener(h<? super Boolean> continuation) {
+    public IronSourceInitListener(CancellableContinuation<? super Boolean> continuation) {
         this.continuation = continuation;
     }
 

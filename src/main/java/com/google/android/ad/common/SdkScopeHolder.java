@@ -1,9 +1,9 @@
 package com.google.android.ad.common;
 
-import kotlinx.coroutines.r0;
+import kotlinx.coroutines.Deferred;
 
 public final class SdkScopeHolder {
-    public static r0 scope;
+    public static Deferred<Boolean> scope;
 
     public static final SdkScopeHolder instance = new SdkScopeHolder();
 

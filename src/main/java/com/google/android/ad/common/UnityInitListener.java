@@ -3,12 +3,12 @@ package com.google.android.ad.common;
 import com.unity3d.ads.IUnityAdsInitializationListener;
 import com.unity3d.ads.UnityAds;
 
-import kotlinx.coroutines.h;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class UnityInitListener implements IUnityAdsInitializationListener {
-    public final h<? super Boolean> continuation;
+    public final CancellableContinuation<? super Boolean> continuation;
 
-    public UnityInitListener(h<? super Boolean> continuation) {
+    public UnityInitListener(CancellableContinuation<? super Boolean> continuation) {
         this.continuation = continuation;
     }
 

@@ -5,6 +5,7 @@ import com.google.android.ad.caiao.AdSource
 import com.google.android.ad.caiao.RemoteConfig
 import com.google.android.api3.ApiPayload
 import com.google.android.api3.ApiResult
+import com.google.android.api3.launchIn
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import kotlin.coroutines.coroutineContext
@@ -68,7 +69,7 @@ internal open class ConfigImpl(context: Context) : AdSource(context) {
                 // higher version, so an equal or older config does nothing.
                 if (currentVersion == null || config.version > currentVersion) {
                     configFlow.value = config
-                    prefs.edit().putString(A_RAW_CONFIG, raw).apply()
+                    prefs.edit().putString(A_RAW_CONFIG, raw ?: json?.toString()).apply()
                 }
             }
         }
@@ -79,7 +80,7 @@ internal open class ConfigImpl(context: Context) : AdSource(context) {
         // Suspends until PreloadCallback resumes k. A failure is thrown from here, so nothing is
         // applied.
         val result = suspendCancellableCoroutine<ApiResult> { k ->
-            val pending = theWorker.launchIn(null, true, 3)
+            val pending = theWorker.launchIn(null, true)
             pending.addListener(PreloadCallback(k))
             k.invokeOnCancellation {
                 pending.clear()
@@ -92,7 +93,7 @@ internal open class ConfigImpl(context: Context) : AdSource(context) {
         }
     }
 
-    override fun getOriginConfig(): RemoteConfig? {
+    override val originConfig: RemoteConfig? get() {
         return configFlow.value
     }
 

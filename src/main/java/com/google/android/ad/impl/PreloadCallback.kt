@@ -11,10 +11,10 @@ import kotlinx.coroutines.CancellableContinuation
  * Adapts the listener callbacks to a coroutine. Both paths resume k, and a continuation can be
  * resumed only once, so the listener must fire at most once.
  */
-internal class PreloadCallback(private val k: CancellableContinuation<ApiResult>) : ResponseCallback<ApiResult> {
-    override fun onSuccess(sender: PendingResult, response: ApiResult) {
+internal class PreloadCallback(private val k: CancellableContinuation<ApiResult>) : ResponseCallback {
+    override fun onSuccess(sender: PendingResult, response: Any?) {
         println("ADMGR Preload successes")
-        k.resume(response)
+        k.resume(response as ApiResult)
     }
 
     override fun onFailure(sender: PendingResult, exception: Exception) {

@@ -6,7 +6,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 
-internal class AdLoadingContext(private val unit: InterstitialManager, private val activity: Activity) : suspend CoroutineScope.() -> Boolean {
+internal class AdLoadingContext(private val unit: InterstitialManager, private val activity: Activity) : suspend (CoroutineScope) -> Boolean {
 
     override suspend fun invoke(scope: CoroutineScope): Boolean {
         if (unit.adapters.isEmpty()) {
@@ -19,7 +19,7 @@ internal class AdLoadingContext(private val unit: InterstitialManager, private v
         // success.
         for (adapter in nets) {
             if (adapter.isLoading() || adapter.isReady()) {
-                Log.d("ADMGR", "Adapter-already-loaded-or-loading: ${adapter.adTag}")
+                Log.d("ADMGR", "Adapter-already-loaded-or-loading: ${adapter.getAdTag()}")
                 return true
             }
         }
@@ -27,7 +27,7 @@ internal class AdLoadingContext(private val unit: InterstitialManager, private v
         // moves on to the next.
         while (nets.isNotEmpty()) {
             val adapter = nets.removeAt(0)
-            val tag = adapter.adTag
+            val tag = adapter.getAdTag()
             val loaded = try {
                 Log.d("ADMGR", "Adapter-loading: $tag")
                 adapter.tryShow(activity)

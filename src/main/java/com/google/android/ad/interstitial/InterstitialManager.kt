@@ -12,6 +12,7 @@ import com.google.android.ad.interstitial.adapter.MaxInterstitialAdapter
 import com.google.android.ad.interstitial.adapter.UnityInterstitialAdapter
 import com.google.android.thecore.AdTestConfig
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.coroutineScope
 
 /**
  * Builds one adapter per configured network, in config order, and shows through the first ready
@@ -67,7 +68,14 @@ class InterstitialManager(
         adapters.clear()
     }
 
-    suspend fun showInterstitial(activity: Activity, tag: String): Boolean {
+    /**
+     * Loads through the waterfall when the count or time condition holds, or when anyway is set.
+     */
+    suspend fun load(activity: Activity, anyway: Boolean): Boolean = coroutineScope {
+        ShowCheckCoroutine(this@InterstitialManager, anyway, activity)(this)
+    }
+
+    suspend fun showInterstitial(activity: Activity, tag: String?): Boolean {
         // nextAllowedTime is in milliseconds, unlike lastDismissTime, which is in seconds.
         if (nextAllowedTime > System.currentTimeMillis())
             return false

@@ -22,33 +22,47 @@ object InterstitialManager2 : AdNetwork() {
      * The initial empty map means no config has been applied yet, null means ads are turned off,
      * and any other map holds the live units.
      */
-    private var units: Map<String, InterstitialManager>? = emptyMap()
+    var units: Map<String, InterstitialManager>? = emptyMap()
+        private set
 
-    fun ComponentActivity.launchLoadUnit(
+    fun launchLoadUnit(
+        activity: ComponentActivity,
         key: String = "0",
         anyway: Boolean = false,
-        lifecycleScope: CoroutineScope = this.lifecycleScope,
+        lifecycleScope: CoroutineScope = activity.lifecycleScope,
     ): Job {
         return lifecycleScope.launch {
-            tryShowUnit(key, anyway)
+            tryShowUnit(activity, key, anyway)
         }
     }
 
-    fun ComponentActivity.launchPreload(
+    fun <A : ComponentActivity> launchPreload(
+        activity: A,
         key: String = "0",
         adTag: String? = null,
-        lifecycleScope: CoroutineScope = this.lifecycleScope,
-        callback: (suspend CoroutineScope.(Activity) -> Unit)? = null,
+        lifecycleScope: CoroutineScope = activity.lifecycleScope,
+        callback: (suspend CoroutineScope.(A) -> Unit)? = null,
     ): Job {
         return lifecycleScope.launch {
-            units?.get(key)?.showInterstitial(this@launchPreload, adTag)
+            units?.get(key)?.showInterstitial(activity, adTag)
             // The callback still runs when key has no unit, but is skipped if the scope was
             // cancelled during showInterstitial.
             if (isActive) {
-                callback?.invoke(this, this@launchPreload)
+                callback?.invoke(this, activity)
             }
         }
     }
+
+    /**
+     * Loads unit "0" when its count or time condition holds.
+     */
+    fun loadDefaultUnit(activity: ComponentActivity): Job = launchLoadUnit(activity)
+
+    /**
+     * Shows unit "0" if one is ready, then runs the callback either way.
+     */
+    fun <A : ComponentActivity> launchPreloadDefaults(activity: A, callback: (suspend CoroutineScope.(A) -> Unit)? = null): Job =
+        launchPreload(activity, callback = callback)
 
     internal fun applyConfig(config: RemoteConfig?, context: Context?) {
         if (config == null) {
@@ -74,13 +88,13 @@ object InterstitialManager2 : AdNetwork() {
         }
     }
 
-    private suspend fun ComponentActivity.tryShowUnit(name: String, anyway: Boolean): Boolean {
-        // Returns false when ads are off, no config has been applied yet, or name is unknown.
-        val unit = (units ?: return false)[name] ?: return false
+    suspend fun tryShowUnit(activity: ComponentActivity, unitName: String, isPrimaryLoad: Boolean): Boolean {
+        // Returns false when ads are off, no config has been applied yet, or unitName is unknown.
+        val unit = (units ?: return false)[unitName] ?: return false
         // coroutineScope makes this wait for any children started in load and cancels them
         // together with the caller.
         return coroutineScope {
-            unit.load(this@tryShowUnit, anyway)
+            unit.load(activity, isPrimaryLoad)
         }
     }
 

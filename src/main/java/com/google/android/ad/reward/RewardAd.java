@@ -3,7 +3,7 @@ package com.google.android.ad.reward;
 import com.google.android.ad.AdState2;
 import com.google.android.ad.PlayState;
 
-import kotlinx.coroutines.flow.k1;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Base for reward ads; subclasses supply show().
@@ -13,8 +13,8 @@ public abstract class RewardAd {
     // The initial state flows are created here but not kept.
     public RewardAd() {
         // The returned flows are discarded, so this constructor keeps no state.
-        k1.a(AdState2.IDLE);
-        k1.a(PlayState.IDLE);
+        StateFlowKt.MutableStateFlow(AdState2.IDLE);
+        StateFlowKt.MutableStateFlow(PlayState.IDLE);
     }
 
     public abstract void show();

@@ -2,7 +2,7 @@ package com.google.android.ad.aoa.adapters
 
 import android.content.Context
 import androidx.activity.ComponentActivity
-import com.google.android.ad.AdState
+import com.google.android.ad.AdState2 as AdState
 import com.google.android.ad.PlayState
 import com.google.android.ad.base.BaseAdController
 import com.google.android.ad.caiao.NetworkConfig
@@ -39,7 +39,7 @@ class AdMobAppOpenAdapter(context: Context, private val config: NetworkConfig) :
         return adState.asStateFlow()
     }
 
-    override val isReady get() = ad != null
+    override fun isReady() = ad != null
 
     override fun destroy() {
         // Only the pending request is invalidated; an already loaded ad stays usable.
@@ -48,7 +48,7 @@ class AdMobAppOpenAdapter(context: Context, private val config: NetworkConfig) :
 
     override fun show(activity: ComponentActivity): StateFlow<PlayState> {
         val ad = this.ad
-        if (!isReady || ad == null) {
+        if (!isReady() || ad == null) {
             playState.value = PlayState.NOTHING
             return playState.asStateFlow()
         }

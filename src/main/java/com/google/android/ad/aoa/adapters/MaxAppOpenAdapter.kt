@@ -5,7 +5,7 @@ import androidx.activity.ComponentActivity
 import com.applovin.mediation.ads.MaxAppOpenAd
 import com.applovin.sdk.AppLovinSdk
 import com.applovin.sdk.AppLovinSdkSettings
-import com.google.android.ad.AdState
+import com.google.android.ad.AdState2 as AdState
 import com.google.android.ad.PlayState
 import com.google.android.ad.base.BaseAdController
 import com.google.android.ad.caiao.NetworkConfig
@@ -43,7 +43,7 @@ class MaxAppOpenAdapter(context: Context, private val config: NetworkConfig) : B
      * Defers to the SDK's own readiness, so a pending load reports false even though ad is
      * non-null.
      */
-    override val isReady get() = ad?.isReady ?: false
+    override fun isReady() = ad?.isReady ?: false
 
     override fun destroy() {
         ad?.setListener(null)
@@ -53,7 +53,7 @@ class MaxAppOpenAdapter(context: Context, private val config: NetworkConfig) : B
 
     override fun show(activity: ComponentActivity): StateFlow<PlayState> {
         val ad = this.ad
-        if (!isReady || ad == null) {
+        if (!isReady() || ad == null) {
             playState.value = PlayState.NOTHING
             return playState.asStateFlow()
         }

@@ -29,14 +29,14 @@ class AdManagerInterstitialAdapter : AdNetworkAdapter() {
     loadedAd = null
   }
 
-  override val isLoading: Boolean
-    get() = job?.isActive == true
+  override fun isLoading(): Boolean =
+    job?.isActive == true
 
-  override suspend fun showAd(activity: Activity): Any? = coroutineScope {
+  override suspend fun showAd(activity: Activity): Boolean = coroutineScope {
     // Loading waits for SDK initialization, and this throws if initialize has never been called,
     // since initJob is still null then.
     AdManagerInitializer.initJob!!.join()
-    if (isReady) {
+    if (isReady()) {
       true
     } else if (job?.isActive == true) {
       false
@@ -69,15 +69,15 @@ class AdManagerInterstitialAdapter : AdNetworkAdapter() {
     }
   }
 
-  override val isReady: Boolean
-    get() = loadedAd != null
+  override fun isReady(): Boolean =
+    loadedAd != null
 
   override fun init(context: Context, config: NetworkConfig) {
     this.config = config
     AdManagerInitializer.initialize(context)
   }
 
-  override suspend fun showAdAndWait(activity: Activity): Any? {
+  override suspend fun showAdAndWait(activity: Activity): Boolean {
     val ad = loadedAd ?: return false
     return suspendCancellableCoroutine { cont ->
       cont.invokeOnCancellation {

@@ -1,6 +1,7 @@
 package com.google.android.ad.interstitial.adapter
 
 import android.app.Activity
+import com.facebook.ads.InterstitialAd
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -26,7 +27,7 @@ internal suspend fun facebookAdLoad(
     // Drops any earlier show continuation so load errors fail this load instead.
     adapterImpl.showContinuation = null
     val async = scope.async {
-        facebookLoad(activity, adapterImpl)
+        facebookLoad(activity, adapterImpl) as InterstitialAd
     }
     adapterImpl.loadJob = async
     // Throws if the load fails, so true means a loaded ad.

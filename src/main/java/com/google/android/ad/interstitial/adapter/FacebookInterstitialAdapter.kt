@@ -5,10 +5,10 @@ import android.content.Context
 import com.facebook.ads.AudienceNetworkAds
 import com.facebook.ads.InterstitialAd
 import com.google.android.ad.caiao.NetworkConfig
-import com.google.android.ad.common.FacebookInitCoroutine
+import com.google.android.ad.common.initFacebook
 import com.google.android.ad.common.SdkScopeHolder
 import com.google.android.ad.AdDispatchers
-import com.google.android.gms.internal.consent_sdk.m1
+import android.os.Looper
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
@@ -21,8 +21,8 @@ class FacebookInterstitialAdapter : AdNetworkAdapter() {
 
   var expiryTime: Long = 1578996378000
 
-  private var loadJob: Deferred<InterstitialAd>? = null
-  private var showContinuation: CancellableContinuation<Boolean>? = null
+  internal var loadJob: Deferred<InterstitialAd>? = null
+  internal var showContinuation: CancellableContinuation<Boolean>? = null
 
   override fun destroy() {
     // Destroy the ad before dropping loadJob, because getLoadedAd reads the ad out of loadJob and
@@ -32,28 +32,28 @@ class FacebookInterstitialAdapter : AdNetworkAdapter() {
     loadJob = null
   }
 
-  override val isLoading: Boolean
-    get() = loadJob?.isActive == true
+  override fun isLoading(): Boolean =
+    loadJob?.isActive == true
 
-  override suspend fun showAd(activity: Activity): Any? =
-      coroutineScope(FacebookAdLoadCoroutine(this, activity))
+  override suspend fun showAd(activity: Activity): Boolean =
+      coroutineScope { facebookAdLoad(this, this@FacebookInterstitialAdapter, activity) }
 
-  override val isReady: Boolean
-    get() = getLoadedAd() != null
+  override fun isReady(): Boolean =
+    getLoadedAd() != null
 
   override fun init(context: Context, config: NetworkConfig) {
     val appContext = context.applicationContext
     this.config = config
-    m1.i()
+    check(Looper.myLooper() == Looper.getMainLooper())
 
     if (!AudienceNetworkAds.isInitialized(appContext)) {
       // Start the SDK initialization only when no initialization is already running
       if (SdkScopeHolder.scope?.isActive != true) {
         // The Deferred is kept so that a later init sees it active and does not start a second
         // initialization.
-        SdkScopeHolder.scope = AdDispatchers.scope.async(
-            block = FacebookInitCoroutine(appContext, config)
-        )
+        SdkScopeHolder.scope = AdDispatchers.scope.async {
+            initFacebook(appContext, config)
+        }
       }
     }
   }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  */
 internal suspend fun facebookLoad(activity: Activity, adapterImpl: FacebookInterstitialAdapter) =
     suspendCancellableCoroutine<Ad> { coroutineScope ->
-        val ad = InterstitialAd(activity, adapterImpl.getConfig().adUnitId)
+        val ad = InterstitialAd(activity, adapterImpl.config.adUnitId)
         ad.loadAd(
             ad.buildLoadAdConfig()
                 .withAdListener(FacebookAdListener(adapterImpl, coroutineScope))

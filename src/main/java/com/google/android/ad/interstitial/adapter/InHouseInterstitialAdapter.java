@@ -3,24 +3,23 @@ package com.google.android.ad.interstitial.adapter;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.google.android.ad.interstitial.ShowAdContinuation;
 import com.google.android.ad.interstitial.adapter.inhouse.InHouseWebViewHolder;
 import com.google.android.ad.interstitial.adapter.inhouse.TheWebViewActivity;
-import com.google.android.play.core.assetpacks.r1;
+import java.util.concurrent.CancellationException;
 
-import kotlin.coroutines.e;
-import kotlinx.coroutines.f2;
-import kotlinx.coroutines.q0;
-import kotlinx.coroutines.w1;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Job;
 
 public final class InHouseInterstitialAdapter extends AdNetworkAdapter {
-    public q0 job;
+    public Deferred<?> job;
 
     @Override
     public final void destroy() {
-        q0 webviewJob = job;
+        Deferred<?> webviewJob = job;
         if (webviewJob != null) {
-            ((f2) webviewJob).b(null);
+            webviewJob.cancel((CancellationException) null);
         }
         job = null;
     }
@@ -32,7 +31,7 @@ public final class InHouseInterstitialAdapter extends AdNetworkAdapter {
 
     @Override
     public final boolean isLoading() {
-        w1 currentJob = job;
+        Job currentJob = job;
         if (currentJob != null) {
             return currentJob.isActive();
         }
@@ -40,15 +39,15 @@ public final class InHouseInterstitialAdapter extends AdNetworkAdapter {
     }
 
     @Override
-    public final Object showAd(Activity activity, ShowAdContinuation continuation) {
-        return r1.o(
-                new InhouseLoadGuardCoroutine(this, activity, null),
+    public final Object showAd(Activity activity, Continuation<? super Boolean> continuation) {
+        return CoroutineScopeKt.coroutineScope(
+                (scope, cont) -> InhouseLoadGuardCoroutineKt.inhouseLoadGuard(scope, this, activity, cont),
                 continuation
         );
     }
 
     @Override
-    public final Object showAdAndWait(Activity activity, e<? super Boolean> continuation) {
+    public final Object showAdAndWait(Activity activity, Continuation<? super Boolean> continuation) {
         boolean result = false;
         InHouseWebViewHolder webview = getWebViewAd();
         if (webview != null) {
@@ -67,12 +66,12 @@ public final class InHouseInterstitialAdapter extends AdNetworkAdapter {
     }
 
     public final InHouseWebViewHolder getWebViewAd() {
-        q0 job = this.job;
+        Deferred<?> job = this.job;
         if (job == null) return null;
         InHouseWebViewHolder inHouseWebViewHolder = null;
-        if (((f2) job).S() && ((f2) job).I() == null) {
+        if (job.isCompleted() && job.getCompletionExceptionOrNull() == null) {
             try {
-                inHouseWebViewHolder = (InHouseWebViewHolder) job.g();
+                inHouseWebViewHolder = (InHouseWebViewHolder) job.getCompleted();
             } catch (Throwable th) {
             }
         }

@@ -2,6 +2,7 @@ package com.google.android.ad.interstitial.adapter
 
 import com.google.android.ad.interstitial.adapter.inhouse.InHouseWebViewHolder
 import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
 internal class InhouseErrorCallback(
@@ -10,6 +11,11 @@ internal class InhouseErrorCallback(
     /**
      * Unhooks the listener first, then fails the continuation with the error code as its message.
      */
+    fun onLoaded(ad: InHouseWebViewHolder) {
+        ad.adListener = null
+        continuation.resume(ad)
+    }
+
     fun onFailed(ad: InHouseWebViewHolder, error: Int) {
         ad.adListener = null
         continuation.resumeWithException(Exception(error.toString()))

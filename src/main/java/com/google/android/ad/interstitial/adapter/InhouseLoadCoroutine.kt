@@ -9,13 +9,13 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * this holder.
  */
 internal suspend fun inhouseLoad(activity: Activity, adapterImpl: InHouseInterstitialAdapter) =
-    suspendCancellableCoroutine<Unit> { continuation ->
+    suspendCancellableCoroutine<Any> { continuation ->
         val holder = InHouseWebViewHolder(activity)
         // Registered before any loading starts, so a cancellation at any later point still reaches
         // the cleanup.
         continuation.invokeOnCancellation(InhouseCleanup(holder))
-        holder.continuation = InhouseErrorCallback(continuation)
-        val adUnitId = adapterImpl.getConfig().adUnitId
+        holder.adListener = InhouseErrorCallback(continuation)
+        val adUnitId = adapterImpl.config.adUnitId
         // The WebView is shared and only created on first use
         if (InHouseWebViewHolder.webView == null) {
             InHouseWebViewHolder.webView = holder.createWebView(activity)

@@ -19,7 +19,7 @@ else {
         inhouseLoad(activity, adapterImpl)
     }
     adapterImpl.job = deferred
-    // join rather than await, so a failed load does not throw here.
+    // join rather than await, so a failed load does not throw here; it reports no ad instead.
     deferred.join()
-    true
+    adapterImpl.webViewAd != null
 }

@@ -4,12 +4,12 @@ import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.LevelPlayInterstitialListener;
 
-import kotlinx.coroutines.h;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class IronSourceAdListener implements LevelPlayInterstitialListener {
-    public final h<? super Boolean> continuation;
+    public final CancellableContinuation<? super Boolean> continuation;
 
-    public IronSourceAdListener(h<? super Boolean> continuation) {
+    public IronSourceAdListener(CancellableContinuation<? super Boolean> continuation) {
         this.continuation = continuation;
     }
 

@@ -59,7 +59,7 @@ class IronSourceAdapter : AdNetworkAdapter() {
 
     override suspend fun showAd(activity: Activity): Boolean {
         return coroutineScope {
-            IronSourceReadyCoroutine(this@IronSourceAdapter)(this)
+            awaitIronSourceReady(this@IronSourceAdapter) == true
         }
     }
 }

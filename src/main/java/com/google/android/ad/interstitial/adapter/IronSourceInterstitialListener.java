@@ -4,12 +4,12 @@ import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.LevelPlayInterstitialListener;
 
-import kotlinx.coroutines.h;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class IronSourceInterstitialListener implements LevelPlayInterstitialListener {
-    public final h<? super Boolean> continuation;
+    public final CancellableContinuation<? super Boolean> continuation;
 
-    public IronSourceInterstitialListener(h<? super Boolean> continuation) {
+    public IronSourceInterstitialListener(CancellableContinuation<? super Boolean> continuation) {
         this.continuation = continuation;
     }
 
@@ -23,7 +23,7 @@ public final class IronSourceInterstitialListener implements LevelPlayInterstiti
 
     @Override
     public final void onAdLoadFailed(IronSourceError error) {
-        h<? super Boolean> cont = this.continuation;
+        CancellableContinuation<? super Boolean> cont = this.continuation;
         if (cont.isActive()) {
             cont.resumeWith(false);
         }
@@ -35,7 +35,7 @@ public final class IronSourceInterstitialListener implements LevelPlayInterstiti
 
     @Override
     public final void onAdReady(AdInfo adInfo) {
-        h<? super Boolean> cont = this.continuation;
+        CancellableContinuation<? super Boolean> cont = this.continuation;
         if (cont.isActive()) {
             cont.resumeWith(true);
         }

@@ -33,13 +33,13 @@ class MaxInterstitialAdapter : AdNetworkAdapter() {
      * showAd here runs the load step; showAdAndWait does the actual display.
      */
     override suspend fun showAd(activity: Activity): Boolean = coroutineScope {
-        maxLoad(activity, this@MaxInterstitialAdapter)
+        AdReadyCheck(this@MaxInterstitialAdapter, activity)(this)
     }
 
     override fun isReady(): Boolean = interstitialAd?.isReady ?: false
 
     override fun init(context: Context, config: NetworkConfig) {
-        this.setConfig(config)
+        this.config = config
         AdSdkManager.initSdk(context, config.accountId)
     }
 

@@ -46,8 +46,8 @@ class UnityInterstitialAdapter : AdNetworkAdapter() {
     }
 
     override fun init(context: Context, config: NetworkConfig) {
-        setConfig(config)
-        UnitySdkInitializer.initialize(context, config.accountId)
+        this.config = config
+        UnitySdkInitializer.initializeAsync(context, config.accountId)
     }
 
     override suspend fun showAdAndWait(activity: Activity): Boolean =
@@ -55,7 +55,7 @@ class UnityInterstitialAdapter : AdNetworkAdapter() {
             // Showing consumes the loaded ad
             job = null
             UnityAds.show(
-                activity, getConfig().adUnitId,
+                activity, config.adUnitId,
                 UnityShowListener(it)
             )
         }

@@ -11,7 +11,7 @@ internal suspend fun unityLoadAndShow(
     adapterImpl: UnityInterstitialAdapter
 ): Boolean {
     // The SDK must finish initializing before the ready check or a load.
-    UnitySdkInitializer.awaitInitialization(activity, adapterImpl.getConfig().accountId)
+    UnitySdkInitializer.awaitInitialization(activity, adapterImpl.config.accountId)
     if (adapterImpl.isReady()) {
         return true
     }
@@ -19,7 +19,7 @@ internal suspend fun unityLoadAndShow(
     if (adapterImpl.job?.isActive == true) {
         return false
     }
-    val adUnitId = adapterImpl.getConfig().adUnitId
+    val adUnitId = adapterImpl.config.adUnitId
     val async = scope.async {
         unityLoad(adUnitId)
     }

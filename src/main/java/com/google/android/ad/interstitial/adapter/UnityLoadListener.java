@@ -3,18 +3,18 @@ package com.google.android.ad.interstitial.adapter;
 import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.UnityAds;
 
-import kotlinx.coroutines.h;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class UnityLoadListener implements IUnityAdsLoadListener {
-    public final h<? super Boolean> continuation;
+    public final CancellableContinuation<? super Boolean> continuation;
 
-    public UnityLoadListener(h<? super Boolean> continuation) {
+    public UnityLoadListener(CancellableContinuation<? super Boolean> continuation) {
         this.continuation = continuation;
     }
 
     @Override
     public final void onUnityAdsAdLoaded(String placementId) {
-        h<? super Boolean> cont = this.continuation;
+        CancellableContinuation<? super Boolean> cont = this.continuation;
         if (cont.isActive()) {
             cont.resumeWith(true);
         }
@@ -22,7 +22,7 @@ public final class UnityLoadListener implements IUnityAdsLoadListener {
 
     @Override
     public final void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
-        h<? super Boolean> cont = this.continuation;
+        CancellableContinuation<? super Boolean> cont = this.continuation;
         if (cont.isActive()) {
             cont.resumeWith(false);
         }

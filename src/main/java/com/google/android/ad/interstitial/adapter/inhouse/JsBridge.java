@@ -2,12 +2,12 @@ package com.google.android.ad.interstitial.adapter.inhouse;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
+import android.os.Looper;
 import android.webkit.JavascriptInterface;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-
-import com.applovin.impl.sdk.c0;
 
 public final class JsBridge {
     public final Context context;
@@ -24,6 +24,15 @@ public final class JsBridge {
 
     @JavascriptInterface
     public void onInstall(String url) {
-        new Handler().postDelayed(new c0(this, 20, url), 0L);
+        // Opens the advertised link (a store or web page) outside the app.
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            try {
+                context.startActivity(intent);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }, 0L);
     }
 }

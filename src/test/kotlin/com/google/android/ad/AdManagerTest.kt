@@ -1,0 +1,156 @@
+package com.google.android.ad
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import com.google.android.ad.base.HFAOAManager
+import com.google.android.ad.caiao.AdSource
+import com.google.android.ad.caiao.RemoteConfig
+import com.google.android.ad.common.ConsentManager
+import com.google.android.ad.interstitial.InterstitialManager2
+import com.google.android.thecore.AppContextHolder
+import com.google.android.thecore.Mail
+import com.google.android.thecore.SharedState
+import com.google.gson.Gson
+import java.time.Duration
+import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AdManagerTest {
+
+    private lateinit var activity: FragmentActivity
+
+    @Before
+    fun setUp() {
+        AppContextHolder.context = RuntimeEnvironment.getApplication()
+        activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    }
+
+    private fun config(json: String): RemoteConfig = Gson().fromJson(json, RemoteConfig::class.java)
+
+    private fun unit0(condition: String, networks: String) =
+        config("""{"version":1,"units":{"0":{"showing_condition":$condition,"networks":[$networks]}}}""")
+
+    private fun idleUntil(done: () -> Boolean) {
+        var waited = 0L
+        while (!done() && waited < 120_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            waited += 100
+        }
+        assertTrue("condition not reached", done())
+    }
+
+    private fun <T> run(block: suspend CoroutineScope.() -> T): T {
+        val job: Deferred<T> = AdDispatchers.scope.async(block = block)
+        idleUntil { job.isCompleted }
+        @Suppress("EXPERIMENTAL_API_USAGE")
+        return job.getCompleted()
+    }
+
+    @Test
+    fun waterfallLoadsAndShowsTheFirstAcceptedNetworkInOrder_thenTheTimeGapBlocks() {
+        // "am" only for Play installs (this one is not), so the waterfall moves on to "al"; "fb" is never tried.
+        InterstitialManager2.applyConfig(unit0("""{"count":3,"distance":60}""",
+            """{"type":"am","ad_unit_id":"/1/i","accepted_installers":["com.android.vending"]},
+               {"type":"al","ad_unit_id":"max-i","account_id":"key"},
+               {"type":"fb","ad_unit_id":"fb-i"}"""), activity)
+        val unit = InterstitialManager2.units!!["0"]!!
+        assertTrue(run { InterstitialManager2.tryShowUnit(activity, "0", false) })
+        assertEquals(listOf(false, true, false), unit.adapters.map { it.isReady() })
+
+        assertTrue(run { unit.showInterstitial(activity, "t") })
+        assertFalse(unit.adapters[1].isReady())
+
+        // Loaded again, but the 60 s gap since the dismissal keeps a second show back.
+        assertTrue(run { unit.load(activity, true) })
+        assertFalse(run { unit.showInterstitial(activity, "t") })
+        assertTrue(unit.adapters[1].isReady())
+    }
+
+    @Test
+    fun countConditionUnmet_noLoad_butNavigationStillRuns() {
+        InterstitialManager2.applyConfig(unit0("""{"count":3,"distance":60}""",
+            """{"type":"am","ad_unit_id":"/1/i"}"""), activity)
+        val unit = InterstitialManager2.units!!["0"]!!
+        // The first call loads (no dismissal yet); after a show only 1 of 3 taps and 0 of 60 s have passed.
+        assertTrue(run { unit.load(activity, false) })
+        assertTrue(run { unit.showInterstitial(activity, "t") })
+        assertFalse(run { InterstitialManager2.tryShowUnit(activity, "0", false) })
+        assertFalse(unit.adapters[0].isReady() || unit.adapters[0].isLoading())
+
+        var navigated: Activity? = null
+        val job = InterstitialManager2.launchPreloadDefaults(activity) { navigated = it }
+        idleUntil { job.isCompleted }
+        assertEquals(activity, navigated)
+        // Forced at start-up, the load goes ahead.
+        assertTrue(run { InterstitialManager2.tryShowUnit(activity, "0", true) })
+    }
+
+    @Test
+    fun freeMailTurnsAllAdsOff() {
+        InterstitialManager2.applyConfig(unit0("""{"count":0,"distance":0}""", """{"type":"am","ad_unit_id":"/1/i"}"""), activity)
+        HFAOAManager.updateNetworks(config("""{"appOpenAd":{"networks":[{"type":"am","ad_unit_id":"a"}]}}"""), activity)
+        val collector = AdDispatchers.scope.launch { sponsorFlowCoroutine() }
+        shadowOf(Looper.getMainLooper()).idle()
+        @Suppress("UNCHECKED_CAST")
+        (SharedState.cache["sponsor"] as MutableStateFlow<Mail?>).value = Mail("other")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(InterstitialManager2.units!!.isNotEmpty())
+
+        (SharedState.cache["sponsor"] as MutableStateFlow<Mail?>).value = Mail("free")
+        idleUntil { InterstitialManager2.units == null }
+        assertNull(HFAOAManager.loaders)
+        var navigated = false
+        val job = InterstitialManager2.launchPreloadDefaults(activity) { navigated = true }
+        idleUntil { job.isCompleted }
+        assertTrue(navigated)
+        collector.cancel()
+        SharedState.cache.remove("sponsor")
+    }
+
+    @Test
+    fun consentRequired_formShownBeforeAnyAdUnitIsBuilt() {
+        Locale.setDefault(Locale.GERMANY)
+        ConsentManager.consentInformation.reset()
+        ConsentManager.updateStatus(-1)
+        InterstitialManager2.applyConfig(null, null)
+        val remote = MutableStateFlow<RemoteConfig?>(config(
+            """{"version":2,"userConsent":true,"appIdForUC":"app~1","units":{"0":{"networks":[{"type":"am","ad_unit_id":"/1/i"}]}}}"""))
+        AdDispatchers.config = object : AdSource(activity) {
+            override val originConfig: RemoteConfig? get() = remote.value
+            override suspend fun preload() {}
+            override fun spawnValueFlow(): Flow<RemoteConfig?> = remote
+        }
+        val collector = AdDispatchers.scope.launch { configCollectCoroutine() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        // Waiting for consent: ads stay off.
+        assertNull(InterstitialManager2.units)
+
+        assertTrue(run { AdDispatchers.isAdAllowed(activity) { true } })
+        assertEquals(201, ConsentManager.statusFlow.value)
+        assertTrue(ConsentManager.consentInformation.canRequestAds())
+        idleUntil { InterstitialManager2.units?.containsKey("0") == true }
+        collector.cancel()
+        AdDispatchers.timeoutJob?.cancel()
+    }
+}
