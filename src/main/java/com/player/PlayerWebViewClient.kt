@@ -7,29 +7,30 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 
 /**
- * Forwards page-start and page-finish events and routes requests through the configured block and
- * allow rules.
+ * Forwards page-start and page-finish events and routes requests through the configured ignore and
+ * block rules.
  */
-class PlayerWebViewClient(private val config: PlayerConfig) : WebViewClient() {
+class PlayerWebViewClient(private val config: PlayerConfig = PlayerConfig()) : WebViewClient() {
 
     override fun onPageFinished(view: WebView, url: String) {
         // The callback is empty, so any script result is discarded.
-        config.pageFinishedScript?.let { view.evaluateJavascript(it) { } }
+        count++
+        config.jsForStateFinish?.let { view.evaluateJavascript(it) { } }
     }
 
     override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
-        config.pageStartedScript?.let { view.evaluateJavascript(it) { } }
+        config.jsForStateStart?.let { view.evaluateJavascript(it) { } }
     }
 
     override fun shouldInterceptRequest(view: WebView, request: WebResourceRequest): WebResourceResponse? {
-        // The block rule is checked first: a match returns null, the normal load, and the allow
+        // The ignore rule is checked first: a match returns null, the normal load, and the block
         // rule is never checked.
-        val blockRule = config.blockRule
-        if (blockRule != null && RequestMatcher.matches(blockRule, request, null)) {
+        val ignoreRule = config.ignoreUrlRegex
+        if (ignoreRule != null && RequestMatcher.matches(ignoreRule, request, null)) {
             return null
         }
-        val allowRule = config.allowRule
-        if (allowRule != null && RequestMatcher.matches(allowRule, request, null)) {
+        val blockRule = config.blockUrlRegex
+        if (blockRule != null && RequestMatcher.matches(blockRule, request, null)) {
             // An empty response keeps the request from loading
             return WebResourceResponse(null, null, null)
         }
@@ -37,16 +38,22 @@ class PlayerWebViewClient(private val config: PlayerConfig) : WebViewClient() {
     }
 
     override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
-        val blockRule = config.blockRule
+        val ignoreRule = config.ignoreUrlRegex
         // Returning false lets the WebView load the URL itself; returning true cancels the
         // navigation.
-        if (blockRule != null && RequestMatcher.matches(blockRule, request, "MAIN2")) {
+        if (ignoreRule != null && RequestMatcher.matches(ignoreRule, request, "MAIN2")) {
             return false
         }
-        val allowRule = config.allowRule
-        if (allowRule != null && RequestMatcher.matches(allowRule, request, "MAIN2")) {
+        val blockRule = config.blockUrlRegex
+        if (blockRule != null && RequestMatcher.matches(blockRule, request, "MAIN2")) {
             return true
         }
         return false
+    }
+
+    companion object {
+        /** Pages finished by any player client so far. */
+        @JvmField
+        var count = 0
     }
 }

@@ -1,28 +1,26 @@
 package androidx.coordinatorlayout.widget
 
-import androidx.lifecycle.g0
-import androidx.lifecycle.i0
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.y
-import androidx.lifecycle.y0
-import androidx.lifecycle.z
 
-import com.google.android.exoplayer2.f3
-import com.google.android.exoplayer2.h
-import com.google.android.exoplayer2.h0
-import com.google.android.exoplayer2.h2
-import com.google.android.exoplayer2.i3
-import com.google.android.exoplayer2.j3
-import com.google.android.exoplayer2.k3
-import com.google.android.exoplayer2.l2
-import com.google.android.exoplayer2.l3
-import com.google.android.exoplayer2.l4
-import com.google.android.exoplayer2.m3
-import com.google.android.exoplayer2.ui.DefaultTimeBar
-import com.google.android.exoplayer2.ui.l1
-import com.google.android.exoplayer2.ui.m1
-import com.google.android.exoplayer2.util.j1
-import com.google.android.exoplayer2.w0
+import com.google.android.exoplayer2.DeviceInfo
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.MediaMetadata
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Tracks
+import com.google.android.exoplayer2.metadata.Metadata
+import com.google.android.exoplayer2.text.CueGroup
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
+import com.google.android.exoplayer2.ui.TimeBar
+import com.google.android.exoplayer2.util.Util
+import com.google.android.exoplayer2.video.VideoSize
+import com.example.android.uamp.ProgressData
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -34,10 +32,10 @@ import kotlinx.coroutines.launch
  * events; listener setup only happens when the owner is not already destroyed.
  */
 class ExoPlayerHelper(
-    owner: i0,
-    val player: h0
-) : k3, l1 {
-    var timeBar: m1? = null
+    owner: LifecycleOwner,
+    val player: ExoPlayer
+) : Player.Listener, TimeBar.OnScrubListener {
+    var timeBar: TimeBar? = null
 
     /**
      * The poll delay is clamped between these two bounds, so updates come at most every 200 ms and
@@ -46,8 +44,8 @@ class ExoPlayerHelper(
     val maxIntervalMs: Long = 1000
     val minIntervalMs: Long = 200
 
-    val positionState = y0<PlaybackPosition?>(null)
-    val position: y0<PlaybackPosition?> = positionState
+    val positionState = MutableLiveData<ProgressData?>(null)
+    val position: MutableLiveData<ProgressData?> = positionState
 
     var updateJob: Job? = null
     /**
@@ -57,27 +55,27 @@ class ExoPlayerHelper(
 
     init {
         val lifecycle = owner.lifecycle
-        if (lifecycle.b() != z.DESTROYED) {
+        if (lifecycle.currentState != Lifecycle.State.DESTROYED) {
             // Polls the player position while the owner is alive
             updateJob = owner.lifecycleScope.launch {
                 while (isActive) {
                     if (!isScrubbing) {
-                        val currentPosition = PlaybackPosition(
-                            (player as h).b(),
-                            (player as w0).y(),
-                            (player as w0).E()
+                        val currentPosition = ProgressData(
+                            player.duration,
+                            player.bufferedPosition,
+                            player.currentPosition
                         )
                         timeBar?.let {
                             it.setDuration(currentPosition.duration)
-                            it.setBufferedPosition(currentPosition.buffer)
+                            it.setBufferedPosition(currentPosition.bufferedPosition)
                             it.setPosition(currentPosition.position)
                         }
-                        positionState.i(currentPosition)
+                        positionState.postValue(currentPosition)
                     }
 
                     // Playback speed scales the bar's preferred delay; at speed 2 a 400 ms
                     // preferred delay becomes 200 ms.
-                    val speed = (player as w0).M().a_4
+                    val speed = player.playbackParameters.speed
                     val bar = timeBar
                     // A paused or zero speed, or no attached bar, falls back to the slowest
                     // interval.
@@ -88,7 +86,7 @@ class ExoPlayerHelper(
                     }
 
                     delay(
-                        j1.j(
+                        Util.constrainValue(
                             delayMs,
                             minIntervalMs,
                             maxIntervalMs
@@ -99,89 +97,86 @@ class ExoPlayerHelper(
 
             // Releasing on destroy cancels polling and detaches from player and bar; the observer
             // then removes itself so it runs once.
-            lifecycle.a(object : g0 {
-                override fun onStateChanged(source: i0, event: y) {
-                    if (event == y.ON_DESTROY) {
+            lifecycle.addObserver(object : LifecycleEventObserver {
+                override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                    if (event == Lifecycle.Event.ON_DESTROY) {
                         release()
-                        source.lifecycle.c(this)
+                        source.lifecycle.removeObserver(this)
                     }
                 }
             })
 
-            (player as w0).l.a(this)
+            player.addListener(this)
         }
     }
 
-    override fun A(item: h2?, value: Int) { }
+    override fun onMediaItemTransition(item: MediaItem?, value: Int) { }
 
-    override fun B(flag: Boolean) { }
+    override fun onSkipSilenceEnabledChanged(flag: Boolean) { }
 
-    override fun C(cues: MutableList<com.google.android.exoplayer2.text.c>?) { }
 
-    override fun D(value: Int, flag: Boolean) { }
+    override fun onPlayWhenReadyChanged(flag: Boolean, value: Int) { }
 
-    override fun E(value: com.google.android.exoplayer2.w?) { }
+    override fun onPlayerErrorChanged(value: PlaybackException?) { }
 
-    override fun F() { }
 
-    override fun G(value: com.google.android.exoplayer2.video.i0?) { }
+    override fun onVideoSizeChanged(value: VideoSize) { }
 
-    override fun I(value: com.google.android.exoplayer2.trackselection.b0?) { }
+    override fun onTrackSelectionParametersChanged(value: TrackSelectionParameters) { }
 
-    override fun J(first: Int, second: Int) { }
+    override fun onSurfaceSizeChanged(first: Int, second: Int) { }
 
-    override fun K(value: f3?) { }
+    override fun onPlaybackParametersChanged(value: PlaybackParameters) { }
 
-    override fun Q(flag: Boolean) { }
+    override fun onIsPlayingChanged(flag: Boolean) { }
 
-    override fun a(value: Int) { }
+    override fun onAudioSessionIdChanged(value: Int) { }
 
     /**
      * While scrubbing, only the observable is updated with the dragged position; the player is not
      * seeked until the drag ends.
      */
-    override fun b(timeBar: m1, position: Long) {
-        val currentPosition = PlaybackPosition(
-            (player as h).b(),
-            (player as w0).y(),
+    override fun onScrubMove(timeBar: TimeBar, position: Long) {
+        val currentPosition = ProgressData(
+            player.duration,
+            player.bufferedPosition,
             position
         )
-        positionState.i(currentPosition)
+        positionState.postValue(currentPosition)
     }
 
     /**
      * A cancelled drag skips the seek but still publishes the dragged position and ends scrubbing.
      */
-    override fun c(timeBar: m1, position: Long, canceled: Boolean) {
-        val h = player as h
+    override fun onScrubStop(timeBar: TimeBar, position: Long, canceled: Boolean) {
         if (!canceled) {
             // 5: seek within the current media item
-            h.m(5, position)
+            player.seekTo(position)
         }
-        val currentPosition = PlaybackPosition(
-            (player as h).b(),
-            (player as w0).y(),
+        val currentPosition = ProgressData(
+            player.duration,
+            player.bufferedPosition,
             position
         )
-        // Uses k rather than i here, unlike the other position updates.
-        positionState.k(currentPosition)
+        // Uses setValue rather than postValue here, unlike the other position updates.
+        positionState.setValue(currentPosition)
         isScrubbing = false
     }
 
-    override fun d(value: com.google.android.exoplayer2.w?) { }
+    override fun onPlayerError(value: PlaybackException) { }
 
-    override fun e(value: l4?) { }
+    override fun onTracksChanged(value: Tracks) { }
 
-    override fun f(flag: Boolean) { }
+    override fun onIsLoadingChanged(flag: Boolean) { }
 
     /**
      * Start of a drag; pauses the poll loop's position writes.
      */
-    override fun g(timeBar: m1, position: Long) {
+    override fun onScrubStart(timeBar: TimeBar, position: Long) {
         isScrubbing = true
     }
 
-    override fun h(value: i3?) { }
+    override fun onAvailableCommandsChanged(value: Player.Commands) { }
 
     /**
      * Can run more than once; every step tolerates an already-cleared job and bar.
@@ -189,56 +184,53 @@ class ExoPlayerHelper(
     fun release() {
         updateJob?.cancel(null)
         updateJob = null
-        timeBar?.let { (it as DefaultTimeBar).x.remove(this) }
-        timeBar?.let { (it as DefaultTimeBar).x.remove(this) }
+        timeBar?.removeListener(this)
         timeBar = null
-        (player as w0).V(this)
+        player.removeListener(this)
     }
 
-    override fun j(value: Int, flag: Boolean) { }
 
-    override fun l(value: Int) { }
+    override fun onPlaybackStateChanged(value: Int) { }
 
-    override fun m(value: com.google.android.exoplayer2.text.e?) { }
+    override fun onCues(value: CueGroup) { }
 
-    override fun n(value: com.google.android.exoplayer2.v?) { }
+    override fun onDeviceInfoChanged(value: DeviceInfo) { }
 
-    override fun o(value: Int, first: l3?, second: l3?) { }
+    override fun onPositionDiscontinuity(first: Player.PositionInfo, second: Player.PositionInfo, value: Int) { }
 
-    override fun p(value: l2?) { }
+    override fun onMediaMetadataChanged(value: MediaMetadata) { }
 
-    override fun q(flag: Boolean) { }
+    override fun onShuffleModeEnabledChanged(flag: Boolean) { }
 
-    override fun r(value: com.google.android.exoplayer2.metadata.c?) { }
+    override fun onMetadata(value: Metadata) { }
 
     /**
      * Same refresh as the poll loop, but driven by player events so the bar updates without
      * waiting for the next tick.
      */
-    override fun s(player: m3, events: j3) {
+    override fun onEvents(player: Player, events: Player.Events) {
         // Refresh the position on the events that can move it
-        if (events.a(11, 0, 4, 5, 7)) {
-            val currentPosition = PlaybackPosition(
-                (player as h).b(),
-                (player as w0).y(),
-                (player as w0).E()
+        if (events.containsAny(11, 0, 4, 5, 7)) {
+            val currentPosition = ProgressData(
+                player.duration,
+                player.bufferedPosition,
+                player.currentPosition
             )
             timeBar?.let {
                 it.setDuration(currentPosition.duration)
-                it.setBufferedPosition(currentPosition.buffer)
+                it.setBufferedPosition(currentPosition.bufferedPosition)
                 it.setPosition(currentPosition.position)
             }
-            positionState.i(currentPosition)
+            positionState.postValue(currentPosition)
         }
     }
 
-    override fun t(value: Int, flag: Boolean) { }
+    override fun onDeviceVolumeChanged(value: Int, flag: Boolean) { }
 
-    override fun u(value: Int) { }
+    override fun onPlaybackSuppressionReasonChanged(value: Int) { }
 
-    override fun v(value: Int) { }
+    override fun onRepeatModeChanged(value: Int) { }
 
-    override fun x() { }
+    override fun onRenderedFirstFrame() { }
 
-    override fun z() { }
 }

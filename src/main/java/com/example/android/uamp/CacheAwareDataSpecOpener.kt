@@ -39,13 +39,13 @@ class CacheAwareDataSpecOpener(private val dataSource: DownloaderDataSource) : F
                 // Sends the URL, plus every query parameter copied under "extra".
                 val result = DownloadRegistry.endPoint.dL(
                     d.a(JsonObject().apply {
-                        w("url", dataSpec.uri.toString())
+                        addProperty("url", dataSpec.uri.toString())
                         JsonObject().apply {
                             dataSpec.uri.queryParameterNames.forEach {
-                                w(it, dataSpec.uri.getQueryParameter(it))
+                                addProperty(it, dataSpec.uri.getQueryParameter(it))
                             }
                         }.also {
-                            t("extra", it)
+                            add("extra", it)
                         }
                     }))
                 result.addCallback(DownloadCompletionListener(completed))
@@ -90,8 +90,7 @@ class CacheAwareDataSpecOpener(private val dataSource: DownloaderDataSource) : F
             // the original, unresolved spec.
             result = try {
                 result.httpRequestHeaders["User-Agent"]?.let {
-                    DownloaderDataSource.defaultFlags
-                    dataSource.g = it
+                    dataSource.userAgent = it
                     result.httpRequestHeaders.toMutableMap().apply {
                         remove("User-Agent")
                         result = result.withRequestHeaders(this)

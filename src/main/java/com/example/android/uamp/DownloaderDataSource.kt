@@ -1,20 +1,20 @@
 package com.example.android.uamp
 
 import com.google.android.api3.PendingResult
-import com.google.android.exoplayer2.a3
+import com.google.android.exoplayer2.ext.okhttp.OkHttpDataSource
 import com.google.android.exoplayer2.upstream.DataSpec
-import com.google.android.exoplayer2.upstream.r0
+import com.google.android.exoplayer2.upstream.HttpDataSource
 import com.google.common.base.Predicate
-import okhttp3.p
-import okhttp3.q
+import okhttp3.CacheControl
+import okhttp3.Call
 
 class DownloaderDataSource(
-    callFactory: q,
+    callFactory: Call.Factory,
     userAgent: String?,
-    cacheControl: p?,
-    transferListener: r0?,
+    cacheControl: CacheControl?,
+    transferListener: HttpDataSource.RequestProperties?,
     predicate: Predicate<String>?
-): a3(callFactory, userAgent, cacheControl, transferListener, predicate) {
+): OkHttpDataSource(callFactory, userAgent, cacheControl, transferListener, predicate) {
     /**
      * Pending resolve request, cleared on close.
      */
@@ -27,8 +27,8 @@ class DownloaderDataSource(
      * Every open goes through the lazy-URI resolver first, so the base class only sees the
      * resolved spec.
      */
-    override fun g(dataSpec: DataSpec): Long {
-        return super.g(CacheAwareDataSpecOpener(this)(dataSpec))
+    override fun open(dataSpec: DataSpec): Long {
+        return super.open(CacheAwareDataSpecOpener(this)(dataSpec))
     }
     companion object {
         @JvmField val defaultFlags = 0

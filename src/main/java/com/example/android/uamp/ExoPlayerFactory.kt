@@ -25,7 +25,7 @@ class ExoPlayerFactory(private val service: MusicService) : () -> ExoPlayer {
         ExoPlayer.Builder(service)
             .setRenderersFactory(DefaultRenderersFactory(service))
             .setTrackSelector(DefaultTrackSelector(service))
-            .setMediaSourceFactory(com.google.android.exoplayer2.source.n(service.dataSourceFactoryProvider, DefaultExtractorsFactory()))
+            .setMediaSourceFactory(com.google.android.exoplayer2.source.DefaultMediaSourceFactory(service.dataSourceFactoryProvider, DefaultExtractorsFactory()))
             .setLoadControl(DefaultLoadControl())
             .setBandwidthMeter(DefaultBandwidthMeter.getSingletonInstance(service))
             .setAnalyticsCollector(DefaultAnalyticsCollector(Clock.DEFAULT))

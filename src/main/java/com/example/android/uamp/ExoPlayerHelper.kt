@@ -4,18 +4,21 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.y0
-import com.google.android.exoplayer2.f3
-import com.google.android.exoplayer2.h2
-import com.google.android.exoplayer2.i3
-import com.google.android.exoplayer2.j3
-import com.google.android.exoplayer2.k3
-import com.google.android.exoplayer2.l2
-import com.google.android.exoplayer2.l3
-import com.google.android.exoplayer2.l4
-import com.google.android.exoplayer2.m3
-import com.google.android.exoplayer2.ui.l1
-import com.google.android.exoplayer2.ui.m1
+import androidx.lifecycle.MutableLiveData
+import com.google.android.exoplayer2.DeviceInfo
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.MediaMetadata
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Tracks
+import com.google.android.exoplayer2.metadata.Metadata
+import com.google.android.exoplayer2.text.CueGroup
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
+import com.google.android.exoplayer2.ui.TimeBar
+import com.google.android.exoplayer2.util.Util
+import com.google.android.exoplayer2.video.VideoSize
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -23,7 +26,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /**
- * [ExoPlayerHelper] keeps an optional [m1] time bar and the progress data in [stateHolder]
+ * [ExoPlayerHelper] keeps an optional [TimeBar] time bar and the progress data in [stateHolder]
  * in sync with the player until the owner's lifecycle is destroyed.
  *
  * @property owner [LifecycleOwner] whose lifecycle bounds the update job and the listeners.
@@ -31,18 +34,18 @@ import kotlinx.coroutines.launch
  */
 public class ExoPlayerHelper(
   owner: LifecycleOwner,
-  private val player: com.google.android.exoplayer2.h0,
-) : k3, l1 {
+  private val player: ExoPlayer,
+) : Player.Listener, TimeBar.OnScrubListener {
   private val longStepMs = 1000L
   private val shortStepMs = 200L
 
   /**
    * Stays null until the first progress update is published.
    */
-  val stateHolder = y0<ProgressData?>(null)
+  val stateHolder = MutableLiveData<ProgressData?>(null)
 
   private var updateJob: Job? = null
-  var timeBar: m1? = null
+  var timeBar: TimeBar? = null
 
   // Keeps track of if the seekbar is being dragged at the moment.
   private var scrubbing = false
@@ -64,16 +67,15 @@ public class ExoPlayerHelper(
             updateJob = null
 
             timeBar?.removeListener(this@ExoPlayerHelper)
-            timeBar?.removeListener(this@ExoPlayerHelper)
             timeBar = null
 
-            (player as com.google.android.exoplayer2.w0).V(this@ExoPlayerHelper)
+            player.removeListener(this@ExoPlayerHelper)
             source.lifecycle.removeObserver(this)
           }
         }
       }
       owner.lifecycle.addObserver(observer)
-      (player as com.google.android.exoplayer2.w0).l.a(this)
+      player.addListener(this)
     }
   }
 
@@ -83,16 +85,16 @@ public class ExoPlayerHelper(
       // Polling does not publish while scrubbing, so it cannot overwrite the dragged position.
       if (!scrubbing) {
         val progressData = ProgressData(
-          (player as com.google.android.exoplayer2.h).b(),
-          (player as com.google.android.exoplayer2.w0).y(),
-          (player as com.google.android.exoplayer2.w0).E()
+          player.duration,
+          player.bufferedPosition,
+          player.currentPosition
         )
         timeBar?.run {
           setDuration(progressData.duration)
           setBufferedPosition(progressData.bufferedPosition)
           setPosition(progressData.position)
         }
-        stateHolder.i(progressData)
+        stateHolder.postValue(progressData)
       }
       // 200 ms between updates normally; 1000 ms while scrubbing, since those passes publish
       // nothing.
@@ -100,11 +102,11 @@ public class ExoPlayerHelper(
     }
   }
 
-  override fun t(index: Int, shuffleModeEnabled: Boolean) {}
+  override fun onDeviceVolumeChanged(index: Int, shuffleModeEnabled: Boolean) {}
 
-  override fun s(player: m3, events: j3) {
+  override fun onEvents(player: Player, events: Player.Events) {
     // Publishes at once for the listed events instead of waiting for the next poll.
-    if (events.a(
+    if (events.containsAny(
         11,
         0,
         4,
@@ -113,9 +115,9 @@ public class ExoPlayerHelper(
       )
     ) {
       val progressData = ProgressData(
-        (player as com.google.android.exoplayer2.h).b(),
-        (player as com.google.android.exoplayer2.w0).y(),
-        player.E()
+        player.duration,
+        player.bufferedPosition,
+        player.currentPosition
       )
 
       timeBar?.run {
@@ -124,121 +126,108 @@ public class ExoPlayerHelper(
         setPosition(progressData.position)
       }
 
-      stateHolder.i(progressData)
+      stateHolder.postValue(progressData)
     }
   }
 
-  override fun p(error: l2?) {}
+  override fun onMediaMetadataChanged(error: MediaMetadata) {}
 
-  override fun C(windows: List<*>?) {}
 
-  override fun f(shuffleModeEnabled: Boolean) {
+  override fun onIsLoadingChanged(shuffleModeEnabled: Boolean) {
   }
 
-  override fun v(repeatMode: Int) {
+  override fun onRepeatModeChanged(repeatMode: Int) {
   }
 
-  override fun B(pseudoIsPlaying: Boolean) {
+  override fun onSkipSilenceEnabledChanged(pseudoIsPlaying: Boolean) {
   }
 
-  override fun D(reason: Int, playWhenReady: Boolean) {
+  override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
   }
 
-  override fun j(reason: Int, isPlaying: Boolean) {
+
+  override fun onPlaybackParametersChanged(parameters: PlaybackParameters) {
   }
 
-  override fun K(parameters: f3?) {
+  override fun onAvailableCommandsChanged(error: Player.Commands) {
   }
 
-  override fun h(error: i3?) {
+  override fun onPlayerErrorChanged(error: PlaybackException?) {}
+
+  override fun onPlaybackStateChanged(reason: Int) {
   }
 
-  override fun E(error: com.google.android.exoplayer2.w?) {}
-
-  override fun l(reason: Int) {
+  override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
   }
 
-  override fun o(
-    reason: Int,
-    oldPosition: l3?,
-    newPosition: l3?
-  ) {
+  override fun onAudioSessionIdChanged(status: Int) {
   }
 
-  override fun a(status: Int) {
+  override fun onCues(cue: CueGroup) {
   }
 
-  override fun m(cue: com.google.android.exoplayer2.text.e?) {
+  override fun onTracksChanged(audioSessionId: Tracks) {
   }
 
-  override fun e(audioSessionId: l4?) {
+  override fun onVideoSizeChanged(videoSize: VideoSize) {
   }
 
-  override fun G(videoSize: com.google.android.exoplayer2.video.i0?) {
+  override fun onIsPlayingChanged(videoDecoderInitialized: Boolean) {
   }
 
-  override fun Q(videoDecoderInitialized: Boolean) {
-  }
-
-  override fun r(metadata: com.google.android.exoplayer2.metadata.c?) {
+  override fun onMetadata(metadata: Metadata) {
   }
 
   /**
    * Ends scrubbing. The player seeks only when not canceled, but the dragged position is published
    * either way.
    */
-  override fun c(timeBar: m1, position: Long, canceled: Boolean) {
+  override fun onScrubStop(timeBar: TimeBar, position: Long, canceled: Boolean) {
     if (!canceled) {
-      (player as com.google.android.exoplayer2.h).m(5, position)
+      player.seekTo(position)
     }
     // Uses the dragged position rather than reading it back from the player.
     val progressData = ProgressData(
-      (player as com.google.android.exoplayer2.h).b(),
-      (player as com.google.android.exoplayer2.w0).y(),
+      player.duration,
+      player.bufferedPosition,
       position
     )
-    stateHolder.k(progressData)
+    stateHolder.setValue(progressData)
     scrubbing = false
   }
 
   /**
    * While dragging, only stateHolder follows the drag; timeBar is not updated here.
    */
-  override fun b(timeBar: m1, position: Long) {
+  override fun onScrubMove(timeBar: TimeBar, position: Long) {
     val progressData = ProgressData(
-      (player as com.google.android.exoplayer2.h).b(),
-      (player as com.google.android.exoplayer2.w0).y(),
+      player.duration,
+      player.bufferedPosition,
       position
     )
-    stateHolder.i(progressData)
+    stateHolder.postValue(progressData)
   }
 
-  override fun g(timeBar: m1, position: Long) {
+  override fun onScrubStart(timeBar: TimeBar, position: Long) {
     // Stops the poll from publishing until c clears this flag.
     scrubbing = true
   }
 
-  override fun q(pseudoIsLoading: Boolean) {}
+  override fun onShuffleModeEnabledChanged(pseudoIsLoading: Boolean) {}
 
-  override fun n(error: com.google.android.exoplayer2.v?) {}
+  override fun onDeviceInfoChanged(error: DeviceInfo) {}
 
-  override fun x() {}
+  override fun onRenderedFirstFrame() {}
 
-  override fun A(
-    item: h2?,
-    reason: Int
-  ) {}
+  override fun onMediaItemTransition(item: MediaItem?, reason: Int) {}
 
-  override fun d(info: com.google.android.exoplayer2.w?) {}
+  override fun onPlayerError(info: PlaybackException) {}
 
-  override fun F() {
-  }
 
-  override fun I(parameters: com.google.android.exoplayer2.trackselection.b0?) {}
+  override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {}
 
-  override fun J(width: Int, height: Int) {}
+  override fun onSurfaceSizeChanged(width: Int, height: Int) {}
 
-  override fun u(value: Int) {}
+  override fun onPlaybackSuppressionReasonChanged(value: Int) {}
 
-  override fun z() {}
 }

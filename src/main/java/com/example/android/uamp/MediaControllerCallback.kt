@@ -5,39 +5,40 @@ import android.support.v4.media.session.PlaybackStateCompat
 
 class MediaControllerCallback(
     private val state: MusicServiceConnection2
-) : android.support.v4.media.session.j() {
+) : android.support.v4.media.session.MediaControllerCompat.Callback() {
 
-    override fun b(playbackState: PlaybackStateCompat?) {
+    override fun onPlaybackStateChanged(playbackState: PlaybackStateCompat?) {
         // A null state is replaced with the default, so observers never receive null.
-        state.playbackState.i(playbackState ?: PlaybackDefaults.defaultPlaybackState)
+        state.playbackState.postValue(playbackState ?: PlaybackDefaults.defaultPlaybackState)
     }
 
-    override fun c() {
+    override fun onSessionDestroyed() {
+        state.connected.postValue(false)
     }
 
-    override fun a(metadata: MediaMetadataCompat?) {
+    override fun onMetadataChanged(metadata: MediaMetadataCompat?) {
         // Metadata without a MEDIA_ID is treated as absent.
-        state.metadata.i(metadata?.takeIf { it.b("android.media.metadata.MEDIA_ID") != null } ?: PlaybackDefaults.defaultMetadata)
+        state.metadata.postValue(metadata?.takeIf { it.getString("android.media.metadata.MEDIA_ID") != null } ?: PlaybackDefaults.defaultMetadata)
     }
 
-    override fun d(repeatMode: Int) {
-        state.repeatMode.i(repeatMode)
+    override fun onRepeatModeChanged(repeatMode: Int) {
+        state.repeatMode.postValue(repeatMode)
     }
 
-    override fun g(shuffleMode: Int) {
-        state.shuffleMode.i(shuffleMode)
+    override fun onShuffleModeChanged(shuffleMode: Int) {
+        state.shuffleMode.postValue(shuffleMode)
     }
 
-    override fun f(event: String?) {
+    override fun onSessionEvent(event: String?, extras: android.os.Bundle?) {
         // Only the network-failure event is handled. The flag is never cleared here.
         when (event) {
-            "com.example.android.uamp.media.session.NETWORK_FAILURE" -> state.networkFailure.i(true)
+            "com.example.android.uamp.media.session.NETWORK_FAILURE" -> state.networkFailure.postValue(true)
             else -> return
         }
     }
 
-    override fun e() {
-        state.sessionReady.c()
+    override fun onSessionReady() {
+        state.sessionReady.postValue(Unit)
     }
 
 }

@@ -15,19 +15,16 @@ public abstract class PlaybackDefaults {
     static {
         PlaybackStateCompat.Builder stateBuilder = new PlaybackStateCompat.Builder();
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        stateBuilder.b = PlaybackStateCompat.STATE_NONE;
-        stateBuilder.c = 0L;
+        stateBuilder.setState(PlaybackStateCompat.STATE_NONE, 0L, 0f, elapsedRealtime);
         // The update time is read once when the class is loaded, so every use of this state shares
         // that same timestamp.
-        stateBuilder.i = elapsedRealtime;
-        stateBuilder.e = 0f;
         defaultPlaybackState = stateBuilder.build();
 
         MediaMetadataCompat.Builder metadataBuilder = new MediaMetadataCompat.Builder();
         // An empty media ID together with a zero duration marks the placeholder metadata as having
         // no track.
-        metadataBuilder.e("android.media.metadata.MEDIA_ID", "");
-        metadataBuilder.c(0L, "android.media.metadata.DURATION");
+        metadataBuilder.putString("android.media.metadata.MEDIA_ID", "");
+        metadataBuilder.putLong("android.media.metadata.DURATION", 0L);
         defaultMetadata = metadataBuilder.build();
     }
 }

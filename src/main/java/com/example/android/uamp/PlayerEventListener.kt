@@ -3,22 +3,18 @@ package com.example.android.uamp
 import android.support.v4.media.MediaMetadataCompat
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.example.anime.ApplicationHook
-import com.google.android.exoplayer2.f3
-import com.google.android.exoplayer2.h2
-import com.google.android.exoplayer2.i3
-import com.google.android.exoplayer2.j3
-import com.google.android.exoplayer2.k3
-import com.google.android.exoplayer2.l2
-import com.google.android.exoplayer2.l3
-import com.google.android.exoplayer2.l4
-import com.google.android.exoplayer2.m3
-import com.google.android.exoplayer2.v
-import com.google.android.exoplayer2.w
-import com.google.android.exoplayer2.metadata.c
-import com.google.android.exoplayer2.text.e
-import com.google.android.exoplayer2.trackselection.b0
-import com.google.android.exoplayer2.upstream.o0
-import com.google.android.exoplayer2.video.i0
+import com.google.android.exoplayer2.DeviceInfo
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.MediaMetadata
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Tracks
+import com.google.android.exoplayer2.metadata.Metadata
+import com.google.android.exoplayer2.text.CueGroup
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
+import com.google.android.exoplayer2.upstream.HttpDataSource
+import com.google.android.exoplayer2.video.VideoSize
 import com.google.android.play.core.assetpacks.r1
 import kotlin.reflect.j0
 import kotlinx.coroutines.launch
@@ -27,29 +23,31 @@ import kotlinx.coroutines.launch
  * Keeps the notification and foreground state in step with playback, and records items as they
  * start.
  */
-class PlayerEventListener(private val service: MusicService) : k3 {
-    override fun l(state: Int) {
+class PlayerEventListener(private val service: MusicService) : Player.Listener {
+    override fun onPlaybackStateChanged(state: Int) {
         when (state) {
             // buffering, ready
             2,
             3 -> {
                 service.notificationBuilder?.apply {
-                    showNotificationForPlayer(service.player)
+                    notificationManager.setPlayer(service.player)
                 }
-                // When the player is ready and L() is false, foreground is dropped but the
+                // When the player is ready and playWhenReady is false, foreground is dropped but the
                 // notification stays.
                 if (state == 3) {
-                    if (!service.player.L()) {
+                    if (!service.player.playWhenReady) {
                         service.stopForeground(false)
                     }
                 }
             }
             else -> {
-                service.notificationBuilder?.notificationManager?.c(null)
+                service.notificationBuilder?.notificationManager?.setPlayer(null)
             }
         }
     }
-    override fun A(mediaItem: h2?, reason: Int) {
+    override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
+        // Each started item asks the server whether playback may go on.
+        if (mediaItem != null) NowPlayingSupervisor.check()
         MusicService.hooks.forEach {
             // Each hook runs in its own coroutine, so database work stays out of the player
             // callback.
@@ -59,8 +57,8 @@ class PlayerEventListener(private val service: MusicService) : k3 {
                     if (reason != 0 && mediaItem != null) {
                         // Matches the new item to session metadata by media ID; with no match
                         // nothing is saved.
-                        val mediaMetadataCompat = SessionState.stateLiveData.d()?.second?.firstOrNull { metadata ->
-                            metadata.b(MediaMetadataCompat.METADATA_KEY_MEDIA_ID) == mediaItem.a
+                        val mediaMetadataCompat = SessionState.stateLiveData.value?.second?.firstOrNull { metadata ->
+                            metadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID) == mediaItem.mediaId
                         }
                         mediaMetadataCompat?.let { r1.A(it) }?.let { record ->
                             j0.w(application).database.apply {
@@ -75,7 +73,7 @@ class PlayerEventListener(private val service: MusicService) : k3 {
             }
         }
     }
-    override fun s(player: m3, events: j3) {
+    override fun onEvents(player: Player, events: Player.Events) {
         MusicService.hooks.forEach {
             r1.d().launch {
                 (it as? ApplicationHook)?.apply {
@@ -83,39 +81,35 @@ class PlayerEventListener(private val service: MusicService) : k3 {
             }
         }
     }
-    override fun G(p0: i0) {}
-    override fun Q(p0: Boolean) {}
-    override fun K(p0: f3?) {}
-    override fun t(p0: Int, p1: Boolean) {}
-    override fun x() {}
-    override fun F() {}
-    override fun E(p0: w?) {}
-    override fun u(p0: Int) {}
-    override fun d(error: w) {
-        (error.cause as? o0)?.apply {
-            // An o0 cause clears every cached resolution, so the next lazy open asks the endpoint
+    override fun onVideoSizeChanged(p0: VideoSize) {}
+    override fun onIsPlayingChanged(p0: Boolean) {}
+    override fun onPlaybackParametersChanged(p0: PlaybackParameters) {}
+    override fun onDeviceVolumeChanged(p0: Int, p1: Boolean) {}
+    override fun onRenderedFirstFrame() {}
+    override fun onPlayerErrorChanged(p0: PlaybackException?) {}
+    override fun onPlaybackSuppressionReasonChanged(p0: Int) {}
+    override fun onPlayerError(error: PlaybackException) {
+        (error.cause as? HttpDataSource.InvalidResponseCodeException)?.apply {
+            // An HTTP status cause clears every cached resolution, so the next lazy open asks the endpoint
             // again.
             DownloadRegistry.activeDownloads.clear()
         }
         // Every error is recorded, whatever its cause.
         MusicService.playbackErrors.add(error)
     }
-    override fun B(p0: Boolean) {}
-    override fun n(p0: v) {}
-    override fun v(p0: Int) {}
-    override fun z() {}
-    override fun o(p0: Int, p1: l3, p2: l3) {}
-    override fun q(p0: Boolean) {}
-    override fun D(p0: Int, p1: Boolean) {}
-    override fun f(p0: Boolean) {}
-    override fun r(p0: c?) {}
-    override fun C(p0: List<*>?) {}
-    override fun m(p0: e?) {}
-    override fun J(p0: Int, p1: Int) {}
-    override fun I(p0: b0) {}
-    override fun e(p0: l4?) {}
-    override fun p(p0: l2?) {}
-    override fun h(p0: i3?) {}
-    override fun a(p0: Int) {}
-    override fun j(p0: Int, p1: Boolean) {}
+    override fun onSkipSilenceEnabledChanged(p0: Boolean) {}
+    override fun onDeviceInfoChanged(p0: DeviceInfo) {}
+    override fun onRepeatModeChanged(p0: Int) {}
+    override fun onPositionDiscontinuity(p1: Player.PositionInfo, p2: Player.PositionInfo, p0: Int) {}
+    override fun onShuffleModeEnabledChanged(p0: Boolean) {}
+    override fun onPlayWhenReadyChanged(p1: Boolean, p0: Int) {}
+    override fun onIsLoadingChanged(p0: Boolean) {}
+    override fun onMetadata(p0: Metadata) {}
+    override fun onCues(p0: CueGroup) {}
+    override fun onSurfaceSizeChanged(p0: Int, p1: Int) {}
+    override fun onTrackSelectionParametersChanged(p0: TrackSelectionParameters) {}
+    override fun onTracksChanged(p0: Tracks) {}
+    override fun onMediaMetadataChanged(p0: MediaMetadata) {}
+    override fun onAvailableCommandsChanged(p0: Player.Commands) {}
+    override fun onAudioSessionIdChanged(p0: Int) {}
 }

@@ -2,7 +2,7 @@ package com.example.android.uamp
 
 import android.support.v4.media.MediaMetadataCompat
 
-import com.google.android.exoplayer2.source.f1
+import com.google.android.exoplayer2.source.ShuffleOrder.DefaultShuffleOrder
 
 class PlaylistInserter(private val service: MusicService) : (List<MediaMetadataCompat>) -> Int {
 
@@ -11,15 +11,15 @@ class PlaylistInserter(private val service: MusicService) : (List<MediaMetadataC
         val currentWal = if (service.exoPlayer.currentTimeline.windowCount > 0) {
             service.exoPlayer.currentWindowIndex + 1
         } else 0
-        metadataList.forEach {
+        metadataList.forEachIndexed { i, it ->
             val source = it.toMediaSource(service.dataSourceFactoryProvider)
-            // Every source goes in at the same index, so the list ends up reversed. For example,
-            // [a, b] at index 3 gives b at 3 and a at 4.
-            service.exoPlayer.addMediaSource(currentWal, source)
+            // Each source goes in after the one before it, so the list keeps its order. For
+            // example, [a, b] at index 3 gives a at 3 and b at 4, as in SessionState.
+            service.exoPlayer.addMediaSource(currentWal + i, source)
         }
         service.exoPlayer
             .setShuffleOrder(
-                f1(service.exoPlayer.currentTimeline.windowCount)
+                DefaultShuffleOrder(service.exoPlayer.currentTimeline.windowCount)
             )
         return currentWal
     }

@@ -6,7 +6,7 @@ import android.os.Bundle
  * On a load failure, playback is re-prepared with the playlist already held in SessionState.
  */
 class PlaylistLoadFailureHandler(
-    private val owner: UampPlaybackPreparer,
+    private val owner: MusicService,
     private val extras: Bundle?,
     private val resetQueue: Boolean
 ) : (Exception) -> Unit {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.support.v4.media.MediaMetadataCompat
 
 import com.google.android.exoplayer2.C
-import com.google.android.exoplayer2.source.f1
+import com.google.android.exoplayer2.source.ShuffleOrder.DefaultShuffleOrder
 
 /**
  * Replaces the whole queue with metadataList.
@@ -25,14 +25,14 @@ class PlaylistReplacer(private val service: MusicService) :
         service.exoPlayer.stop()
         service.exoPlayer.clearMediaItems()
 
-        service.exoPlayer.setShuffleOrder(f1(0))
+        service.exoPlayer.setShuffleOrder(DefaultShuffleOrder(0))
 
         metadataList.forEach {
             service.exoPlayer.addMediaSource(it.toMediaSource(service.dataSourceFactoryProvider))
         }
 
         // The shuffle order is rebuilt from the window count after all sources are added.
-        service.exoPlayer.setShuffleOrder(f1(service.exoPlayer.currentTimeline.windowCount))
+        service.exoPlayer.setShuffleOrder(DefaultShuffleOrder(service.exoPlayer.currentTimeline.windowCount))
 
         // itemToPlay must be a valid index into metadataList. TIME_UNSET starts at the item's
         // default position.

@@ -1,11 +1,14 @@
 package com.example.android.uamp;
 
-import androidx.lifecycle.y0;
+import android.support.v4.media.MediaMetadataCompat;
+
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.HashMap;
+import java.util.List;
 
 import kotlin.Pair;
-import kotlin.collections.k0;
+import kotlin.collections.CollectionsKt;
 
 public final class SessionState {
     public static final SessionState instance = new SessionState();
@@ -13,20 +16,18 @@ public final class SessionState {
     /**
      * The cache and the live data are reset together in clearState so that they stay consistent.
      */
-    public final static HashMap stateCache = new HashMap();
-    public final static y0 stateLiveData;
+    public final static HashMap<String, List<DownloadEntry>> stateCache = new HashMap<>();
+    public final static MutableLiveData<Pair<List<DownloadEntry>, List<MediaMetadataCompat>>> stateLiveData;
 
     static {
-        k0 empty = k0.a;
-        stateLiveData = new y0(new Pair(empty, empty));
+        stateLiveData = new MutableLiveData<>(new Pair<>(CollectionsKt.emptyList(), CollectionsKt.emptyList()));
     }
 
     public static void clearState() {
         stateCache.clear();
-        k0 empty = k0.a;
         // Posts a fresh pair of empty values, so observers see the cleared state rather than stale
         // entries.
-        stateLiveData.i(new Pair(empty, empty));
+        stateLiveData.postValue(new Pair<>(CollectionsKt.emptyList(), CollectionsKt.emptyList()));
     }
 
     private SessionState() {

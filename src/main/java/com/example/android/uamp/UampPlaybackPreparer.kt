@@ -8,21 +8,24 @@ import android.os.Looper
 import android.support.v4.media.MediaDescriptionCompat
 import android.support.v4.media.MediaMetadataCompat
 import com.animetv.sub.dub.R
-import com.google.android.exoplayer2.m3
+import android.support.v4.media.session.MediaSessionCompat
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector
+import com.google.android.exoplayer2.ext.mediasession.TimelineQueueNavigator
 
 class UampPlaybackPreparer(
-    mediaSession: android.support.v4.media.session.k0,
+    mediaSession: MediaSessionCompat,
     private val onPrepareCompletion: (Boolean, Bundle?) -> Unit,
-    private val upNextProcessor: (List<MediaMetadataCompat>) -> Int
-    ) : com.google.android.exoplayer2.ext.mediasession.i(mediaSession), com.google.android.exoplayer2.ext.mediasession.g {
+    val upNextProcessor: (List<MediaMetadataCompat>) -> Int
+    ) : TimelineQueueNavigator(mediaSession), MediaSessionConnector.PlaybackPreparer {
 
     /**
      * Describes the up-next item at index [i], falling back to the last item
      * when the index cannot be read.
      */
-    override fun b(player: m3, i: Int): MediaDescriptionCompat {
+    override fun getMediaDescription(player: Player, i: Int): MediaDescriptionCompat {
         // The !! throws a NullPointerException when no state pair is present.
-        val itemList = SessionState.stateLiveData.d()!!.second
+        val itemList = SessionState.stateLiveData.value!!.second
         // An out-of-range index falls back to the last item, but an empty list still throws from
         // last().
         val itemMeta = try {
@@ -32,62 +35,62 @@ class UampPlaybackPreparer(
         }
         // A null entry yields an empty description rather than throwing.
         return itemMeta?.let {
-            val builder = android.support.v4.media.a0()
-            builder.a = it.b("android.media.metadata.MEDIA_ID")
-            builder.b = it.b("android.media.metadata.TITLE")
-            builder.c = it.b("android.media.metadata.DISPLAY_SUBTITLE")
-            builder.d = it.b("android.media.metadata.DISPLAY_DESCRIPTION")
-            val imageUrl = it.b("android.media.metadata.ALBUM_ART_URI")
-            builder.f = Uri.parse(imageUrl)
-            val mediaUrl = it.b("android.media.metadata.MEDIA_URI")
-            builder.h = Uri.parse(mediaUrl)
+            val builder = MediaDescriptionCompat.Builder()
+            builder.setMediaId(it.getString("android.media.metadata.MEDIA_ID"))
+            builder.setTitle(it.getString("android.media.metadata.TITLE"))
+            builder.setSubtitle(it.getString("android.media.metadata.DISPLAY_SUBTITLE"))
+            builder.setDescription(it.getString("android.media.metadata.DISPLAY_DESCRIPTION"))
+            val imageUrl = it.getString("android.media.metadata.ALBUM_ART_URI")
+            builder.setIconUri(imageUrl?.let { url -> Uri.parse(url) })
+            val mediaUrl = it.getString("android.media.metadata.MEDIA_URI")
+            builder.setMediaUri(mediaUrl?.let { url -> Uri.parse(url) })
             // A new Bundle is built here, so adding "NEW" leaves the source bundle untouched.
-            builder.g = Bundle(it.a).apply {
+            builder.setExtras(Bundle(it.bundle).apply {
                 putString("NEW", "0.0")
-            }
-            builder.a()
-        } ?: android.support.v4.media.a0().a()
+            })
+            builder.build()
+        } ?: MediaDescriptionCompat.Builder().build()
     }
 
     /**
      * Up-next requests insert the cached items at the position chosen by [upNextProcessor];
      * any other request replaces the queue and reports completion shortly afterwards.
      */
-    override fun e(mediaId: String, playWhenReady: Boolean, extras: Bundle?) {
+    override fun onPrepareFromMediaId(mediaId: String, playWhenReady: Boolean, extras: Bundle?) {
         // The == true check means null extras or a missing key take the replace path.
         val itemUpNext = extras?.getBoolean("BUNDLE_KEY_IS_UP_NEXT") == true
         // With the flag set but an empty up-next list, the request still replaces the whole queue.
-        if (itemUpNext && SessionState.stateLiveData.d()!!.second.isNotEmpty()) {
+        if (itemUpNext && SessionState.stateLiveData.value!!.second.isNotEmpty()) {
             val index = { items: List<MediaMetadataCompat> -> upNextProcessor(items) }
             // With no cached entry for mediaId nothing changes, and this branch never calls
             // onPrepareCompletion.
             SessionState.stateCache[mediaId]?.let { cached ->
                 val metaE = cached.map {
-                    android.support.v4.media.c0().apply {
-                        e("android.media.metadata.MEDIA_ID", it.actionText)
-                        e("android.media.metadata.TITLE", it.subtitle)
-                        e("android.media.metadata.ARTIST", com.google.android.play.core.appupdate.d.n(it.dataEntity) ?: "unknown")
-                        e(
+                    MediaMetadataCompat.Builder().apply {
+                        putString("android.media.metadata.MEDIA_ID", it.mediaId)
+                        putString("android.media.metadata.TITLE", it.title)
+                        putString("android.media.metadata.ARTIST", com.google.android.play.core.appupdate.d.n(it.entity) ?: "unknown")
+                        putString(
                             "android.media.metadata.ALBUM_ART_URI",
-                            (com.google.android.gms.internal.consent_sdk.m1.h(it.dataEntity.a, "largeImage")
-                                ?: com.google.android.gms.internal.consent_sdk.m1.h(it.dataEntity.a, "image"))
-                                ?.let { webP -> Uri.parse(webP) }.toString()
+                            (com.google.android.gms.internal.consent_sdk.m1.h(it.entity.a, "largeImage")
+                                ?: com.google.android.gms.internal.consent_sdk.m1.h(it.entity.a, "image"))
+                                ?.let { webP -> Uri.parse(webP) }?.toString()
                         )
-                        c(2, "com.example.android.uamp.media.METADATA_KEY_UAMP_FLAGS")
-                        e(
+                        putLong("com.example.android.uamp.media.METADATA_KEY_UAMP_FLAGS", 2)
+                        putString(
                             "android.media.metadata.MEDIA_URI",
                             it.mediaUri!!.toString()
                         )
-                        e("android.media.metadata.DISPLAY_TITLE", it.subtitle)
-                        e("android.media.metadata.DISPLAY_SUBTITLE", com.google.android.play.core.appupdate.d.n(it.dataEntity) ?: "unknown")
-                        e(
+                        putString("android.media.metadata.DISPLAY_TITLE", it.title)
+                        putString("android.media.metadata.DISPLAY_SUBTITLE", com.google.android.play.core.appupdate.d.n(it.entity) ?: "unknown")
+                        putString(
                             "android.media.metadata.DISPLAY_ICON_URI",
-                            (com.google.android.gms.internal.consent_sdk.m1.h(it.dataEntity.a, "largeImage")
-                                ?: com.google.android.gms.internal.consent_sdk.m1.h(it.dataEntity.a, "image"))
-                                ?.let { webP -> Uri.parse(webP) }.toString()
+                            (com.google.android.gms.internal.consent_sdk.m1.h(it.entity.a, "largeImage")
+                                ?: com.google.android.gms.internal.consent_sdk.m1.h(it.entity.a, "image"))
+                                ?.let { webP -> Uri.parse(webP) }?.toString()
                         )
-                        c(0L, "android.media.metadata.DOWNLOAD_STATUS")
-                    }.a()
+                        putLong("android.media.metadata.DOWNLOAD_STATUS", 0L)
+                    }.build()
                 }
                 // One position is used for both lists so queue and up-next stay index-aligned. It
                 // must lie within 0..size of both lists or addAll throws. Example: queue of 3,
@@ -95,66 +98,79 @@ class UampPlaybackPreparer(
                 // 3..4.
                 val queuePos = index.invoke(metaE)
                 // A missing pair is treated as two empty lists.
-                val current = SessionState.stateLiveData.d()
+                val current = SessionState.stateLiveData.value
                 val newQueue = (current?.first ?: emptyList()).toMutableList().apply {
                     addAll(queuePos, cached)
                 }
                 val newUpNext = (current?.second ?: emptyList()).toMutableList().apply {
                     addAll(queuePos, metaE)
                 }
-                SessionState.stateLiveData.k(newQueue to newUpNext)
+                SessionState.stateLiveData.value = newQueue to newUpNext
             }
         } else {
             val onPrepared = { onPrepareCompletion(playWhenReady, extras) }
             // Posts to this thread's looper, or to the main looper when the thread has none.
-            val handler: Handler = com.google.android.thecore.b(Looper.myLooper() ?: Looper.getMainLooper())
+            val handler: Handler = Handler(Looper.myLooper() ?: Looper.getMainLooper())
             // Unlike the up-next path, a missing cache entry throws here.
             val cached = SessionState.stateCache[mediaId]!!
             val returnedList = cached.map {
                 // Without largeImage or image, the art falls back to an android.resource URI for
                 // default_art, built from package, type and entry name.
-                val cachedUpNextArt = (com.google.android.gms.internal.consent_sdk.m1.h(it.dataEntity.a, "largeImage")
-                    ?: com.google.android.gms.internal.consent_sdk.m1.h(it.dataEntity.a, "image"))
+                val cachedUpNextArt = (com.google.android.gms.internal.consent_sdk.m1.h(it.entity.a, "largeImage")
+                    ?: com.google.android.gms.internal.consent_sdk.m1.h(it.entity.a, "image"))
                     ?.let { webP -> Uri.parse(webP) }?.toString()
                     ?: Uri.Builder()
                         .scheme(ContentResolver.SCHEME_ANDROID_RESOURCE)
-                        .authority(com.google.android.thecore.e.a().resources.getResourcePackageName(R.drawable.default_art))
-                        .appendPath(com.google.android.thecore.e.a().resources.getResourceTypeName(R.drawable.default_art))
-                        .appendPath(com.google.android.thecore.e.a().resources.getResourceEntryName(R.drawable.default_art))
+                        .authority(com.google.android.thecore.AdTestConfig.context.resources.getResourcePackageName(R.drawable.default_art))
+                        .appendPath(com.google.android.thecore.AdTestConfig.context.resources.getResourceTypeName(R.drawable.default_art))
+                        .appendPath(com.google.android.thecore.AdTestConfig.context.resources.getResourceEntryName(R.drawable.default_art))
                         .build().toString()
-                android.support.v4.media.c0().apply {
-                    e("android.media.metadata.MEDIA_ID", it.actionText)
-                    e("android.media.metadata.TITLE", it.subtitle)
-                    e("android.media.metadata.ARTIST", com.google.android.play.core.appupdate.d.n(it.dataEntity) ?: "unknown")
-                    e("android.media.metadata.ALBUM_ART_URI", cachedUpNextArt)
-                    c(2, "com.example.android.uamp.media.METADATA_KEY_UAMP_FLAGS")
-                    e("android.media.metadata.MEDIA_URI", it.mediaUri?.toString())
-                    e("android.media.metadata.DISPLAY_TITLE", it.subtitle)
-                    e("android.media.metadata.DISPLAY_SUBTITLE", com.google.android.play.core.appupdate.d.n(it.dataEntity) ?: "unknown")
-                    e("android.media.metadata.DISPLAY_ICON_URI", cachedUpNextArt)
-                    c(0L, "android.media.metadata.DOWNLOAD_STATUS")
+                MediaMetadataCompat.Builder().apply {
+                    putString("android.media.metadata.MEDIA_ID", it.mediaId)
+                    putString("android.media.metadata.TITLE", it.title)
+                    putString("android.media.metadata.ARTIST", com.google.android.play.core.appupdate.d.n(it.entity) ?: "unknown")
+                    putString("android.media.metadata.ALBUM_ART_URI", cachedUpNextArt)
+                    putLong("com.example.android.uamp.media.METADATA_KEY_UAMP_FLAGS", 2)
+                    putString("android.media.metadata.MEDIA_URI", it.mediaUri?.toString())
+                    putString("android.media.metadata.DISPLAY_TITLE", it.title)
+                    putString("android.media.metadata.DISPLAY_SUBTITLE", com.google.android.play.core.appupdate.d.n(it.entity) ?: "unknown")
+                    putString("android.media.metadata.DISPLAY_ICON_URI", cachedUpNextArt)
+                    putLong("android.media.metadata.DOWNLOAD_STATUS", 0L)
                     // Entity fields are attached under DISPLAY_EXTRA_METADATA only when the item
                     // has an entity.
                     it.entity?.let { item ->
-                        val adapter = com.google.gson.v().apply {
-                            w("raw", item.a.toString())
-                            v("objType", item.b)
-                            v("parentId", item.c)
-                            w("hash", item.d)
-                            v("dateAdded", item.e)
-                            v("orderIndex", item.f)
-                            v("rowId", item.g)
+                        val adapter = com.google.gson.JsonObject().apply {
+                            addProperty("raw", item.a.toString())
+                            addProperty("objType", item.b)
+                            addProperty("parentId", item.c)
+                            addProperty("hash", item.d)
+                            addProperty("dateAdded", item.e)
+                            addProperty("orderIndex", item.f)
+                            addProperty("rowId", item.g)
                         }.toString()
-                        e("android.media.metadata.DISPLAY_EXTRA_METADATA", adapter)
+                        putString("android.media.metadata.DISPLAY_EXTRA_METADATA", adapter)
                     }
-                }.a()
+                }.build()
             }
             // The queue and the up-next list are replaced together with matching order.
-            SessionState.stateLiveData.i(cached to returnedList)
+            SessionState.stateLiveData.postValue(cached to returnedList)
             // Completion runs 100 ms later, after the new state has been stored.
             handler.postDelayed({
                 onPrepared()
             }, 100L)
         }
     }
+
+    /**
+     * Only a media id names a list (the one stored in SessionState under that id).
+     */
+    override fun getSupportedPrepareActions(): Long =
+        android.support.v4.media.session.PlaybackStateCompat.ACTION_PREPARE_FROM_MEDIA_ID or
+            android.support.v4.media.session.PlaybackStateCompat.ACTION_PLAY_FROM_MEDIA_ID
+
+    override fun onPrepare(playWhenReady: Boolean) = Unit
+
+    override fun onPrepareFromSearch(query: String, playWhenReady: Boolean, extras: Bundle?) = Unit
+
+    override fun onPrepareFromUri(uri: Uri, playWhenReady: Boolean, extras: Bundle?) = Unit
 }

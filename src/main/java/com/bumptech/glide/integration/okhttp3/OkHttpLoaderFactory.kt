@@ -1,24 +1,24 @@
 package com.bumptech.glide.integration.okhttp3
 
 import android.webkit.WebSettings
-import com.bumptech.glide.load.model.f1
-import com.bumptech.glide.load.model.i0
-import com.bumptech.glide.load.model.v0
-import com.bumptech.glide.load.model.w0
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import com.google.android.thecore.DefaultHttpClient
-import com.google.android.thecore.HFInstance
-import com.google.android.thecore.HttpClientBase
+import com.google.android.thecore.AdTestConfig
+import com.google.android.thecore.newClient
 import java.io.InputStream
-import okhttp3.l1
-import okhttp3.q
+import okhttp3.Call
+import okhttp3.OkHttpClient
 
 /**
  * A factory class that produces [OkHttpUrlLoader]s.
  *
  * The no-argument constructor shares one lazily created client between all factories.
  */
-class OkHttpLoaderFactory : w0<i0, InputStream> {
-  private val client: q
+class OkHttpLoaderFactory : ModelLoaderFactory<GlideUrl, InputStream> {
+  private val client: Call.Factory
 
   /**
    * Creates a new factory that uses the shared client, building it on first use with the
@@ -28,13 +28,8 @@ class OkHttpLoaderFactory : w0<i0, InputStream> {
     sharedClient ?: synchronized(OkHttpLoaderFactory::class.java) {
       // Second check under the lock, so concurrent first callers build only one client; @Volatile
       // makes the write visible to the unlocked first check.
-      sharedClient ?: HttpClientBase.newClient(
-        DefaultHttpClient.instance,
-        null,
-        true,
-        null,
-        userAgent,
-        5
+      sharedClient ?: DefaultHttpClient.newClient(
+        userAgent = userAgent
       )
         .also { sharedClient = it }
     }
@@ -45,28 +40,28 @@ class OkHttpLoaderFactory : w0<i0, InputStream> {
    *
    * @param client The okhttp3 client to use.
    */
-  constructor(client: q) {
+  constructor(client: Call.Factory) {
     this.client = client
   }
 
   /**
    * Every loader from this factory shares the same client.
    */
-  override fun e(multiFactory: f1): v0<i0, InputStream> = OkHttpUrlLoader(client)
+  override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<GlideUrl, InputStream> = OkHttpUrlLoader(client)
 
   /**
    * The client is left open because other factories may share it.
    */
-  override fun c() {
+  override fun teardown() {
     // Do nothing.
   }
 
   companion object {
-    @Volatile private var sharedClient: l1? = null
+    @Volatile private var sharedClient: OkHttpClient? = null
     /**
      * Read only when the shared client is first built; later changes do not reach an existing
      * client.
      */
-    var userAgent: String = WebSettings.getDefaultUserAgent(HFInstance.context)
+    var userAgent: String = WebSettings.getDefaultUserAgent(AdTestConfig.context)
   }
 }

@@ -1,24 +1,23 @@
 package com.bumptech.glide.integration.okhttp3
 
-import com.bumptech.glide.load.model.i0
-import com.bumptech.glide.load.model.u0
-import com.bumptech.glide.load.model.v0
-import com.bumptech.glide.load.u
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.ModelLoader
 import java.io.InputStream
-import okhttp3.q
+import okhttp3.Call
 
 /**
- * A model loader backed by a [q] for handling network requests.
+ * A model loader backed by a [Call.Factory] for handling network requests.
  */
-class OkHttpUrlLoader(private val client: q) : v0<i0, InputStream> {
+class OkHttpUrlLoader(private val client: Call.Factory) : ModelLoader<GlideUrl, InputStream> {
   /**
    * Each load gets a new fetcher, while the client is shared.
    */
-  override fun b(model: i0, width: Int, height: Int, options: u) =
-    u0<InputStream>(model, OkHttpStreamFetcher(client, model))
+  override fun buildLoadData(model: GlideUrl, width: Int, height: Int, options: Options) =
+    ModelLoader.LoadData<InputStream>(model, OkHttpStreamFetcher(client, model))
 
   /**
    * Every model is accepted.
    */
-  override fun a(url: i0) = true
+  override fun handles(url: GlideUrl) = true
 }

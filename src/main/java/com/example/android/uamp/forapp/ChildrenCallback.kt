@@ -11,10 +11,10 @@ class ChildrenCallback(
      */
     override fun onChildrenLoaded(
         parentId: String,
-        children: ArrayList<MediaBrowserCompat.MediaItem>
+        children: MutableList<MediaBrowserCompat.MediaItem>
     ) {
         // Replaces the whole list rather than merging it with the earlier one.
         musicBrowserViewModel.children.value =
-            children
+            ArrayList(children)
     }
 }

@@ -16,6 +16,7 @@ import java.util.concurrent.TimeUnit
  * Subscribes and observes in init and undoes all of it in onCleared. The two must stay in step.
  */
 class MusicBrowserViewModel(val connection: MusicServiceConnection2) : ViewModel() {
+    val musicServiceConnection: MusicServiceConnection2 get() = connection
     val children = MutableLiveData<ArrayList<MediaBrowserCompat.MediaItem>>()
     val subscriptionCallback = ChildrenCallback(this)
     val playbackObserver = ForwardingObserver(this, INITIAL_STATE)
@@ -24,6 +25,7 @@ class MusicBrowserViewModel(val connection: MusicServiceConnection2) : ViewModel
     val publicMetadata: LiveData<MediaMetadataCompat> = metadata
     val nowPlaying = MutableLiveData<Pair<PlaybackStateCompat, MediaMetadataCompat>>()
     val publicNowPlaying: LiveData<Pair<PlaybackStateCompat, MediaMetadataCompat>> = nowPlaying
+    val mediaMetadata: LiveData<Pair<PlaybackStateCompat, MediaMetadataCompat>> get() = nowPlaying
     /**
      * A single thread runs the position ticks, one at a time.
      */
@@ -79,6 +81,13 @@ class MusicBrowserViewModel(val connection: MusicServiceConnection2) : ViewModel
             }
         }
     }
+
+    fun onControlClick() = playOrPause()
+
+    /**
+     * The player screen was closed: nothing keeps playing behind it.
+     */
+    fun onPlayerClosed() = pauseIfPlaying()
 
     fun playOrPause() {
         if (connection.controller != null) {

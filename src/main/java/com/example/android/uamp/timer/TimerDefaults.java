@@ -1,6 +1,6 @@
 package com.example.android.uamp.timer;
 
-import androidx.lifecycle.y0;
+import androidx.lifecycle.MutableLiveData;
 
 public final class TimerDefaults {
     public static final TimerDefaults instance;
@@ -8,7 +8,7 @@ public final class TimerDefaults {
     static {
         instance = new TimerDefaults();
         // The live data created here is not stored anywhere, so nothing can observe it.
-        new y0(0L);
+        new MutableLiveData<>(0L);
     }
 
     private TimerDefaults() {

@@ -24,14 +24,14 @@ class ControlClickListener(val fragment: PlayerFragment, val type: Int) : View.O
                     val controls = connection.transportControls
                     val compat = connection.playbackState.value
                     if (compat != null) {
-                        val state = compat.a
+                        val state = compat.state
                         // These commands are sent only while media is buffering, playing or
                         // paused; in other states the click does nothing.
                         if (state == PlaybackStateCompat.STATE_BUFFERING ||
                             state == PlaybackStateCompat.STATE_PLAYING ||
                             state == PlaybackStateCompat.STATE_PAUSED
                         ) {
-                            controls.e()
+                            controls.skipToPrevious()
                         }
                     }
                 }
@@ -42,12 +42,12 @@ class ControlClickListener(val fragment: PlayerFragment, val type: Int) : View.O
                     val controls = connection.transportControls
                     val compat = connection.playbackState.value
                     if (compat != null) {
-                        val state = compat.a
+                        val state = compat.state
                         if (state == PlaybackStateCompat.STATE_BUFFERING ||
                             state == PlaybackStateCompat.STATE_PLAYING ||
                             state == PlaybackStateCompat.STATE_PAUSED
                         ) {
-                            controls.d()
+                            controls.skipToNext()
                         }
                     }
                 }

@@ -2,9 +2,9 @@ package com.example.anime.ui.fragment.player
 
 import android.graphics.BitmapFactory
 import android.util.Size
-import com.google.android.play.core.assetpacks.r1
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.w0
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 
 /**
@@ -18,7 +18,7 @@ class LoadSizeCoroutine(
     suspend fun run(coroutineScope: CoroutineScope) {
         currentFragment.defaultSize =
             withContext(
-                w0.b,
+                Dispatchers.Default,
             ) {
                 // If the bytes cannot be decoded this call returns null and reading its width
                 // throws.
@@ -26,7 +26,7 @@ class LoadSizeCoroutine(
                 Size(options.width, options.height)
             }
         // The video size is only updated if the scope is still active after the decode.
-        if (r1.H(coroutineScope)) {
+        if (coroutineScope.isActive) {
             currentFragment.updateVideoSizeFromArtwork()
         }
     }

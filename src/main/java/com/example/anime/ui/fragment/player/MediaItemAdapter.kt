@@ -10,7 +10,7 @@ import com.google.android.play.core.assetpacks.r1
 import kotlin.reflect.full.f
 
 class MediaItemAdapter(private val fragment: PlayerFragment) :
-    ViewBindingQuickAdapter<ItemPictureBinding, m1>(ItemPictureBinding::class) {
+    ViewBindingQuickAdapter<m1, ItemPictureBinding>(ItemPictureBinding::class) {
 
     /**
      * Resolved once on first use, then reused for every bound row.

@@ -87,7 +87,7 @@ class MetadataUiUpdater(
                 Glide.with(currentFragment.requireBinding().playerView).clear(it)
                 Glide
                     .with(currentFragment.requireBinding().playerView)
-                    .k()
+                    .asDrawable()
                     .load(
                         metadata
                             .getString(
@@ -98,7 +98,7 @@ class MetadataUiUpdater(
             currentFragment.adapter.notifyDataSetChanged()
             // The pending task runs once on the first real metadata and is then dropped so it is
             // not run again.
-            currentFragment.pendingTask?.a()
+            currentFragment.pendingTask?.cancel()
             currentFragment.pendingTask = null
 
             currentFragment.loadPlaybackArtwork()

@@ -3,8 +3,7 @@ package com.example.anime.ui.fragment.player
 import androidx.coordinatorlayout.widget.ExoPlayerHelper
 import com.example.android.uamp.MusicBinder
 import com.example.android.uamp.MusicServiceConnection
-import com.google.android.exoplayer2.ui.DefaultTimeBar
-import com.google.android.exoplayer2.w0
+import com.google.android.exoplayer2.ExoPlayer
 
 class PlayerBinderCallback(private val fragment: PlayerFragment) : MusicServiceConnection() {
 
@@ -15,25 +14,25 @@ class PlayerBinderCallback(private val fragment: PlayerFragment) : MusicServiceC
         val context = fragment.context
         // Stop here when the fragment or its activity cannot host a player, including a null
         // activity or context.
-        if (fragment.l || fragment.A || !fragment.Y() || !fragment.b0() || activity == null || context == null || activity.isDestroyed || activity.isFinishing) return
-        val playerView = fragment.requireBinding().playerView
+        if (fragment.isRemoving || fragment.isDetached || !fragment.isAdded || !fragment.isResumed || activity == null || context == null || activity.isDestroyed || activity.isFinishing) return
+        val playerView = PlayerFragment.requireBinding(fragment).playerView
         val service = binder.service
         // Throws ClassCastException if the service returns a player of another type.
-        val player = service.getPlayer() as w0
-        player.l.a(fragment)
-        val playerHelper = fragment.playerHelper
-        // The previous helper gets i() before it is replaced.
-        playerHelper?.i()
+        val player = service.player as ExoPlayer
+        player.addListener(fragment)
+        val playerHelper = fragment.exoPlayerHelper
+        // The previous helper is released before it is replaced.
+        playerHelper?.release()
         val newPlayerHelper = ExoPlayerHelper(fragment.viewLifecycleOwner, player)
         // Observing with viewLifecycleOwner stops the updates once the view is destroyed.
-        newPlayerHelper.g
+        newPlayerHelper.position
             .observe(fragment.viewLifecycleOwner, FunctionObserver(PositionUpdateHandler(fragment)))
-        val timeBar = fragment.requireBinding().timeBar
+        val timeBar = PlayerFragment.requireBinding(fragment).timeBar
         // Move the helper's scrub listener from the previous time bar to the new one.
-        (newPlayerHelper.b as DefaultTimeBar?)?.x?.remove(newPlayerHelper)
-        newPlayerHelper.b = timeBar
-        timeBar.x.add(newPlayerHelper)
-        fragment.playerHelper = newPlayerHelper
+        playerHelper?.timeBar?.removeListener(playerHelper)
+        newPlayerHelper.timeBar = timeBar
+        timeBar.addListener(newPlayerHelper)
+        fragment.exoPlayerHelper = newPlayerHelper
         playerView.setPlayer(player)
     }
 

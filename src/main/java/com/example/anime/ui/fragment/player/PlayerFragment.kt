@@ -12,7 +12,7 @@ import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.coordinatorlayout.widget.ExoPlayerHelper
 import androidx.coordinatorlayout.widget.FlexibleViewController
-import androidx.coordinatorlayout.widget.r
+import androidx.coordinatorlayout.widget.ControllerAware
 import androidx.core.view.ViewCompat
 import androidx.room.m1
 
@@ -23,42 +23,50 @@ import com.example.android.uamp.SessionState
 import com.example.android.uamp.forapp.HaltResultCallback
 import com.example.anime.databinding.PlayerBinding
 import com.example.anime.ui.common.BaseFragment
-import com.google.android.api3.e
-import com.google.android.api3.n0
-import com.google.android.exoplayer2.f3
-import com.google.android.exoplayer2.h2
-import com.google.android.exoplayer2.i3
-import com.google.android.exoplayer2.j3
-import com.google.android.exoplayer2.k3
-import com.google.android.exoplayer2.l2
-import com.google.android.exoplayer2.l3
-import com.google.android.exoplayer2.l4
-import com.google.android.exoplayer2.m3
-import com.google.android.exoplayer2.video.i0
-import com.google.android.exoplayer2.w0
+import com.google.android.api3.PendingResult
+import com.google.android.api3.newChildJob
+import com.google.android.exoplayer2.DeviceInfo
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.MediaMetadata
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Tracks
+import com.google.android.exoplayer2.metadata.Metadata
+import com.google.android.exoplayer2.text.CueGroup
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
+import com.google.android.exoplayer2.video.VideoSize
 import com.google.android.play.core.assetpacks.r1
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
-import kotlin.reflect.j0
 
 /**
  * Player fragment that keeps its container sized to the video, or to the artwork when no video
  * size is known, and shows either the playlist or the next episode under the player.
  */
-class PlayerFragment : BaseFragment<PlayerBinding>(), r, k3 {
+class PlayerFragment : BaseFragment<PlayerBinding>(), ControllerAware, Player.Listener {
     var videoSize: Size? = null
     var callback: PlayerCallback? = null
     var exoPlayerHelper: ExoPlayerHelper? = null
-    var pendingTask: n0? = null
-    val adapter: PlaylistAdapter
+    var pendingTask: PendingResult? = null
+    val adapter: MediaItemAdapter
     /**
      * Fallback aspect used until artwork or video reports a size; starts at 16:9.
      */
     var defaultSize: Size
     val worker: NextWorker
+    /**
+     * Shows the now-playing icon as the player's artwork when the stream has none.
+     */
+    var helper: CustomTarget<Drawable>? = null
 
     init {
-        val playlistAdapter = PlaylistAdapter(this)
-        com.android.ui.helper.b.h(playlistAdapter, PlaylistItemClickListener(this))
+        val playlistAdapter = MediaItemAdapter(this)
+        com.android.ui.helper.b.h(playlistAdapter, ItemClickHandler(this))
         adapter = playlistAdapter
         defaultSize = Size(16, 9)
         worker = NextWorker()
@@ -76,11 +84,11 @@ class PlayerFragment : BaseFragment<PlayerBinding>(), r, k3 {
 
         @JvmStatic
         fun loadPlaybackArtwork(fragment: PlayerFragment) {
-            fragment.pendingTask?.a()
+            fragment.pendingTask?.cancel()
             requireBinding(fragment).progressBar.visibility = View.GONE
             // button1 shows the session playlist; any other checked button shows the next episode.
             if (requireBinding(fragment).toggleButton.checkedButtonId == R.id.button1) {
-                val playlist = SessionState.playlist.value
+                val playlist = SessionState.stateLiveData.value
                 if (playlist != null) {
                     val list = ArrayList<m1>()
                     // Entries that r1.A cannot convert are dropped, so the list may be shorter
@@ -94,11 +102,11 @@ class PlayerFragment : BaseFragment<PlayerBinding>(), r, k3 {
                     com.android.ui.helper.b.f(fragment.adapter, list)
                 }
             } else {
-                val showNext = ShowNextEpisode(fragment)
+                val showNext = QueueAddAction(fragment)
                 val task = fragment.pendingTask
                 // A result already held by the pending task is shown at once instead of starting a
                 // new lookup.
-                val next = if (task != null) task.e as NextEpisode? else null
+                val next = if (task != null) task.value as NextResponse? else null
                 if (next != null) {
                     showNext.invoke(next)
                 } else {
@@ -109,8 +117,8 @@ class PlayerFragment : BaseFragment<PlayerBinding>(), r, k3 {
                             // The spinner stays visible until the callback runs; with no
                             // convertible metadata nothing is fetched and it stays hidden.
                             requireBinding(fragment).progressBar.visibility = View.VISIBLE
-                            val nextTask = fragment.worker.e(m)
-                            nextTask.c(NextEpisodeCallback(fragment, showNext))
+                            val nextTask = fragment.worker.newChildJob(m)
+                            nextTask.subscribe(ResponseCallback(fragment, showNext))
                             // Kept so the next call can handle it first and can reuse its result.
                             fragment.pendingTask = nextTask
                         }
@@ -132,29 +140,31 @@ class PlayerFragment : BaseFragment<PlayerBinding>(), r, k3 {
         }
     }
 
-    override fun A(item: h2?, reason: Int) {}
+    override fun onMediaItemTransition(item: MediaItem?, reason: Int) {}
 
-    override fun B(flag: Boolean) {}
+    override fun onSkipSilenceEnabledChanged(flag: Boolean) {}
 
-    override fun C(list: List<Any?>?) {}
 
-    override fun D(value: Int, flag: Boolean) {}
+    override fun onPlayWhenReadyChanged(flag: Boolean, value: Int) {}
 
-    override fun E(value: com.google.android.exoplayer2.w?) {}
+    override fun onPlayerErrorChanged(value: PlaybackException?) {}
 
-    override fun F() {}
 
-    override fun G(videoSize: i0) {
+    fun loadPlaybackArtwork() = loadPlaybackArtwork(this)
+
+    fun updateAspectRatio() = updateAspectRatio(this)
+
+    override fun onVideoSizeChanged(videoSize: VideoSize) {
         // A real video size replaces the artwork-based fallback until the view is rebuilt.
-        this.videoSize = Size(videoSize.a, videoSize.b)
+        this.videoSize = Size(videoSize.width, videoSize.height)
         updateAspectRatio(this)
     }
 
-    override fun I(parameters: com.google.android.exoplayer2.trackselection.b0?) {}
+    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {}
 
-    override fun J(width: Int, height: Int) {}
+    override fun onSurfaceSizeChanged(width: Int, height: Int) {}
 
-    override fun K(error: f3?) {}
+    override fun onPlaybackParametersChanged(error: PlaybackParameters) {}
 
     fun updateVideoSizeFromArtwork() {
         val view = requireBinding(this).playerView.findViewById<ImageView>(R.id.exo_artwork)
@@ -167,28 +177,28 @@ class PlayerFragment : BaseFragment<PlayerBinding>(), r, k3 {
         updateAspectRatio(this)
     }
 
-    override fun Q(flag: Boolean) {}
+    override fun onIsPlayingChanged(flag: Boolean) {}
 
-    override fun a(value: Int) {}
+    override fun onAudioSessionIdChanged(value: Int) {}
 
     /**
      * Same precedence as updateAspectRatio, so the floating controller opens with the size the
      * container uses.
      */
-    override fun b(): Size = videoSize ?: defaultSize
+    override fun getVideoSize(): Size = videoSize ?: defaultSize
 
-    override fun d(value: com.google.android.exoplayer2.w?) {}
+    override fun onPlayerError(value: PlaybackException) {}
 
-    override fun e(tracks: l4?) {}
+    override fun onTracksChanged(tracks: Tracks) {}
 
-    override fun f(flag: Boolean) {}
+    override fun onIsLoadingChanged(flag: Boolean) {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         callback = PlayerCallback(this)
     }
 
-    override fun h(parameters: i3?) {}
+    override fun onAvailableCommandsChanged(parameters: Player.Commands) {}
 
     override fun onDestroy() {
         // Cleared here so the callback does not keep a destroyed fragment reachable.
@@ -196,7 +206,7 @@ class PlayerFragment : BaseFragment<PlayerBinding>(), r, k3 {
         super.onDestroy()
     }
 
-    override fun i(sender: FlexibleViewController) {
+    override fun detachController(sender: FlexibleViewController) {
         viewModel.onPlayerClosed()
         val connection = viewModel.musicServiceConnection
         // The halt command is sent only when a session exists and the browser is connected; the
@@ -205,7 +215,7 @@ class PlayerFragment : BaseFragment<PlayerBinding>(), r, k3 {
             val resultCallback = HaltResultCallback
             if (connection.mediaBrowser.isConnected) {
                 val handler = Handler()
-                connection.mediaController.sendCommand("HALT", null, ResultCallbackReceiver(resultCallback, handler))
+                connection.mediaController?.sendCommand("HALT", null, ResultCallbackReceiver(resultCallback, handler))
             }
         }
         SessionState.clearState()
@@ -216,17 +226,16 @@ class PlayerFragment : BaseFragment<PlayerBinding>(), r, k3 {
         // never reach a destroyed binding.
         val player = requireBinding(this).playerView.player
         if (player != null) {
-            (player as w0).V(this)
+            player.removeListener(this)
         }
         requireBinding(this).playerView.player = null
         super.onDestroyView()
     }
 
-    override fun j(value: Int, flag: Boolean) {}
 
-    override fun l(value: Int) {}
+    override fun onPlaybackStateChanged(value: Int) {}
 
-    override fun m(cues: com.google.android.exoplayer2.text.e?) {}
+    override fun onCues(cues: CueGroup) {}
 
     override fun onHiddenChanged(hidden: Boolean) {
         // Controls do not auto-show while the fragment is hidden; on showing, the size is re-read
@@ -237,56 +246,64 @@ class PlayerFragment : BaseFragment<PlayerBinding>(), r, k3 {
         }
     }
 
-    override fun n(value: com.google.android.exoplayer2.v?) {}
+    override fun onDeviceInfoChanged(value: DeviceInfo) {}
 
-    override fun o(reason: Int, oldPosition: l3?, newPosition: l3?) {}
+    override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {}
 
-    override fun p(mediaMetadata: l2) {
-        val artworkData = mediaMetadata.j
+    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {
+        val artworkData = mediaMetadata.artworkData
         if (artworkData != null) {
             // Runs in the view lifecycle scope so the size load stops when the view is destroyed.
-            kotlinx.coroutines.n0.A0(j0.E(viewLifecycleOwner), null, LoadSizeCoroutine(this, artworkData, null), 3)
+            viewLifecycleOwner.lifecycleScope.launch { LoadSizeCoroutine(this@PlayerFragment, artworkData).run(this) }
         }
     }
 
-    override fun q(flag: Boolean) {}
+    override fun onShuffleModeEnabledChanged(flag: Boolean) {}
 
-    override fun r(metadata: com.google.android.exoplayer2.metadata.c?) {}
+    override fun onMetadata(metadata: Metadata) {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.metadata.observe(viewLifecycleOwner, FunctionObserver(MetadataUiUpdater(this)))
-        viewModel.nowPlaying.observe(viewLifecycleOwner, FunctionObserver(NowPlayingUpdater(this)))
+        super.onViewCreated(view, savedInstanceState)
+        helper = object : CustomTarget<Drawable>() {
+            override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                requireBinding(this@PlayerFragment).playerView.defaultArtwork = resource
+                updateVideoSizeFromArtwork()
+            }
+
+            override fun onLoadCleared(placeholder: Drawable?) {}
+        }
+        viewModel.metadata.observe(viewLifecycleOwner, FunctionObserver(MetadataUiUpdater(this)::update))
+        viewModel.nowPlaying.observe(viewLifecycleOwner, FunctionObserver(PlaybackStateAction(this)))
         // Binding waits for layout, because the container size must be known before the player is
         // attached.
         if (ViewCompat.isLaidOut(view) && !view.isLayoutRequested) {
-            val context = v0()
+            val context = requireContext()
             val intent = Intent(context, MusicService::class.java)
             intent.action = "GET_PLAYER"
-            context.bindService(intent, PlayerServiceConnection(this), Context.BIND_AUTO_CREATE)
+            context.bindService(intent, PlayerBinderCallback(this), Context.BIND_AUTO_CREATE)
         } else {
             // Bind to the service once the view has been laid out
-            view.addOnLayoutChangeListener(BindOnLayoutListener(this))
+            view.addOnLayoutChangeListener(ServiceBindLayoutListener(this))
         }
     }
 
-    override fun s(player: m3?, events: j3?) {}
+    override fun onEvents(player: Player, events: Player.Events) {}
 
-    override fun t(value: Int, flag: Boolean) {}
+    override fun onDeviceVolumeChanged(value: Int, flag: Boolean) {}
 
-    override fun u(value: Int) {}
+    override fun onPlaybackSuppressionReasonChanged(value: Int) {}
 
-    override fun v(value: Int) {}
+    override fun onRepeatModeChanged(value: Int) {}
 
-    override fun w(controller: FlexibleViewController?, context: AppCompatActivity) {}
+    override fun onBackPressed(controller: FlexibleViewController, context: AppCompatActivity) {}
 
-    override fun x() {}
+    override fun onRenderedFirstFrame() {}
 
-    override fun y(sender: FlexibleViewController) {
+    override fun attachController(sender: FlexibleViewController) {
         // Earlier observers are removed first so repeated calls never attach the controller twice.
         val liveData = viewLifecycleOwnerLiveData
         liveData.removeObservers(this)
-        liveData.observe(this, ControllerAttachObserver(this, sender))
+        liveData.observe(this, PlayerSetupObserver(this, sender))
     }
 
-    override fun z() {}
 }

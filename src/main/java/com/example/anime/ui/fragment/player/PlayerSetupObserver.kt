@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.animetv.sub.dub.R
 import com.example.android.uamp.SessionState
 import com.google.android.play.core.assetpacks.r1
+import com.google.android.exoplayer2.ui.StyledPlayerView
 import kotlin.reflect.j0
 
 /**
@@ -45,7 +46,7 @@ class PlayerSetupObserver(
                 )
                 // The overlay starts hidden or shown to match the controller's current state
                 // before any observer has fired.
-                overlayLayout.isGone = controller.a()
+                overlayLayout.isGone = controller.isSheetExpanded()
                 overlayLayout.setOnClickListener(
                     SheetClickListener(
                         controller,
@@ -54,14 +55,14 @@ class PlayerSetupObserver(
                 )
                 // Alpha 1 hides the overlay; below that it fades in, e.g. alpha 0.5 gives overlay
                 // alpha 0.45, and alpha 0 gives the 0.9 maximum.
-                controller.e.observe(value) { alpha ->
+                controller.fragmentState.observe(value) { alpha ->
                     currentFragment.requireBinding().overlayLayout
                         .isVisible = alpha < 1f
                     currentFragment.requireBinding().overlayLayout
                         .alpha = .9f * (1f - alpha)
                 }
                 // Only states 3, 1 and 4 change the overlay; any other value leaves it as it is.
-                controller.c
+                controller.sheetState
                     .observe(value) {
                         when (it) {
                             3 -> {
@@ -73,12 +74,9 @@ class PlayerSetupObserver(
                                 currentFragment.requireBinding().overlayLayout.isVisible = true
                             }
 
-                            // State 4 calls g() on the player's control view, if it has one,
-                            // before showing the overlay.
+                            // State 4 hides the player's controls before showing the overlay.
                             4 -> {
-                                val playerControlView =
-                                    currentFragment.requireBinding().playerView.j
-                                playerControlView?.g()
+                                currentFragment.requireBinding().playerView.hideController()
                                 currentFragment.requireBinding().overlayLayout.isVisible = true
                             }
                         }
@@ -86,7 +84,7 @@ class PlayerSetupObserver(
 
                 // Unlike the other observers this one is tied to viewLifecycleOwner directly
                 // rather than to the emitted value.
-                controller.g.observe(currentFragment.viewLifecycleOwner) {
+                controller.fullscreen.observe(currentFragment.viewLifecycleOwner) {
                     val lp =
                         currentFragment.requireBinding().playerContainer.layoutParams as ConstraintLayout.LayoutParams
                     currentFragment.requireBinding().playerView.useController = it
@@ -128,7 +126,7 @@ class PlayerSetupObserver(
                     ),
                 )
                 binding.playerView.setFullscreenButtonClickListener(
-                    androidx.core.app.g(controller, 13),
+                    StyledPlayerView.FullscreenButtonClickListener { controller.toggleFullscreen() },
                 )
                 // A span count of 1 makes the grid lay items out as a single column.
                 recyclerView.layoutManager =

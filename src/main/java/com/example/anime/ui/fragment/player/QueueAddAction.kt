@@ -6,6 +6,6 @@ class QueueAddAction(private val fragment: PlayerFragment) : (NextResponse) -> U
 
     override fun invoke(response: NextResponse) {
         // Hands the items parsed in NextResponse to the adapter helper for fragment.observer.
-        AdapterHelper.setDataList(fragment.observer, response.mediaItems)
+        AdapterHelper.setDataList(fragment.adapter, response.mediaItems)
     }
 }

@@ -25,7 +25,7 @@ class ServiceBindLayoutListener(
         // Removing itself first means the service is bound only once, even if layout runs again.
         v.removeOnLayoutChangeListener(this)
         val context = fragment.requireContext()
-        val connection = ServiceConnectionImpl(fragment)
+        val connection = PlayerBinderCallback(fragment)
         val bindServiceIntent =
             Intent(
                 context,

@@ -13,14 +13,14 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 class SheetClickListener(val controller: FlexibleViewController, val type: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (type) {
-            0 -> controller.b()
-            1 -> controller.a.bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN)
-            2 -> controller.d()
-            else -> if (controller.g()) {
-                controller.b()
+            0 -> controller.toggleFullscreen()
+            1 -> controller.coordinator.bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
+            2 -> controller.expandSheet()
+            else -> if (controller.isFullscreen()) {
+                controller.toggleFullscreen()
             } else {
-                controller.b.i(4)
-                controller.a.bottomSheetBehavior.C(BottomSheetBehavior.STATE_COLLAPSED)
+                controller.mutableSheetState.postValue(4)
+                controller.coordinator.bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
             }
         }
     }

@@ -8,7 +8,6 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.coordinatorlayout.widget.FlexibleViewController
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.f3
 import androidx.room.m1
 
 import com.afollestad.materialdialogs.MaterialDialog
@@ -16,8 +15,7 @@ import com.animetv.sub.dub.R
 import com.example.anime.ui.fragment.top.setting.ApplySettingCoroutine
 import com.example.anime.ui.fragment.top.setting.SettingFragment
 import com.google.android.gms.internal.consent_sdk.h
-import com.google.android.thecore.r
-import com.ironsource.s7
+import com.google.android.thecore.LinkOpener
 
 import kotlin.reflect.j0
 
@@ -42,12 +40,12 @@ class ViewClickListener(
                 val fragment = mTarget as PlayerFragment
                 val activity = fragment.activity as? AppCompatActivity
                 if (activity != null) {
-                    PlayerFragment.requireBinding(fragment).playerView.j?.g()
+                    PlayerFragment.requireBinding(fragment).playerView.hideController()
                     val rect = Rect()
                     PlayerFragment.requireBinding(fragment).playerContainer.getGlobalVisibleRect(rect)
                     // Passes the container's on-screen bounds and the current size so the
                     // controller starts from where the player is shown.
-                    FlexibleViewController.c(activity, fragment.b(), rect)
+                    FlexibleViewController.enterPictureInPicture(activity, fragment.getVideoSize(), rect)
                 }
             }
             1 -> {
@@ -56,9 +54,9 @@ class ViewClickListener(
                 val bannerUrl = model.a.h("bannerUrl")
                 // Items without a bannerUrl do nothing on click.
                 if (bannerUrl != null) {
-                    val context = fragment.x0()
+                    val context = fragment.requireContext()
                     val uri = Uri.parse(bannerUrl)
-                    r.c(context, uri)
+                    LinkOpener.openUrl(context, uri)
                 }
             }
             2 -> {
@@ -91,38 +89,6 @@ class ViewClickListener(
                         dialog.negativeButton(text = negativeText, click = com.google.android.api3.notice.c(action, activity))
                     }
                     dialog.show()
-                }
-            }
-            4 -> {
-                val snackbar = mTarget as com.google.android.material.snackbar.v
-                val listener = mData as View.OnClickListener
-                // The caller's handler runs before the snackbar is dismissed.
-                listener.onClick(view)
-                snackbar.b(1)
-            }
-            5 -> {
-                val provider = mTarget as s7
-                val viewName = mData as s7.b
-                provider.i?.a(viewName)
-            }
-            else -> {
-                // Any unlisted type is treated as a list row click.
-                val holder = mTarget as f3
-                val tag = holder.itemView.getTag(R.id.fastadapter_item_adapter)
-                @Suppress("UNCHECKED_CAST")
-                val fastAdapter = tag as? com.mikepenz.fastadapter.i<com.mikepenz.fastadapter.t>
-                if (fastAdapter != null) {
-                    val adapterPosition = holder.adapterPosition
-                    // -1 means the holder is no longer bound to a position, so the click is
-                    // ignored.
-                    if (adapterPosition != -1) {
-                        val item = com.mikepenz.fastadapter.b.b(holder)
-                        if (item != null) {
-                            @Suppress("UNCHECKED_CAST")
-                            val hook = mData as com.mikepenz.fastadapter.listeners.a<com.mikepenz.fastadapter.t>
-                            hook.c(view, adapterPosition, fastAdapter, item)
-                        }
-                    }
                 }
             }
         }

@@ -17,9 +17,9 @@ class EpisodeAdapter(val fragment: SuperPlayerFragment) : AdapterHelper<AdapterS
     ) {
         item as m1
         binding.textView.text = d.o(item)
-        if (item.a.x("active")?.c() ?: false)
-            binding.textView.setBackgroundColor(fragment.T().getColor(R.color.colorSubSelected))
+        if (item.a.get("active")?.asBoolean ?: false)
+            binding.textView.setBackgroundColor(fragment.resources.getColor(R.color.colorSubSelected))
         else
-            binding.textView.setBackgroundColor(fragment.T().getColor(R.color.colorSubUnselected))
+            binding.textView.setBackgroundColor(fragment.resources.getColor(R.color.colorSubUnselected))
     }
 }

@@ -22,6 +22,5 @@ internal class FunctionObserverWrapper(private val function: (Any?) -> Unit) : O
         return function.hashCode()
     }
 
-    override val functionDelegate: (Any?) -> Unit
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

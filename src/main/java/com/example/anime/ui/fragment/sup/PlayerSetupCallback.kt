@@ -1,7 +1,7 @@
 package com.example.anime.ui.fragment.sup
 
 import androidx.room.m1
-import com.google.android.api3.n0
+import com.google.android.api3.PendingResult
 import com.google.android.play.core.appupdate.d
 import com.google.gson.JsonPrimitive
 import com.player.PlayerChromeClient
@@ -15,8 +15,8 @@ import com.player.PlayerWebViewClient
 internal class PlayerSetupCallback(
     private val fragment: SuperPlayerFragment,
     private val item: m1
-) : (n0, SourceResponse) -> Unit {
-    override fun invoke(result: n0, response: SourceResponse) {
+) : (PendingResult, SourceResponse) -> Unit {
+    override fun invoke(result: PendingResult, response: SourceResponse) {
         fragment.requireBinding().swipeRefreshLayout.isRefreshing = false
         // Every item is cleared before the chosen one is set, so exactly one episode shows as
         // active.

@@ -1,14 +1,14 @@
 package com.example.anime.ui.fragment.sup
 
 import androidx.lifecycle.lifecycleScope
-import com.google.android.api3.n0
+import com.google.android.api3.PendingResult
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 internal class ResponseBindingCallback(
     private val fragment: SuperPlayerFragment
-) : (n0, EpisodeResponse) -> Unit {
-    override fun invoke(result: n0, response: EpisodeResponse) {
+) : (PendingResult, EpisodeResponse) -> Unit {
+    override fun invoke(result: PendingResult, response: EpisodeResponse) {
         fragment.requireBinding().swipeRefreshLayout.isRefreshing = false
         // The episode list is filled before the first episode is loaded, so the active flags apply
         // to the new items.

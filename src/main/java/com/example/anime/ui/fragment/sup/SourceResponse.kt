@@ -4,7 +4,7 @@ import com.google.android.api3.ApiResult
 import com.google.android.gms.internal.consent_sdk.m1
 import com.google.android.play.core.appupdate.d
 import com.google.android.play.core.assetpacks.r1
-import com.google.gson.q
+import com.google.gson.Gson
 
 class SourceResponse(res: ApiResult) : ApiResult(res) {
 
@@ -15,7 +15,7 @@ class SourceResponse(res: ApiResult) : ApiResult(res) {
     val userAgent = r1.D(d.l(rawData), "ua")
     // Malformed JSON leaves this field null
     val headers = try{
-        q().a(d.l(rawData).x("headers"), RequestHeaders::class.java) as RequestHeaders
+        Gson().fromJson(d.l(rawData).get("headers"), RequestHeaders::class.java) as RequestHeaders
     }catch (e:Throwable){null}
     val mimeType = r1.D(d.l(rawData), "mimeType")
     val encoding = r1.D(d.l(rawData), "encoding")
@@ -24,14 +24,14 @@ class SourceResponse(res: ApiResult) : ApiResult(res) {
     /**
      * Defaults to false when the "mprug" flag is absent.
      */
-    val mprugEnabled = d.l(rawData).x("mprug")?.c() ?: false
+    val mprugEnabled = d.l(rawData).get("mprug")?.asBoolean ?: false
     val onActivityStop = r1.D(d.l(rawData), "onActivityStop")
     val onActivityStart = r1.D(d.l(rawData), "onActivityStart")
     val ignoreUrlRegex = r1.D(d.l(rawData), "ignoreUrlRegex")
     val blockUrlRegex = r1.D(d.l(rawData), "blockUrlRegex")
     // Malformed JSON leaves this field null
     val sources = try{
-        q().a(d.l(rawData).x("sources"), SourceList::class.java) as SourceList
+        Gson().fromJson(d.l(rawData).get("sources"), SourceList::class.java) as SourceList
     }catch (e:Throwable){null}
     val jsForStateStart = r1.D(d.l(rawData), "jsForStateStart")
     val jsForStateFinish = r1.D(d.l(rawData), "jsForStateFinish")
@@ -45,3 +45,9 @@ class SourceResponse(res: ApiResult) : ApiResult(res) {
     val jsToPlayOrPause = r1.D(d.l(rawData), "jsToPlayOrPause") ?: ""
 
 }
+
+/** The request headers of a source, as the WebView sends them. */
+class RequestHeaders : HashMap<String, String>()
+
+/** The alternative sources of an episode, as the server lists them. */
+class SourceList : ArrayList<com.google.gson.JsonElement>()

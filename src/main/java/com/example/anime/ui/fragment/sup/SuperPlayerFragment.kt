@@ -3,20 +3,19 @@ package com.example.anime.ui.fragment.sup
 import android.os.Bundle
 import android.util.Size
 import android.view.View
-import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.coordinatorlayout.widget.FlexibleViewController
-import androidx.coordinatorlayout.widget.r
+import androidx.coordinatorlayout.widget.ControllerAware
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.room.m1
-import com.ViewClickHandler
 import com.android.ui.helper.setOnItemClick
+import com.ClickDispatcher
 import com.example.anime.common.SampleId
 import com.example.anime.databinding.SuperPlayerBinding
 import com.google.android.api3.ApiResult
 import com.google.android.api3.CallbackDispatcher
 import com.google.android.api3.Worker
-import com.google.android.api3.modules.webview.JsResultCallback
+import com.google.android.api3.modules.webview.WebValueCallback
 import com.caltetor.BindingFragment
 import java.lang.ref.WeakReference
 
@@ -24,14 +23,14 @@ import java.lang.ref.WeakReference
  * Bridges a WebView-based player: the page talks back through the "aPlayer" JavaScript interface,
  * and this fragment registers that bridge on view creation and removes it on teardown.
  */
-class SuperPlayerFragment : BindingFragment<SuperPlayerBinding>(), com.player.PlayerCallback, r {
+class SuperPlayerFragment : BindingFragment<SuperPlayerBinding>(), com.player.PlayerCallback, ControllerAware {
 
     val episodeAdapter : EpisodeAdapter
     val episodeWorker: EpWorker
     val sourceWorker: SourceWorker
     /**
-     * Held weakly so the fragment never keeps the controller alive; r0 requires it to be set
-     * through y first.
+     * Held weakly so the fragment never keeps the controller alive; onViewCreated requires it to be
+     * set through attachController first.
      */
     var controllerRef : WeakReference<FlexibleViewController>? = null
     var playerBridge : com.player.PlayerWebHolder? = null
@@ -67,13 +66,13 @@ class SuperPlayerFragment : BindingFragment<SuperPlayerBinding>(), com.player.Pl
     /**
      * Reports a 16:9 aspect ratio, the ratio of the player area.
      */
-    override fun b(): Size = Size(16, 9)
+    override fun getVideoSize(): Size = Size(16, 9)
 
     /**
      * Removing the interface and swapping in a plain client before dropping the reference stops
      * the page from calling back into this fragment after it is released.
      */
-    override fun i(sender: FlexibleViewController) {
+    override fun detachController(sender: FlexibleViewController) {
 
         // Detach the page from this fragment and stop it
         playerBridge?.run {
@@ -89,10 +88,10 @@ class SuperPlayerFragment : BindingFragment<SuperPlayerBinding>(), com.player.Pl
     }
 
     /**
-     * Same detach as in i, repeated here so the WebView is released even when the controller never
+     * Same detach as in detachController, repeated here so the WebView is released even when the controller never
      * signals.
      */
-    override fun i0() {
+    override fun onDestroyView() {
 
         playerBridge?.run {
             callback = null
@@ -104,36 +103,37 @@ class SuperPlayerFragment : BindingFragment<SuperPlayerBinding>(), com.player.Pl
             webView = null
         }
 
-        super.i0()
+        super.onDestroyView()
     }
 
     /**
      * Runs the page's start script, if the loaded config has one, before the base resume logic.
      */
-    override fun p0() {
+    override fun onStart() {
         playerBridge?.run {
-            config?.startScript?.let { script ->
-                webView?.evaluateJavascript(script, JsResultCallback(1))
+            config?.onActivityStart?.let { script ->
+                webView?.evaluateJavascript(script, WebValueCallback(1))
             }
         }
-        super.p0()
+        super.onStart()
     }
 
     /**
      * Runs the page's stop script, if any, before the base pause logic.
      */
-    override fun q0() {
+    override fun onStop() {
         playerBridge?.run {
-            config?.stopScript?.let { script ->
-                webView?.evaluateJavascript(script, JsResultCallback(2))
+            config?.onActivityStop?.let { script ->
+                webView?.evaluateJavascript(script, WebValueCallback(2))
             }
         }
-        super.q0()
+        super.onStop()
     }
 
-    override fun r0(view: View, bundle: Bundle?) {
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
 
-        // Throws if y has not supplied a controller before the view is created, or if it has been
+        // Throws if attachController has not supplied a controller before the view is created, or if it has been
         // collected.
         val controller = controllerRef?.get()!!
 
@@ -143,7 +143,7 @@ class SuperPlayerFragment : BindingFragment<SuperPlayerBinding>(), com.player.Pl
 
             // Uses the layout's WebView when present, else a new one; the interface is removed
             // first so it is never registered twice.
-            webView = (binding.webView ?: WebView(x0())).apply {
+            webView = binding.webView.apply {
                 settings.apply {
                     javaScriptEnabled = true
                     domStorageEnabled = true
@@ -156,34 +156,34 @@ class SuperPlayerFragment : BindingFragment<SuperPlayerBinding>(), com.player.Pl
         binding.recycleView.run {
             // The span count is the last episode result's index when one exists, else 1.
             layoutManager = GridLayoutManager(
-                x0(),
+                requireContext(),
                 episodeWorker.fakeChild?.value?.index ?: 1
             )
             adapter = episodeAdapter
         }
 
-        controller.e.e(V(),
-            ExitHandler(this)
+        controller.fragmentState.observe(viewLifecycleOwner,
+            FunctionObserverWrapper(OverlayAlphaListener(this) as (Any?) -> Unit)
         )
-        controller.c.e(V(),
-            PlaybackStateListener(this)
+        controller.sheetState.observe(viewLifecycleOwner,
+            FunctionObserverWrapper(PlaybackStateListener(this) as (Any?) -> Unit)
         )
-        controller.g.e(V(),
-            AspectRatioListener(this)
+        controller.fullscreen.observe(viewLifecycleOwner,
+            FunctionObserverWrapper(AspectRatioListener(this) as (Any?) -> Unit)
         )
-        binding.overlayLayout.setOnClickListener (ViewClickHandler(this,5))
+        binding.overlayLayout.setOnClickListener (ClickDispatcher(this,5))
         binding.swipeRefreshLayout.setOnRefreshListener { loadEpisodes() }
         // Always reloads episodes on view creation, unlike the track screen.
         loadEpisodes()
     }
 
-    override fun w(controller: FlexibleViewController, context: AppCompatActivity) {
+    override fun onBackPressed(controller: FlexibleViewController, context: AppCompatActivity) {
     }
 
     /**
-     * Stores the controller that hosts this fragment; r0 reads it back.
+     * Stores the controller that hosts this fragment; onViewCreated reads it back.
      */
-    override fun y(sender: FlexibleViewController) {
+    override fun attachController(sender: FlexibleViewController) {
         controllerRef = WeakReference(sender)
     }
 
@@ -196,7 +196,7 @@ class SuperPlayerFragment : BindingFragment<SuperPlayerBinding>(), com.player.Pl
     }
 
     init {
-        episodeAdapter = EpisodeAdapter(this).also { it.setOnItemClick(OverlayAlphaListener(this)) }
+        episodeAdapter = EpisodeAdapter(this).also { it.setOnItemClick(ItemClickListener(this)) }
         episodeWorker = EpWorker().also { registerWorker(it) }
         sourceWorker = SourceWorker().also { registerWorker(it) }
     }
