@@ -43,6 +43,8 @@ import com.google.android.exoplayer2.upstream.p
 import com.google.android.exoplayer2.upstream.q
 import com.google.android.exoplayer2.util.k0
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.afollestad.materialdialogs.list.getListAdapter
 import com.caltetor.BindingActivity
 
 import java.util.concurrent.atomic.AtomicReference
@@ -311,13 +313,13 @@ class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), g1.d {
         }
         // A dialog that already has a list adapter gets its items and listener replaced; a new
         // dialog gets an adapter built around the current selection.
-        if (com.google.android.play.core.integrity.f.q(dialog) != null) {
+        if (dialog.getListAdapter() != null) {
             Log.w(
                 "MaterialDialogs",
                 "Prefer calling updateListItemsSingleChoice(...) over listItemsSingleChoice(...) again."
             )
             validation.a("updateListItemsSingleChoice", items, null)
-            val currentAdapter = com.google.android.play.core.integrity.f.q(dialog)
+            val currentAdapter = dialog.getListAdapter()
             check(currentAdapter is com.afollestad.materialdialogs.internal.list.d) {
                 "updateListItemsSingleChoice(...) can't be used before you've created a single choice list dialog."
             }
@@ -325,7 +327,7 @@ class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), g1.d {
             currentAdapter.f = selection
             currentAdapter.notifyDataSetChanged()
         } else {
-            com.google.android.play.core.integrity.f.n(dialog, com.afollestad.materialdialogs.h.POSITIVE)
+            dialog.getActionButton(com.afollestad.materialdialogs.WhichButton.POSITIVE)
                 .setEnabled(initialSelection > -1)
             val adapter = com.afollestad.materialdialogs.internal.list.d(
                 dialog, items, null, initialSelection, true, selection, -1, -1
@@ -415,9 +417,9 @@ class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), g1.d {
             episodeList.layoutManager = GridLayoutManager(this@PlayingActivity, 3)
             episodeList.adapter = episodeAdapter
         }
-        val params = com.google.firebase.analytics.ktx.a()
-        params.a.putString("theId", theId)
-        analytics.logEvent("ANIME_OPEN", params.a)
+        val params = com.google.firebase.analytics.ktx.ParametersBuilder()
+        params.bundle.putString("theId", theId)
+        analytics.logEvent("ANIME_OPEN", params.bundle)
     }
 
     override fun onDestroy() {
@@ -473,11 +475,11 @@ class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), g1.d {
         if (dse != null) {
             val dataSpec = dse.dataSpec
             val uri = dataSpec.a
-            val params = com.google.firebase.analytics.ktx.a()
-            params.a.putLong("code", error.errorCode.toLong())
-            params.a.putString("host", uri.host ?: uri.toString())
-            params.a.putString("title", getBinding().titleText.text?.toString() ?: "undefined")
-            analytics.logEvent("ANIME_FAILED", params.a)
+            val params = com.google.firebase.analytics.ktx.ParametersBuilder()
+            params.bundle.putLong("code", error.errorCode.toLong())
+            params.bundle.putString("host", uri.host ?: uri.toString())
+            params.bundle.putString("title", getBinding().titleText.text?.toString() ?: "undefined")
+            analytics.logEvent("ANIME_FAILED", params.bundle)
         }
         getNextSource().also { next ->
             if (next == null) {

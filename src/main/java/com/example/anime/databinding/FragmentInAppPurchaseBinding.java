@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.animetv.sub.dub.R;
-import com.example.anime.ui.fragment.top.setting.SettingFragment;
+import com.example.anime.ui.fragment.top.setting.SubsDialogFragment;
 
 /**
  * Base binding for the purchase screen; the generated Impl supplies the dirty-flag and click
@@ -52,7 +52,7 @@ public abstract class FragmentInAppPurchaseBinding extends ViewDataBinding {
 
   public final ImageView viewUpgradeNow;
 
-  protected SettingFragment mFragment;
+  protected SubsDialogFragment mFragment;
 
   /**
    * _localFieldCount is the number of observed live-data slots; the Impl passes 1, for the
@@ -89,16 +89,16 @@ public abstract class FragmentInAppPurchaseBinding extends ViewDataBinding {
    * Implementations must store the fragment in mFragment and schedule a rebind, or getFragment and
    * the click handlers go stale.
    */
-  public abstract void setFragment(SettingFragment fragment);
+  public abstract void setFragment(SubsDialogFragment fragment);
 
-  public SettingFragment getFragment() {
+  public SubsDialogFragment getFragment() {
     return mFragment;
   }
 
   public static FragmentInAppPurchaseBinding inflate(final LayoutInflater inflater,
       final ViewGroup root, final boolean attachToRoot) {
     // Reading the mapper makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -112,7 +112,7 @@ public abstract class FragmentInAppPurchaseBinding extends ViewDataBinding {
 
   public static FragmentInAppPurchaseBinding inflate(final LayoutInflater inflater) {
     // Reading the mapper makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return inflate(inflater, null);
   }
 
@@ -124,7 +124,7 @@ public abstract class FragmentInAppPurchaseBinding extends ViewDataBinding {
 
   public static FragmentInAppPurchaseBinding bind(final View view) {
     // Reading the mapper makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return bind(view, null);
   }
 
