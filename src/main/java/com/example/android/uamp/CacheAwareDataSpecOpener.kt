@@ -47,7 +47,7 @@ class CacheAwareDataSpecOpener(private val dataSource: DownloaderDataSource) : F
                         }.also {
                             add("extra", it)
                         }
-                    }))
+                    }, null))
                 result.addCallback(DownloadCompletionListener(completed))
                 // Registered so closing the data source clears this job.
                 assigner(result)

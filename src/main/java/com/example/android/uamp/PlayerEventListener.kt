@@ -2,6 +2,7 @@ package com.example.android.uamp
 
 import android.support.v4.media.MediaMetadataCompat
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import com.example.anime.ApplicationHook
 import com.google.android.exoplayer2.DeviceInfo
 import com.google.android.exoplayer2.MediaItem
@@ -51,7 +52,7 @@ class PlayerEventListener(private val service: MusicService) : Player.Listener {
         MusicService.hooks.forEach {
             // Each hook runs in its own coroutine, so database work stays out of the player
             // callback.
-            r1.d().launch {
+            ProcessLifecycleOwner.get().lifecycleScope.launch {
                 (it as? ApplicationHook)?.apply {
                     // reason 0: the same item started again because of repeat
                     if (reason != 0 && mediaItem != null) {
@@ -65,7 +66,7 @@ class PlayerEventListener(private val service: MusicService) : Player.Listener {
                                 /**
                                  * Saved to the recentlyWatched list.
                                  */
-                                saveItem(ProcessLifecycleOwner.get(), record, listOf(recentlyWatched), null)
+                                a(ProcessLifecycleOwner.get(), record, listOf(getRecentlyWatched()), null)
                             }
                         }
                     }
@@ -75,7 +76,7 @@ class PlayerEventListener(private val service: MusicService) : Player.Listener {
     }
     override fun onEvents(player: Player, events: Player.Events) {
         MusicService.hooks.forEach {
-            r1.d().launch {
+            ProcessLifecycleOwner.get().lifecycleScope.launch {
                 (it as? ApplicationHook)?.apply {
                 }
             }

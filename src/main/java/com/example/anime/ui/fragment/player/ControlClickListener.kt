@@ -68,7 +68,7 @@ class ControlClickListener(val fragment: PlayerFragment, val type: Int) : View.O
                     val m = r1.A(metadata)
                     if (m != null) {
                         // Tied to the view lifecycle, so the sync stops if the view is destroyed.
-                        j0.y(fragment).i(fragment.viewLifecycleOwner, m, FavoriteSyncCoroutine(fragment, m, null))
+                        j0.y(fragment).saveItem(fragment.viewLifecycleOwner, m) { FavoriteSyncCoroutine(fragment, m)(it) }
                     }
                 }
             }

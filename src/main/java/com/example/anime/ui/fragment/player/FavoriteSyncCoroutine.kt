@@ -2,7 +2,7 @@ package com.example.anime.ui.fragment.player
 
 import androidx.room.h1
 import androidx.room.m1
-import com.example.anime.AnimeDatabase
+import com.example.anime.MenuDatabase
 import kotlin.reflect.j0
 
 /**
@@ -15,7 +15,7 @@ class FavoriteSyncCoroutine(
 ) {
     suspend operator fun invoke(it: m1?) {
         if (it == null) {
-            AnimeDatabase.addFavorite(
+            MenuDatabase.display(
                 j0.y(currentFragment),
                 currentFragment
                     .viewLifecycleOwner,

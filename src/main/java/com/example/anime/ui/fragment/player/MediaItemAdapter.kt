@@ -1,13 +1,13 @@
 package com.example.anime.ui.fragment.player
 
 import androidx.room.m1
-import com.android.ui.helper.AdapterHelper
+import com.android.ui.helper.loadImage
+import com.android.ui.helper.setLayoutConstraintTag
 import com.android.ui.helper.ViewBindingQuickAdapter
 import com.animetv.sub.dub.R
 import com.example.anime.databinding.ItemPictureBinding
 import com.google.android.play.core.appupdate.d
 import com.google.android.play.core.assetpacks.r1
-import kotlin.reflect.full.f
 
 class MediaItemAdapter(private val fragment: PlayerFragment) :
     ViewBindingQuickAdapter<m1, ItemPictureBinding>(ItemPictureBinding::class) {
@@ -21,8 +21,8 @@ class MediaItemAdapter(private val fragment: PlayerFragment) :
         binding: ItemPictureBinding,
         item: m1
     ) {
-        AdapterHelper.setLayoutConstraintTag(binding.imageView, d.h(item))
-        f.a(binding.imageView, d.i(item))
+        binding.imageView.setLayoutConstraintTag(d.h(item))
+        binding.imageView.loadImage(d.i(item))
         binding.textView.text = d.o(item)
         // Highlight the item that is currently playing
         fragment.viewModel.mediaMetadata.value?.let { el ->

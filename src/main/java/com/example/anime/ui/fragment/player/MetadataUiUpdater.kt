@@ -8,6 +8,7 @@ import com.animetv.sub.dub.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.example.android.uamp.PlaybackDefaults
+import com.android.ui.helper.loadImage
 import com.google.android.play.core.assetpacks.r1
 import kotlin.reflect.j0
 
@@ -20,12 +21,11 @@ class MetadataUiUpdater(
             currentFragment.requireBinding().titleTextViewMini.text =
                 metadata.getString(MediaMetadataCompat.METADATA_KEY_TITLE)
 
-            kotlin.reflect.full.f.a(
-                currentFragment.requireBinding().imageViewMini,
+            currentFragment.requireBinding().imageViewMini.loadImage(
                 metadata
                     .getString(
                         MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI,
-                    )?.toUri(),
+                    ),
             )
             currentFragment.requireBinding().textViewTitle.text =
                 metadata.getString(
@@ -37,7 +37,7 @@ class MetadataUiUpdater(
             val anime = r1.A(metadata)
             if (anime != null) {
                 j0.y(currentFragment)
-                    .findFavorite(
+                    .saveItem(
                         currentFragment.viewLifecycleOwner,
                         anime,
                     ) { favorite ->

@@ -17,6 +17,9 @@ import androidx.core.view.ViewCompat
 import androidx.room.m1
 
 import com.animetv.sub.dub.R
+import com.android.ui.helper.setDataList
+import com.android.ui.helper.setLayoutConstraintTag
+import com.android.ui.helper.setOnItemLongClickAction
 import com.example.android.uamp.MusicService
 import com.example.android.uamp.ResultCallbackReceiver
 import com.example.android.uamp.SessionState
@@ -66,7 +69,7 @@ class PlayerFragment : BaseFragment<PlayerBinding>(), ControllerAware, Player.Li
 
     init {
         val playlistAdapter = MediaItemAdapter(this)
-        com.android.ui.helper.b.h(playlistAdapter, ItemClickHandler(this))
+        playlistAdapter.setOnItemLongClickAction { a, v, p -> ItemClickHandler(this)(a as MediaItemAdapter, v as View, p as Int) }
         adapter = playlistAdapter
         defaultSize = Size(16, 9)
         worker = NextWorker()
@@ -99,7 +102,7 @@ class PlayerFragment : BaseFragment<PlayerBinding>(), ControllerAware, Player.Li
                             list.add(m)
                         }
                     }
-                    com.android.ui.helper.b.f(fragment.adapter, list)
+                    fragment.adapter.setDataList(list)
                 }
             } else {
                 val showNext = QueueAddAction(fragment)
@@ -133,8 +136,7 @@ class PlayerFragment : BaseFragment<PlayerBinding>(), ControllerAware, Player.Li
             val size = fragment.videoSize ?: fragment.defaultSize
             val playerContainer = requireBinding(fragment).playerContainer
             // Portrait sizes fall back to a square container
-            com.android.ui.helper.b.e(
-                playerContainer,
+            playerContainer.setLayoutConstraintTag(
                 if (size.width < size.height) "1:1" else "${size.width}:${size.height}"
             )
         }

@@ -193,7 +193,7 @@ class PlayerSetupObserver(
                 // On any favorites change the icon is recomputed for the item now playing; nothing
                 // happens while no item, metadata or anime can be resolved.
                 fav
-                    .liveDataOf(
+                    .observeItems(
                         fav.getFavorites(),
                     ).observe(value) {
                         val pair = currentFragment.viewModel.nowPlaying.value
@@ -202,7 +202,7 @@ class PlayerSetupObserver(
                             if (metadata != null) {
                                 val anime = r1.A(metadata)
                                 if (anime != null) {
-                                    j0.y(currentFragment).findFavorite(
+                                    j0.y(currentFragment).saveItem(
                                         currentFragment.viewLifecycleOwner,
                                         anime,
                                     ) { favorite ->

@@ -1,11 +1,11 @@
 package com.example.anime.ui.fragment.player
 
-import com.android.ui.helper.AdapterHelper
+import com.android.ui.helper.setDataList
 
 class QueueAddAction(private val fragment: PlayerFragment) : (NextResponse) -> Unit {
 
     override fun invoke(response: NextResponse) {
         // Hands the items parsed in NextResponse to the adapter helper for fragment.observer.
-        AdapterHelper.setDataList(fragment.adapter, response.mediaItems)
+        fragment.adapter.setDataList(response.mediaItems)
     }
 }

@@ -20,7 +20,7 @@ internal class PlayerSetupCallback(
         fragment.requireBinding().swipeRefreshLayout.isRefreshing = false
         // Every item is cleared before the chosen one is set, so exactly one episode shows as
         // active.
-        fragment.episodeAdapter.items.forEach { d.l(it).add("active", JsonPrimitive(false)) }
+        fragment.episodeAdapter.data.forEach { d.l(it as m1).add("active", JsonPrimitive(false)) }
         d.l(item).add("active", JsonPrimitive(true))
         fragment.episodeAdapter.notifyDataSetChanged()
 

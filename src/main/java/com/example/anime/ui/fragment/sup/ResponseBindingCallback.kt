@@ -1,6 +1,7 @@
 package com.example.anime.ui.fragment.sup
 
 import androidx.lifecycle.lifecycleScope
+import com.android.ui.helper.setDataList
 import com.google.android.api3.PendingResult
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -12,7 +13,7 @@ internal class ResponseBindingCallback(
         fragment.requireBinding().swipeRefreshLayout.isRefreshing = false
         // The episode list is filled before the first episode is loaded, so the active flags apply
         // to the new items.
-        com.android.ui.helper.b.f(fragment.episodeAdapter, response.episodes)
+        fragment.episodeAdapter.setDataList(response.episodes)
         fragment.requireBinding().apply {
             textView0.text = response.title
             textView1.text = response.subtitle
