@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.room.m1
 import com.animetv.sub.dub.R
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.caltetor.BaseBindingFragment2
+import com.caltetor.navigateWithId
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.n0
 
@@ -24,11 +24,11 @@ class NavigateToItemAction(
         // Any other type goes to n0.T0 with the adapter's whole list and the tapped position.
         when {
             isTrack -> {
-                BaseBindingFragment2.navigateWithId(fragment, R.id.action_to_trackFragment, playlistItem)
+                fragment.navigateWithId(R.id.action_to_trackFragment, playlistItem)
             }
 
             type == "PL" -> {
-                BaseBindingFragment2.navigateWithId(fragment, R.id.action_to_playlistItemsFragment, playlistItem)
+                fragment.navigateWithId(R.id.action_to_playlistItemsFragment, playlistItem)
             }
 
             else -> n0.T0(fragment, adapter.data, position)
