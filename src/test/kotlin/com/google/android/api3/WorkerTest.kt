@@ -99,7 +99,7 @@ class WorkerTest {
             ex.responseBody.use { it.write(bytes) }
         }
         answer("/500", 500, "{}")
-        answer("/slow", 200, "{}", delay = 1500)
+        answer("/slow", 200, "{}", delay = 4000)
         answer("/bad", 200, "not json")
         server.start()
         try {
@@ -107,7 +107,7 @@ class WorkerTest {
             fun failure(path: String): Exception? {
                 System.setProperty(Worker.ENDPOINT_SETTING, base + path)
                 val outcome = Outcome()
-                PlaylistWorker(timeout = 300).launchIn().subscribe(outcome)
+                PlaylistWorker(timeout = 1500).launchIn().subscribe(outcome)
                 await(outcome)
                 assertEquals(1, outcome.calls)
                 return outcome.error
