@@ -12,7 +12,7 @@ public final class a0 implements c0 {
     }
 
     @Override
-    public final int D0(final z callback, final String value) {
+    public final int D0(final IMultiInstanceInvalidationCallback callback, final String value) {
         try {
             final Parcel obtain = Parcel.obtain();
             final Parcel obtain2 = Parcel.obtain();

@@ -2,7 +2,7 @@ package androidx.room;
 
 import java.util.ArrayList;
 
-public final class c2 implements androidx.sqlite.db.p
+public final class c2 implements androidx.sqlite.db.SupportSQLiteProgram
 {
     public final ArrayList a;
     
@@ -33,18 +33,23 @@ public final class c2 implements androidx.sqlite.db.p
     }
     
     @Override
-    public final void D(final int index, final byte[] array) {
+    public final void bindBlob(final int index, final byte[] array) {
         this.b(index, array);
     }
     
     @Override
-    public final void M(final double value, final int index) {
+    public final void bindDouble(final int index, final double value) {
         this.b(index, value);
     }
     
     @Override
-    public final void R(final int index) {
+    public final void bindNull(final int index) {
         this.b(index, null);
+    }
+    
+    @Override
+    public final void clearBindings() {
+        this.a.clear();
     }
     
     @Override
@@ -52,12 +57,12 @@ public final class c2 implements androidx.sqlite.db.p
     }
     
     @Override
-    public final void j(final int index, final String text) {
+    public final void bindString(final int index, final String text) {
         this.b(index, text);
     }
     
     @Override
-    public final void y(final int index, final long value) {
+    public final void bindLong(final int index, final long value) {
         this.b(index, value);
     }
 }
