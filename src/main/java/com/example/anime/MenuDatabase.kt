@@ -48,7 +48,7 @@ class MenuDatabase(context: Context) : h1(context) {
     fun getRecentlyWatched(): m1 = items[1001]!!
 
 
-    fun saveItem(chapter: LifecycleOwner, item: m1, onInserted: suspend (m1) -> Unit) {
+    fun saveItem(chapter: LifecycleOwner, item: m1, onInserted: suspend (m1?) -> Unit) {
         h1.e(chapter) {
             InsertAndCallbackTask(this@MenuDatabase, item, onInserted).run()
         }
