@@ -50,6 +50,12 @@ object d {
     @JvmStatic
     fun l(item: m1): JsonObject = item.a
 
+    /**
+     * The string under key, or null.
+     */
+    @JvmStatic
+    fun m(item: m1, key: String): String? = com.google.android.gms.internal.consent_sdk.m1.h(item.a, key)
+
     @JvmStatic
     fun n(item: m1): String? = com.google.android.gms.internal.consent_sdk.m1.h(item.a, "subtitle")
 
