@@ -74,10 +74,10 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>() {
 				// navigation id without loss.
 				val itemId = iDrawerItem.a().toInt()
 				// The selected entry is handled through the interstitial helper
-				com.google.android.ad.interstitial.b.a(activity)
+				com.google.android.ad.interstitial.InterstitialManager2.loadDefaultUnit(activity)
 				// Navigation to itemId is wrapped in DrawerItemAction and handed to the
 				// interstitial helper rather than run directly.
-				com.google.android.ad.interstitial.b.d(activity, DrawerItemAction(activity, itemId))
+				com.google.android.ad.interstitial.InterstitialManager2.launchPreloadDefaults(activity, DrawerItemAction(activity, itemId))
 				false
 			}
 		}

@@ -8,7 +8,9 @@ import com.google.android.ad.base.HFAOAManager
 import com.google.android.ad.caiao.AdSource
 import com.google.android.ad.caiao.RemoteConfig
 import com.google.android.ad.common.ConsentManager
+import com.AdBanner
 import com.google.android.ad.interstitial.InterstitialManager2
+import com.google.android.api3.StubServer
 import com.google.android.thecore.AppContextHolder
 import com.google.android.thecore.Mail
 import com.google.android.thecore.SharedState
@@ -55,6 +57,7 @@ class AdManagerTest {
         var waited = 0L
         while (!done() && waited < 120_000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(2) // the server stand-in answers on real time
             waited += 100
         }
         assertTrue("condition not reached", done())
@@ -65,6 +68,27 @@ class AdManagerTest {
         idleUntil { job.isCompleted }
         @Suppress("EXPERIMENTAL_API_USAGE")
         return job.getCompleted()
+    }
+
+    @Test
+    fun configFromServerIsCachedAppliedAndReadBackOnNextStart() {
+        Locale.setDefault(Locale.US)
+        ConsentManager.consentInformation.reset()
+        ConsentManager.updateStatus(-1)
+        InterstitialManager2.applyConfig(null, null)
+        val app = RuntimeEnvironment.getApplication()
+        StubServer().use {
+            AdDispatchers.init(app)
+            // The main screen asks for consent (not required here) before the config is applied.
+            run { AdDispatchers.prepareAppOpen(activity) }
+            idleUntil { InterstitialManager2.units?.containsKey("0") == true }
+        }
+        assertEquals(1, AdDispatchers.config.originConfig?.version)
+        assertTrue(app.getSharedPreferences("AD_MEDIATION", 0).getString("AD_MEDIATION_raw_config", null)!!.contains("/6499/example/interstitial"))
+        // Next start, no server: the cached config is there at once.
+        assertEquals(1, AdBanner(app).originConfig?.version)
+        AdDispatchers.readyJob?.cancel()
+        AdDispatchers.configFlow?.cancel()
     }
 
     @Test
