@@ -16,3 +16,16 @@ suspend fun sponsorFlowCoroutine() {
     sponsorFlow.asStateFlow()
         .collect(FreeTierCollector)
 }
+
+/**
+ * Hands a mail to the "sponsor" flow that sponsorFlowCoroutine collects; Mail("free") turns all
+ * ads off.
+ */
+fun postSponsorMail(mail: Mail) {
+    val sponsorFlow = synchronized(SharedState.cache) {
+        SharedState.cache.getOrPut("sponsor") {
+            MutableStateFlow<Mail?>(null)
+        } as MutableStateFlow<Mail?>
+    }
+    sponsorFlow.value = mail
+}

@@ -136,12 +136,11 @@ class AdManagerTest {
         HFAOAManager.updateNetworks(config("""{"appOpenAd":{"networks":[{"type":"am","ad_unit_id":"a"}]}}"""), activity)
         val collector = AdDispatchers.scope.launch { sponsorFlowCoroutine() }
         shadowOf(Looper.getMainLooper()).idle()
-        @Suppress("UNCHECKED_CAST")
-        (SharedState.cache["sponsor"] as MutableStateFlow<Mail?>).value = Mail("other")
+        postSponsorMail(Mail("other"))
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(InterstitialManager2.units!!.isNotEmpty())
 
-        (SharedState.cache["sponsor"] as MutableStateFlow<Mail?>).value = Mail("free")
+        postSponsorMail(Mail("free"))
         idleUntil { InterstitialManager2.units == null }
         assertNull(HFAOAManager.loaders)
         var navigated = false
