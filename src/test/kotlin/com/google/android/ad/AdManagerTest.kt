@@ -10,6 +10,9 @@ import com.google.android.ad.caiao.RemoteConfig
 import com.google.android.ad.common.ConsentManager
 import com.AdBanner
 import com.google.android.ad.interstitial.InterstitialManager2
+import com.google.android.ad.interstitial.adapter.inhouse.InHouseWebViewHolder
+import com.google.android.ad.interstitial.adapter.inhouse.JsBridge
+import com.google.android.ad.interstitial.adapter.inhouse.TheWebViewActivity
 import com.google.android.api3.StubServer
 import com.google.android.thecore.AppContextHolder
 import com.google.android.thecore.Mail
@@ -128,6 +131,34 @@ class AdManagerTest {
         assertEquals(activity, navigated)
         // Forced at start-up, the load goes ahead.
         assertTrue(run { InterstitialManager2.tryShowUnit(activity, "0", true) })
+    }
+
+    @Test
+    fun inHouseAd_pageLoadedShowsTheWebViewActivity_jsBridgeClosesAndInstalls() {
+        InterstitialManager2.applyConfig(unit0("""{"count":0,"distance":0}""",
+            """{"type":"wv","ad_unit_id":"http://localhost/ad.html"}"""), activity)
+        val unit = InterstitialManager2.units!!["0"]!!
+        val load = AdDispatchers.scope.async { unit.load(activity, true) }
+        shadowOf(Looper.getMainLooper()).idle()
+        val webView = InHouseWebViewHolder.webView!!
+        assertEquals("http://localhost/ad.html", shadowOf(webView).lastLoadedUrl)
+        // Robolectric's WebView loads nothing: the page's end is handed to the client directly.
+        shadowOf(webView).webViewClient.onPageFinished(webView, "http://localhost/ad.html")
+        idleUntil { load.isCompleted }
+        assertTrue(unit.adapters[0].isReady())
+
+        assertTrue(run { unit.showInterstitial(activity, "t") })
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(TheWebViewActivity::class.java.name, started.component!!.className)
+        val adActivity = Robolectric.buildActivity(TheWebViewActivity::class.java, started).setup().get()
+        assertEquals(webView, adActivity.webView)
+
+        JsBridge(adActivity).onInstall("https://example.org/app")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("https://example.org/app", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString)
+        JsBridge(adActivity).onClose()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(adActivity.isFinishing)
     }
 
     @Test
