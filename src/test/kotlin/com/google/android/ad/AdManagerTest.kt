@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.Application
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.google.android.ad.base.AdCallback
 import com.google.android.ad.base.HFAOAManager
 import com.google.android.ad.caiao.AdSource
 import com.google.android.ad.caiao.RemoteConfig
@@ -38,6 +40,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+
+/** A screen that takes app-open ads, as BaseNavActivity does. */
+class AdCallbackActivity : FragmentActivity(), AdCallback
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -90,6 +95,15 @@ class AdManagerTest {
         assertTrue(app.getSharedPreferences("AD_MEDIATION", 0).getString("AD_MEDIATION_raw_config", null)!!.contains("/6499/example/interstitial"))
         // Next start, no server: the cached config is there at once.
         assertEquals(1, AdBanner(app).originConfig?.version)
+
+        // App-open: the configured network is preloaded and shown when a screen comes to the foreground.
+        idleUntil { HFAOAManager.loaders?.any { it.isReady() } == true }
+        val loader = HFAOAManager.loaders!!.first()
+        Robolectric.buildActivity(AdCallbackActivity::class.java).setup()
+        // The app comes to the foreground (the process lifecycle's counters are shared between tests).
+        HFAOAManager.onStart(ProcessLifecycleOwner.get())
+        HFAOAManager.onResume(ProcessLifecycleOwner.get())
+        idleUntil { loader.playState.value == PlayState.DISMISSED }
         AdDispatchers.readyJob?.cancel()
         AdDispatchers.configFlow?.cancel()
     }
