@@ -7,9 +7,8 @@ import com.example.android.uamp.forapp.MusicBrowserViewModel
 import com.example.android.uamp.forapp.MusicConnectionProvider
 import com.google.android.ad.AdDispatchers
 import com.google.android.ad.init
-import com.google.android.ad.postSponsorMail
+import com.google.android.ad.offForPremium
 import com.google.android.api3.Yt2WorkerId
-import com.google.android.thecore.Mail
 
 class MyApplication : MainApplication() {
     override fun onCreate() {
@@ -25,8 +24,7 @@ class MyApplication : MainApplication() {
         MusicService.hooks.add(ApplicationHook(this))
         // Ad manager: cached and remote ad config, consent, interstitial and app-open ads.
         AdDispatchers.init(this)
-        // Premium (the remove-ads product or the subscription) turns every ad off.
-        PurchaseStateLiveDataFactory(appComponent)().observeForever { if (it == true) postSponsorMail(Mail("free")) }
+        AdDispatchers.offForPremium(PurchaseStateLiveDataFactory(appComponent)())
     }
     lateinit var appComponent: BillingManager
 

@@ -5,23 +5,29 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkRequest
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.AdBanner
+import com.AnalyticsInterstitialAd
 import com.example.anime.ConnectivityLambda
 import com.google.android.ad.base.HFAOAManager
+import com.google.android.ad.interstitial.InterstitialManager2
 import com.google.android.thecore.AppContextHolder
+import com.google.android.thecore.Mail
 import kotlinx.coroutines.launch
 
 /**
  * Starts the ad manager once, from Application.onCreate: restores the cached config, fetches the
- * remote one (readyJob), applies each new config (configFlow), listens for the "sponsor" mail,
- * registers the app-open manager and refetches on reconnect (ConnectivityLambda).
+ * remote one (readyJob), applies each new config (configFlow) with its event log, listens for the
+ * "sponsor" mail, registers the app-open manager and refetches on reconnect (ConnectivityLambda).
  */
 fun AdDispatchers.init(context: Context) {
     if (readyJob != null || configFlow != null) return
     val app = context.applicationContext as Application
     AppContextHolder.context = app
     config = AdBanner(app)
+    // The units built from each config log their ADMGR_* events through it.
+    InterstitialManager2.listener = AnalyticsInterstitialAd(app)
     readyJob = scope.launch { preloadRetryCoroutine() }
     configFlow = scope.launch { configCollectCoroutine() }
     scope.launch { sponsorFlowCoroutine() }
@@ -33,4 +39,12 @@ fun AdDispatchers.init(context: Context) {
             ConnectivityLambda(true)
         }
     })
+}
+
+/**
+ * Premium (the remove-ads product or the subscription) turns every ad off: once the state is true
+ * the "free" sponsor mail goes out.
+ */
+fun AdDispatchers.offForPremium(premium: LiveData<Boolean>) {
+    premium.observeForever { if (it == true) postSponsorMail(Mail("free")) }
 }
