@@ -11,7 +11,6 @@ abstract class BaseViewBindingFragment<Binding> : BindingFragment<Binding>() whe
     /**
      * 与宿主 Activity 共享的 [WorkerViewModel]
      */
-    @get:JvmName("getWorkerViewModel")
     val viewModel: WorkerViewModel by activityViewModels()
 
 }
