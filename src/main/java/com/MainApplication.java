@@ -30,6 +30,8 @@ public class MainApplication extends Application {
         } catch (Throwable t) {
             t.printStackTrace();
         }
+        // Starts the ad manager: cached and remote ad config, app-open ads.
+        com.google.android.ad.AdManagerInitKt.init(com.google.android.ad.AdDispatchers.INSTANCE, this);
     }
 
 }
