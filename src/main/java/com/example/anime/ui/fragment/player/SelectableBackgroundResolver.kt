@@ -10,7 +10,7 @@ class SelectableBackgroundResolver(private val fragment: MediaItemAdapter) : () 
      */
     override fun invoke(): Int {
         val outValue = TypedValue()
-        fragment.context().theme.resolveAttribute(
+        fragment.context.theme.resolveAttribute(
             android.R.attr.selectableItemBackground,
             outValue, true
         )

@@ -12,9 +12,10 @@ import androidx.room.m1
 
 import com.afollestad.materialdialogs.MaterialDialog
 import com.animetv.sub.dub.R
-import com.example.anime.ui.fragment.top.setting.ApplySettingCoroutine
-import com.example.anime.ui.fragment.top.setting.SettingFragment
-import com.google.android.gms.internal.consent_sdk.h
+import androidx.lifecycle.lifecycleScope
+import com.example.anime.ui.fragment.top.setting.SubsDialogFragment
+import com.example.anime.ui.fragment.top.setting.startPurchase
+import kotlinx.coroutines.launch
 import com.google.android.thecore.LinkOpener
 
 import kotlin.reflect.j0
@@ -51,7 +52,7 @@ class ViewClickListener(
             1 -> {
                 val model = mData as m1
                 val fragment = mTarget as PlayerFragment
-                val bannerUrl = model.a.h("bannerUrl")
+                val bannerUrl = com.google.android.gms.internal.consent_sdk.m1.h(model.a, "bannerUrl")
                 // Items without a bannerUrl do nothing on click.
                 if (bannerUrl != null) {
                     val context = fragment.requireContext()
@@ -60,30 +61,27 @@ class ViewClickListener(
                 }
             }
             2 -> {
-                val fragment = mTarget as SettingFragment
+                val fragment = mTarget as SubsDialogFragment
                 val activity = mData as FragmentActivity
                 val config = j0.x(fragment)
-                // Throws when no setting is selected; the index must lie within config.values.
-                val intValue = fragment.selectedIndex.value!!.toInt()
-                val value = config.values[intValue]
-                kotlinx.coroutines.n0.A0(
-                    j0.E(fragment.viewLifecycleOwner),
-                    null,
-                    ApplySettingCoroutine(fragment, activity, value, null),
-                    3
-                )
+                // Throws when no plan is selected; the index must lie within config.subscriptionIds.
+                val intValue = fragment.selectionLiveData.value!!.toInt()
+                val value = config.subscriptionIds[intValue]
+                fragment.viewLifecycleOwner.lifecycleScope.launch {
+                    startPurchase(fragment, activity, value)
+                }
             }
             3 -> {
-                val notice = mTarget as com.google.android.api3.notice.e
+                val notice = mTarget as com.google.android.api3.notice.NoticeResponse
                 val activity = mData as Activity
-                val action = notice.e
+                val action = notice.action
                 if (action != null) {
                     val dialog = MaterialDialog(activity)
-                    dialog.title(text = action.a)
-                    dialog.message(text = action.b)
+                    dialog.title(text = action.title)
+                    dialog.message(text = action.message)
                     val positiveClick = com.google.android.api3.notice.b(action, activity)
-                    dialog.positiveButton(text = action.c, click = positiveClick)
-                    val negativeText = action.e
+                    dialog.positiveButton(text = action.positiveText, click = positiveClick)
+                    val negativeText = action.negativeText
                     // The negative button is added only when the action supplies text for it.
                     if (negativeText != null) {
                         dialog.negativeButton(text = negativeText, click = com.google.android.api3.notice.c(action, activity))

@@ -15,6 +15,7 @@ import com.example.anime.databinding.SuperPlayerBinding
 import com.google.android.api3.ApiResult
 import com.google.android.api3.CallbackDispatcher
 import com.google.android.api3.Worker
+import com.google.android.api3.newChildJob
 import com.google.android.api3.modules.webview.WebValueCallback
 import com.caltetor.BindingFragment
 import java.lang.ref.WeakReference
