@@ -113,7 +113,7 @@ class SuperPlayerFragment : BindingFragment<SuperPlayerBinding>(), com.player.Pl
     override fun onStart() {
         playerBridge?.run {
             config?.onActivityStart?.let { script ->
-                webView?.evaluateJavascript(script, WebValueCallback(1))
+                webView?.evaluateJavascript(script, WebValueCallback(1) as android.webkit.ValueCallback<String>)
             }
         }
         super.onStart()
@@ -125,7 +125,7 @@ class SuperPlayerFragment : BindingFragment<SuperPlayerBinding>(), com.player.Pl
     override fun onStop() {
         playerBridge?.run {
             config?.onActivityStop?.let { script ->
-                webView?.evaluateJavascript(script, WebValueCallback(2))
+                webView?.evaluateJavascript(script, WebValueCallback(2) as android.webkit.ValueCallback<String>)
             }
         }
         super.onStop()
