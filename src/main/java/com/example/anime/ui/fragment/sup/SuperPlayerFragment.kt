@@ -15,6 +15,7 @@ import com.example.anime.databinding.SuperPlayerBinding
 import com.google.android.api3.ApiResult
 import com.google.android.api3.CallbackDispatcher
 import com.google.android.api3.Worker
+import com.google.android.api3.newChildJob
 import com.google.android.api3.modules.webview.WebValueCallback
 import com.caltetor.BindingFragment
 import java.lang.ref.WeakReference
@@ -112,7 +113,7 @@ class SuperPlayerFragment : BindingFragment<SuperPlayerBinding>(), com.player.Pl
     override fun onStart() {
         playerBridge?.run {
             config?.onActivityStart?.let { script ->
-                webView?.evaluateJavascript(script, WebValueCallback(1))
+                webView?.evaluateJavascript(script, WebValueCallback(1) as android.webkit.ValueCallback<String>)
             }
         }
         super.onStart()
@@ -124,7 +125,7 @@ class SuperPlayerFragment : BindingFragment<SuperPlayerBinding>(), com.player.Pl
     override fun onStop() {
         playerBridge?.run {
             config?.onActivityStop?.let { script ->
-                webView?.evaluateJavascript(script, WebValueCallback(2))
+                webView?.evaluateJavascript(script, WebValueCallback(2) as android.webkit.ValueCallback<String>)
             }
         }
         super.onStop()
