@@ -26,7 +26,7 @@ abstract class BaseBindingFragment<B : ViewDataBinding>(
     /**
      * 与宿主 Activity 共享的 [WorkerViewModel]
      */
-    protected val viewModel: WorkerViewModel by activityViewModels()
+    val viewModel: WorkerViewModel by activityViewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -45,7 +45,7 @@ class CategoryAdapter :
             subAdapter.apply {
                 setDataList(list)
                 // clickListener is read at bind time, so it must be set before rows bind.
-                setOnItemLongClickAction(clickListener)
+                setOnItemLongClickAction(clickListener as ((Any?, Any?, Any?) -> Unit)?)
             }
             binding.recyclerView.apply {
                 setLayoutConstraintTag(d.h(item))

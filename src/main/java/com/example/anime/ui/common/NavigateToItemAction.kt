@@ -1,6 +1,6 @@
 package com.example.anime.ui.common
 
-import android.app.Activity
+import androidx.fragment.app.FragmentActivity
 import androidx.room.m1
 import com.animetv.sub.dub.R
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -16,7 +16,7 @@ class NavigateToItemAction(
 
 ) {
 
-    suspend operator fun invoke(scope: CoroutineScope, activity: Activity) {
+    suspend operator fun invoke(scope: CoroutineScope, activity: FragmentActivity) {
         // The "type" key in playlistItem.a picks the screen: "TRK" opens the track screen, "PL"
         // the playlist screen.
         val type = com.google.android.gms.internal.consent_sdk.m1.h(playlistItem.a, "type")

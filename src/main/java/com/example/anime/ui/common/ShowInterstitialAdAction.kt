@@ -30,7 +30,11 @@ class ShowInterstitialAdAction(
 
         val refHud = Ref.ObjectRef<KProgressHUD?>()
 
-        AdDispatchers.isAdAllowed(fragment.requireActivity(), ShowProgressHudAction(refHud, fragment))
+        AdDispatchers.isAdAllowed(fragment.requireActivity()) {
+
+            ShowProgressHudAction(refHud, fragment)()
+
+        }
 
         refHud.element?.dismiss()
 
@@ -38,11 +42,12 @@ class ShowInterstitialAdAction(
 
         // Both ad launches are skipped when the fragment has no activity.
         fragment.activity?.let {
-            with(InterstitialManager2) { it.launchLoadUnit(
+            InterstitialManager2.launchLoadUnit(
+                it,
                 "0",
                 false,
                 fragment.lifecycleScope
-            ) }
+            )
         }
 
         val navigateAction = NavigateToItemAction(
@@ -50,12 +55,13 @@ class ShowInterstitialAdAction(
         )
         // Navigation is only handed to launchPreload; this method never navigates by itself.
         fragment.activity?.let {
-            with(InterstitialManager2) { it.launchPreload(
+            InterstitialManager2.launchPreload(
+                it,
                 "0",
                 null,
                 fragment.viewLifecycleOwner.lifecycleScope,
                 navigateAction::invoke
-            ) }
+            )
         }
 
     }

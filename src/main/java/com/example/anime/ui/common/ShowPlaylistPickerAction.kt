@@ -21,7 +21,7 @@ class ShowPlaylistPickerAction(
             .input(hintRes = null, maxLength = null, callback = CreatePlaylistCallback(fragment, item)::invoke)
             .negativeButton(android.R.string.cancel, null, null)
             .show()
-        else OptionSheet().show(context, PlaylistOptionsBuilder(playlists, item)::invoke)
+        else OptionSheet().show(context, null, PlaylistOptionsBuilder(playlists, item)::invoke)
 
     }
 

@@ -36,7 +36,7 @@ class PlaylistItemsFragment : BaseFragment<PlaylistItemsBinding>() {
     }
 
     val adapter: ThumbnailAdapter =
-        ThumbnailAdapter().apply { setOnItemLongClickAction(ItemClickListener(this@PlaylistItemsFragment)) }
+        ThumbnailAdapter().apply { setOnItemLongClickAction(ItemClickListener(this@PlaylistItemsFragment) as (Any?, Any?, Any?) -> Unit) }
 
     fun loadPlaylist(playlistId: m1) {
         this.playlistId = playlistId

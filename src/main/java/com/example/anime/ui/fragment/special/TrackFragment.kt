@@ -61,6 +61,6 @@ class TrackFragment : BindingFragment<FragmentTrackBinding>() {
      */
     init {
         worker = TheWorker().also { registerWorker(it) }
-        adapter = TrackItemAdapter().also { it.setOnItemLongClickAction(TrackItemClickHandler(this)) }
+        adapter = TrackItemAdapter().also { it.setOnItemLongClickAction(TrackItemClickHandler(this) as (Any?, Any?, Any?) -> Unit) }
     }
 }

@@ -25,7 +25,7 @@ class ForYouFragment : BaseFragment<Top4uBinding>() {
 
         adapter = CategoryAdapter().also {
             it.clickListener = ForYouItemClickListener(this)
-            it.setOnItemClickAction(ForYouMoreClickListener(this))
+            it.setOnItemClickAction(ForYouMoreClickListener(this) as (Any?, Any?, Any?) -> Unit)
         }
     }
 

@@ -11,7 +11,7 @@ import kotlin.reflect.j0
 class LocalPlaylistDetailFragment : BaseFragment<LocalPlaylistsDetailBinding>() {
 
     val adapter = PlaylistItemAdapter().also {
-        it.setOnItemLongClickAction(LocalPlaylistItemClickListener(this))
+        it.setOnItemLongClickAction(LocalPlaylistItemClickListener(this) as (Any?, Any?, Any?) -> Unit)
     }
     /**
      * Read lazily from the arguments on first use in onViewCreated; a missing "id" throws there.

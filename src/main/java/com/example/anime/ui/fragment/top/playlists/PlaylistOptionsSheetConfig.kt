@@ -22,7 +22,7 @@ class PlaylistOptionsSheetConfig(
         p1.title(d.o(playlist).toString())
         val rename = Option(R.drawable.ic_rename, "Rename")
         val delete = Option(R.drawable.ic_remove, "Delete")
-        p1.with(listOf(rename, delete))
+        p1.with(mutableListOf(rename, delete))
         // The listener receives the rename entry itself, which it compares against the selection.
         p1.onPositive(PlaylistOptionSelectListener(rename, context, playlist, adapter, position))
     }

@@ -12,10 +12,10 @@ import kotlin.reflect.j0
 class PlaylistsFragment : BaseViewBindingFragment<TopPlaylistsBinding>() {
 
     val adapter: PlaylistsAdapter = PlaylistsAdapter().also {
-        it.setOnItemLongClickAction(PlaylistsItemClickListener(this))
+        it.setOnItemLongClickAction(PlaylistsItemClickListener(this) as (Any?, Any?, Any?) -> Unit)
         // Short taps go to PlaylistItemClickListener, which gets the adapter rather than the
         // fragment.
-        it.setOnItemClickAction(PlaylistItemClickListener(it))
+        it.setOnItemClickAction(PlaylistItemClickListener(it) as (Any?, Any?, Any?) -> Unit)
     }
 
     @Override

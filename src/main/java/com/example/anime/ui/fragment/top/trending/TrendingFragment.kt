@@ -33,9 +33,9 @@ class TrendingFragment : BaseFragment<FragmentTopTrendingBinding>() {
         }
         // Only views tagged "MORE" react; other taps on the view do nothing here.
         setOnItemClickAction { adapter, view, position ->
-            if (view.tag == "MORE") {
+            if ((view as View).tag == "MORE") {
                 // The cast throws if the item at this position is not an m1.
-                val playlist = (adapter as CategoryAdapter).getItem(position) as m1
+                val playlist = (adapter as CategoryAdapter).getItem(position as Int) as m1
                 // When the check passes, navigation carries the title and the playlist itself
                 // under "id"; otherwise the premium dialog shows.
                 if (j0.x(this@TrendingFragment).isAccessible(playlist)) {
