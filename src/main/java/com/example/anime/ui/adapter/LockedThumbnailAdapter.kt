@@ -8,7 +8,7 @@ import com.android.ui.helper.setLayoutConstraintTag
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.anime.databinding.ItemThumbnailBinding
 import com.google.android.play.core.appupdate.d
-import kotlin.reflect.full.f
+import com.android.ui.helper.loadImage
 import kotlin.reflect.j0
 
 /**
@@ -30,7 +30,7 @@ class LockedThumbnailAdapter: ViewBindingQuickAdapter<m1, ItemThumbnailBinding>(
         val binding = holder.binding!! as ItemThumbnailBinding
         binding.imageView.apply {
             setLayoutConstraintTag(d.h(item))
-            f.a(this, d.i(item))
+            loadImage(d.i(item))
         }
         binding.textView.text = d.o(item)
         // The lock overlay is hidden for items the user may open

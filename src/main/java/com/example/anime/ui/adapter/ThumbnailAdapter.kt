@@ -7,7 +7,7 @@ import com.android.ui.helper.setLayoutConstraintTag
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.anime.databinding.ItemPictureBinding
 import com.google.android.play.core.appupdate.d
-import kotlin.reflect.full.f
+import com.android.ui.helper.loadImage
 
 /**
  * Each cell gets a layout tag and an image from the item, then its title text.
@@ -28,7 +28,7 @@ class ThumbnailAdapter: ViewBindingQuickAdapter<m1, ItemPictureBinding>(ItemPict
         val binding = holder.binding!! as ItemPictureBinding
         binding.imageView.apply {
             setLayoutConstraintTag(d.h(item))
-            f.a(this, d.i(item))
+            loadImage(d.i(item))
         }
         binding.textView.text = d.o(item)
     }

@@ -5,7 +5,7 @@ import androidx.room.m1
 import com.animetv.sub.dub.R
 import com.example.anime.databinding.TopPlaylistsBinding
 import com.google.android.play.core.appupdate.d
-import kotlin.reflect.full.f
+import com.android.ui.helper.loadImage
 
 /**
  * Shows the first favorite playlist's image in the favorites tile.
@@ -21,7 +21,7 @@ class FavPlaylistObserver(
             // Requires the binding to be present; a callback after the view is destroyed would
             // throw.
             val imageView = (binding!! as TopPlaylistsBinding).favPlaylist.findViewById<ImageView>(R.id.imageView)
-            f.a(imageView, d.i(favPlaylist))
+            imageView.loadImage(d.i(favPlaylist))
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.room.m1
 import com.android.ui.helper.ViewBindingQuickAdapter
 import com.example.anime.databinding.ItemPictureBinding
 import com.google.android.play.core.appupdate.d
-import kotlin.reflect.full.f
+import com.android.ui.helper.loadImage
 
 class PlaylistItemAdapter :
     ViewBindingQuickAdapter<m1, ItemPictureBinding>(
@@ -14,6 +14,6 @@ class PlaylistItemAdapter :
     @Override
     override fun  convertBinding(binding: ItemPictureBinding, item: m1) {
         binding.textView.text = d.o(item)
-        f.a(binding.imageView, d.i(item))
+        binding.imageView.loadImage(d.i(item))
     }
 }

@@ -8,7 +8,7 @@ import com.animetv.sub.dub.R
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.anime.databinding.ItemPlaylistBinding
 import com.google.android.play.core.appupdate.d
-import kotlin.reflect.full.f
+import com.android.ui.helper.loadImage
 
 class PlaylistsAdapter : ViewBindingQuickAdapter<m1, ItemPlaylistBinding>(
     ItemPlaylistBinding::class
@@ -42,6 +42,6 @@ class PlaylistsAdapter : ViewBindingQuickAdapter<m1, ItemPlaylistBinding>(
     fun bindItem(holder: UIABaseViewBindingHolder, item: m1) {
         (holder.binding!! as ItemPlaylistBinding)
             .title.text = d.o(item)
-        f.a(holder.getView<ImageView>(R.id.imageView), d.i(item))
+        holder.getView<ImageView>(R.id.imageView).loadImage(d.i(item))
     }
 }

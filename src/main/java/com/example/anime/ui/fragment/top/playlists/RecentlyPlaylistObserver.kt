@@ -5,7 +5,7 @@ import androidx.room.m1
 import com.animetv.sub.dub.R
 import com.example.anime.databinding.TopPlaylistsBinding
 import com.google.android.play.core.appupdate.d
-import kotlin.reflect.full.f
+import com.android.ui.helper.loadImage
 
 /**
  * Shows the most recent playlist's image in the recently played tile.
@@ -20,7 +20,7 @@ class RecentlyPlaylistObserver(
         with(fragment) {
             // The binding must still exist while this observer is active.
             val imageView = (binding!! as TopPlaylistsBinding).recentlyPlaylist.findViewById<ImageView>(R.id.imageView)
-            f.a(imageView, d.i(recentPlaylist))
+            imageView.loadImage(d.i(recentPlaylist))
         }
     }
 }
