@@ -10,7 +10,7 @@ class EpisodeSelectListener(private val epis: ArrayList<AnimeApi.Episode>, priva
 		val selectedEpisode = epis[index]
 		// Assumes initIndex holds a non-null valid index; null throws NullPointerException and an
 		// out-of-range value throws IndexOutOfBoundsException.
-		epis[initIndex.get()!!].isSelected = false
+		epis[initIndex.get()!!].selected = false
 		activity.playEpisodeWithLoading(selectedEpisode)
 	}
 }

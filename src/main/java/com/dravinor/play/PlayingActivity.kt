@@ -11,12 +11,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 
-import androidx.constraintlayout.motion.widget.x
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.afollestad.materialdialogs.internal.list.DialogRecyclerView
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.list.listItemsSingleChoice
 import com.dravinor.databinding.ActivityPlayingBinding
 import com.dravinor.play.AnimeApi.AnimeDetails
 import com.dravinor.play.AnimeApi.Episode
@@ -25,36 +24,43 @@ import com.dravinor.play.get.SourceResults.SourceResult
 import com.dravinor.play.get.VideoSource
 import com.dravinor.play.get.WebSourceLoader
 import com.animetv.sub.dub.R
-import com.bumptech.glide.i
-import com.bumptech.glide.load.resource.bitmap.l
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.android.uamp.media.HeaderDataSourceFactory
+import com.google.android.api3.b
 import com.google.android.api3.j
-import com.google.android.exoplayer2.analytics.t
-import com.google.android.exoplayer2.d1
-import com.google.android.exoplayer2.e0
-import com.google.android.exoplayer2.g1
-import com.google.android.exoplayer2.q0
-import com.google.android.exoplayer2.source.a0
+import com.google.android.exoplayer2.DefaultLoadControl
+import com.google.android.exoplayer2.DefaultRenderersFactory
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.dash.DashMediaSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource
-import com.google.android.exoplayer2.upstream.p
-import com.google.android.exoplayer2.upstream.q
-import com.google.android.exoplayer2.util.k0
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
+import com.google.android.exoplayer2.upstream.DefaultDataSource
+import com.google.android.exoplayer2.upstream.HttpDataSource
+import com.google.android.exoplayer2.util.Clock
+import com.google.android.exoplayer2.util.Util
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.afollestad.materialdialogs.actions.getActionButton
-import com.afollestad.materialdialogs.list.getListAdapter
 import com.caltetor.BindingActivity
 
 import java.util.concurrent.atomic.AtomicReference
 
 import org.json.JSONObject
 
-class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), g1.d {
+class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), Player.Listener {
 
-    lateinit var player: e0
-    lateinit var dataSourceFactory: q.a
+    lateinit var player: ExoPlayer
+    lateinit var dataSourceFactory: DefaultDataSource.Factory
     lateinit var theId: String
     val sourceApi = SourceApi()
     val animeApi = AnimeApi()
@@ -65,12 +71,8 @@ class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), g1.d {
     val analytics = FirebaseAnalytics.getInstance(this)
     val headerDataSource = HeaderDataSourceFactory()
 
-    override fun inflateBinding(): ActivityPlayingBinding {
-        return ActivityPlayingBinding.inflate(layoutInflater)
-    }
-
     val episodeAdapter = EpisodeAdapter().also{
-        it.e = RefreshListener(this)
+        it.setOnItemClickListener(RefreshListener(this))
     }
     var animeDetailsRequest: j<AnimeDetails>? = null
     var sourceRequest: j<SourceResponse>? = null
@@ -94,34 +96,34 @@ class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), g1.d {
         }
         episode.selected = true
         Toast.makeText(this, message, Toast.LENGTH_LONG).show()
-        getBinding().swipeRefresh.isRefreshing = true
+        binding.swipeRefresh.isRefreshing = true
         // Any source request still in flight is dropped before the new one replaces it.
         sourceRequest?.a()
-        val request = com.google.android.api3.a.b(
-            sourceApi, JSONObject(episode.info.toString())
+        val request = sourceApi.b(
+            JSONObject(episode.info.toString())
         )
         request.b(object : j.a<SourceResponse>{override fun a(sender: j<SourceResponse>, response: SourceResponse) {
         // Loading starts with the first source of the response; the remaining ones serve as
         // fallbacks.
         loadSource(response.sources.first())
-        val mark = getBinding().playerView.findViewById<ImageView>(R.id.view_mark)
+        val mark = binding.playerView.findViewById<ImageView>(R.id.view_mark)
         // The mark image and its click handler appear only when the response has a URI; otherwise
         // the mark is hidden so an earlier episode's mark does not linger.
         response.uri?.also { uri ->
             mark.isVisible = true
-            val imageRequest = com.bumptech.glide.d.a(mark).k().F(uri)
-            (imageRequest.v(l.c, com.bumptech.glide.load.resource.bitmap.i()) as i<Drawable>)
-                .I(com.bumptech.glide.load.resource.drawable.c.b()).E(mark)
+            val imageRequest = Glide.with(mark).asDrawable().load(uri)
+            imageRequest.centerInside()
+                .transition(DrawableTransitionOptions.withCrossFade()).into(mark)
             mark.setOnClickListener(SourceClickListener(response, this@PlayingActivity, 0))
         } ?: run {
             mark.isVisible = false
         }
         // The anime title may still be null here, in which case the text shows "null".
-        getBinding().titleText.text = "${animeDetailsRequest?.e?.title} - #${episode.number}"
+        binding.titleText.text = "${animeDetailsRequest?.e?.title} - #${episode.number}"
         }
 
             override fun b(sender: j<SourceResponse>, exception: Exception) {
-            getBinding().swipeRefresh.isRefreshing = false
+            binding.swipeRefresh.isRefreshing = false
             Toast.makeText(
                 this@PlayingActivity,
                 getString(R.string.player_error_msg) + exception.localizedMessage,
@@ -156,35 +158,35 @@ class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), g1.d {
                 }
 
                 override fun onSuccess(processor: WebSourceLoader, response: SourceResult) {
-                    getBinding().swipeRefresh.isRefreshing = false
+                    binding.swipeRefresh.isRefreshing = false
                     val url = response.url
                     val headers = response.headers
                     player.stop()
-                    player.p()
+                    player.clearMediaItems()
                     val uri = Uri.parse(url)
                     val mediaSource = run {
-                        val mediaItem = q0.c().apply {
-                            b = uri
+                        val mediaItem = MediaItem.Builder().apply {
+                            setUri(uri)
                         }
                         // The type value picks the factory: 2 builds HLS, 0 DASH, 1
                         // SmoothStreaming, and anything else the fallback factory; HLS and DASH
                         // also set the MIME type on the item.
-                        when (k0.I(uri)) {
+                        when (Util.inferContentType(uri)) {
                             2 -> HlsMediaSource.Factory(dataSourceFactory).apply {
-                                mediaItem.c = "application/x-mpegURL"
-                            }.a(mediaItem.a())
+                                mediaItem.setMimeType("application/x-mpegURL")
+                            }.createMediaSource(mediaItem.build())
                             0 -> DashMediaSource.Factory(dataSourceFactory).apply {
-                                mediaItem.c = "application/dash+xml"
-                            }.a(mediaItem.a())
-                            1 -> SsMediaSource.Factory(dataSourceFactory).a(mediaItem.a())
-                            else -> a0.b(dataSourceFactory).a(mediaItem.a())
+                                mediaItem.setMimeType("application/dash+xml")
+                            }.createMediaSource(mediaItem.build())
+                            1 -> SsMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem.build())
+                            else -> ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem.build())
                         }
                     }
                     // Headers from the result are set on the shared header factory before the
                     // source is handed to the player, so the media requests carry them.
                     headerDataSource.setDefaultRequestProperties(headers)
-                    player.s(mediaSource)
-                    player.b()
+                    player.setMediaSource(mediaSource)
+                    player.prepare()
                     player.play()
                 }
 
@@ -192,7 +194,7 @@ class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), g1.d {
                 }
 
                 override fun onError(processor: WebSourceLoader, exception: Exception) {
-                    getBinding().swipeRefresh.isRefreshing = false
+                    binding.swipeRefresh.isRefreshing = false
                     val next = getNextSource()
                     if (next == null) {
                         Toast.makeText(
@@ -211,8 +213,8 @@ class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), g1.d {
             // and handed to the loader as an already finished result.
             if (source.directUrl != null) {
                 // The source needs no page loading; hand it over as a finished result.
-                val result = SourceResult(0, com.google.gson.j().m(source).k())
-                com.google.android.thecore.a.a.a.b().a(x(it, result, 2))
+                val result = SourceResult(0, com.google.gson.Gson().toJsonTree(source).asJsonObject)
+                com.google.android.thecore.a.a.a.b().a { it.callback?.onSuccess(it, result) }
             } else {
                 val script = source.data
                 // Without a script the page is fetched from its URL, with the source headers when
@@ -234,30 +236,29 @@ class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), g1.d {
 
     fun loadAnimeDetails() {
         Toast.makeText(this, getString(R.string.loading), Toast.LENGTH_LONG).show()
-        getBinding().swipeRefresh.isRefreshing = true
-        val request = com.google.android.api3.a.b(
-            animeApi,
+        binding.swipeRefresh.isRefreshing = true
+        val request = animeApi.b(
             JSONObject().apply {
                 put("id", theId)
             }
         )
         request.b(object : j.a<AnimeDetails>{override fun a(sender: j<AnimeDetails>, response: AnimeDetails) {
-            getBinding().apply {
+            binding.apply {
                 titleText.text = response.title
                 descriptionText.text = response.description
-                com.bumptech.glide.d.a(posterImage)
-                    .s(response.imageUrl)
-                    .I(com.bumptech.glide.load.resource.drawable.c.b())
-                    .E(posterImage)
+                Glide.with(posterImage)
+                    .load(response.imageUrl)
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .into(posterImage)
             }
             // The adapter gets its own mutable copy of the episode list.
-            episodeAdapter.n(response.episodes.toMutableList())
+            episodeAdapter.setList(response.episodes.toMutableList())
             // The first episode plays automatically; with no episodes the spinner is stopped here,
             // since nothing else would stop it.
             response.episodes.firstOrNull()?.also {
                 playEpisodeWithLoading(it)
             } ?: run {
-                getBinding().swipeRefresh.isRefreshing = false
+                binding.swipeRefresh.isRefreshing = false
             }
         }
 
@@ -267,7 +268,7 @@ class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), g1.d {
                 getString(R.string.player_error_msg) + exception.localizedMessage,
                 Toast.LENGTH_LONG
             ).show()
-            getBinding().swipeRefresh.isRefreshing = false
+            binding.swipeRefresh.isRefreshing = false
         }
         })
         animeDetailsRequest = request
@@ -275,10 +276,10 @@ class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), g1.d {
     }
 
     inner class EpisodeAdapter :
-        com.chad.library.adapter.base.b<Episode, BaseViewHolder>(
+        BaseQuickAdapter<Episode, BaseViewHolder>(
             R.layout.epi
         ) {
-        override fun g(holder: BaseViewHolder, item: Episode) {
+        override fun convert(holder: BaseViewHolder, item: Episode) {
             holder.setText(R.id.text_view, item.number)
             holder.getView<TextView>(R.id.text_view).setTextColor(
                 if (item.selected) {
@@ -302,52 +303,13 @@ class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), g1.d {
                 position.set(i)
             }
         }
-        val dialog = com.afollestad.materialdialogs.c(this)
-        com.afollestad.materialdialogs.c.e(dialog, R.string.player_epi_title, null, 2)
+        val dialog = MaterialDialog(this)
+        dialog.title(R.string.player_epi_title)
         val initialSelection = position.get() ?: 0
         val selection = EpisodeSelectListener(epis, position, this)
-        val validation = com.afollestad.materialdialogs.utils.b.a
-        validation.a("listItemsSingleChoice", items, null)
-        require(initialSelection >= -1 || initialSelection < items.size) {
-            "Initial selection $initialSelection must be between -1 and the size of your items array ${items.size}"
-        }
-        // A dialog that already has a list adapter gets its items and listener replaced; a new
-        // dialog gets an adapter built around the current selection.
-        if (dialog.getListAdapter() != null) {
-            Log.w(
-                "MaterialDialogs",
-                "Prefer calling updateListItemsSingleChoice(...) over listItemsSingleChoice(...) again."
-            )
-            validation.a("updateListItemsSingleChoice", items, null)
-            val currentAdapter = dialog.getListAdapter()
-            check(currentAdapter is com.afollestad.materialdialogs.internal.list.d) {
-                "updateListItemsSingleChoice(...) can't be used before you've created a single choice list dialog."
-            }
-            currentAdapter.d = items
-            currentAdapter.f = selection
-            currentAdapter.notifyDataSetChanged()
-        } else {
-            dialog.getActionButton(com.afollestad.materialdialogs.WhichButton.POSITIVE)
-                .setEnabled(initialSelection > -1)
-            val adapter = com.afollestad.materialdialogs.internal.list.d(
-                dialog, items, null, initialSelection, true, selection, -1, -1
-            )
-            val contentLayout = dialog.f.contentLayout
-            // The recycler view is inflated and attached only once per content layout, then
-            // reused.
-            if (contentLayout.e == null) {
-                val recyclerView = kotlinx.coroutines.y.o(
-                    contentLayout, com.mopub.R.layout.md_dialog_stub_recyclerview
-                ) as DialogRecyclerView
-                recyclerView.J0 = com.afollestad.materialdialogs.internal.list.c(dialog)
-                recyclerView.layoutManager = LinearLayoutManager(dialog.k)
-                contentLayout.e = recyclerView
-                contentLayout.addView(recyclerView)
-            }
-            contentLayout.e?.adapter = adapter
-        }
-        com.afollestad.materialdialogs.c.d(dialog, R.string.player_epi_ok, null, null, 6)
-        com.afollestad.materialdialogs.c.c(dialog, android.R.string.cancel, null, null, 6)
+        dialog.listItemsSingleChoice(items = items, initialSelection = initialSelection, selection = selection)
+        dialog.positiveButton(R.string.player_epi_ok)
+        dialog.negativeButton(android.R.string.cancel)
         dialog.show()
     }
 
@@ -358,7 +320,7 @@ class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), g1.d {
     override fun onBackPressed() {
         // Back leaves the screen only from the normal player; from fullscreen it first returns to
         // the normal layout.
-        if (getBinding().playerView.isVisible) {
+        if (binding.playerView.isVisible) {
             super.onBackPressed()
         } else {
             toggleFullscreen()
@@ -367,35 +329,30 @@ class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), g1.d {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        dataSourceFactory = q.a(this, headerDataSource)
-        val builder = com.google.android.exoplayer2.o.b(
+        dataSourceFactory = DefaultDataSource.Factory(this, headerDataSource)
+        val builder = ExoPlayer.Builder(
             this,
-            com.google.android.exoplayer2.l(this),
-            com.google.android.exoplayer2.source.j(dataSourceFactory, com.google.android.exoplayer2.extractor.f()),
-            com.google.android.exoplayer2.trackselection.e(this),
-            com.google.android.exoplayer2.j(),
-            p.k(this),
-            t(com.google.android.exoplayer2.util.d.a)
+            DefaultRenderersFactory(this),
+            DefaultMediaSourceFactory(dataSourceFactory, DefaultExtractorsFactory()),
+            DefaultTrackSelector(this),
+            DefaultLoadControl(),
+            DefaultBandwidthMeter.getSingletonInstance(this),
+            DefaultAnalyticsCollector(Clock.DEFAULT)
         )
         // 10 second seek back / forward increments
-        com.google.android.exoplayer2.util.a.d(!builder.v)
-        // Both seek increments are 10000 ms; each assignment is checked against the builder flag
-        // before that flag is set, so they must come before the player is built.
-        builder.p = 10000L
-        com.google.android.exoplayer2.util.a.d(!builder.v)
-        builder.q = 10000L
-        com.google.android.exoplayer2.util.a.d(!builder.v)
-        builder.v = true
-        val exoPlayer = e0(builder, null)
-        exoPlayer.C(true)
-        exoPlayer.E(this)
-        getBinding().playerView.player = exoPlayer
+        // Both seek increments are set before the player is built.
+        builder.setSeekBackIncrementMs(10000L)
+        builder.setSeekForwardIncrementMs(10000L)
+        val exoPlayer = builder.build()
+        exoPlayer.setPlayWhenReady(true)
+        exoPlayer.addListener(this)
+        binding.playerView.player = exoPlayer
         player = exoPlayer
         // The activity needs an "id" extra and throws if it is missing.
         theId = intent.getStringExtra("id")!!
         // Runs after the player exists, since a successful load starts playback straight away.
         loadAnimeDetails()
-        getBinding().apply {
+        binding.apply {
             val playerFullScreen = fullscreenPlayerView
             val playerNormal = playerView
             playerNormal.findViewById<View>(R.id.image_view_top_right)
@@ -425,9 +382,9 @@ class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), g1.d {
     override fun onDestroy() {
         // The listener is removed before the player is stopped and released, so no callbacks reach
         // the closing activity; pending requests are cancelled afterwards.
-        player.v(this)
+        player.removeListener(this)
         player.stop()
-        player.p()
+        player.clearMediaItems()
         player.release()
         animeDetailsRequest?.a()
         sourceRequest?.a()
@@ -440,7 +397,7 @@ class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), g1.d {
     }
 
     fun toggleFullscreen() {
-        getBinding().apply {
+        binding.apply {
             if (fullscreenPlayerView.isVisible) {
                 fullscreenPlayerView.isVisible = false
                 playerView.isVisible = true
@@ -468,17 +425,17 @@ class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), g1.d {
         }
     }
 
-    override fun s(error: d1) {
+    override fun onPlayerError(error: PlaybackException) {
         // Only errors whose cause is this upstream type carry a DataSpec, so only those are logged
         // with code, host and title; the host falls back to the full URI when the URI has none.
-        val dse = error.cause as? com.google.android.exoplayer2.upstream.v
+        val dse = error.cause as? HttpDataSource.HttpDataSourceException
         if (dse != null) {
             val dataSpec = dse.dataSpec
-            val uri = dataSpec.a
+            val uri = dataSpec.uri
             val params = com.google.firebase.analytics.ktx.ParametersBuilder()
             params.bundle.putLong("code", error.errorCode.toLong())
             params.bundle.putString("host", uri.host ?: uri.toString())
-            params.bundle.putString("title", getBinding().titleText.text?.toString() ?: "undefined")
+            params.bundle.putString("title", binding.titleText.text?.toString() ?: "undefined")
             analytics.logEvent("ANIME_FAILED", params.bundle)
         }
         getNextSource().also { next ->
@@ -497,9 +454,9 @@ class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), g1.d {
         }
     }
 
-    override fun R(state: Int) {
+    override fun onPlaybackStateChanged(state: Int) {
         // 2 = buffering, 4 = ended
-        getBinding().swipeRefresh.isRefreshing = state == 2
+        binding.swipeRefresh.isRefreshing = state == 2
         if (state == 4) {
             var next: Episode? = null
             animeDetailsRequest?.e?.episodes?.also { epis ->

@@ -4,21 +4,36 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.dravinor.ApiConfig
 import com.arlib.floatingsearchview.suggestions.model.SearchSuggestion
-import com.google.android.api3.a.c
-import com.google.android.api3.n
+import com.google.android.api3.ApiResult
+import com.google.android.api3.Worker
+import com.google.android.api3.b
+import com.google.android.api3.j
+import org.json.JSONObject
 
 import java.util.ArrayList
 
-class SGWorker : n(ApiConfig, "SUGGEST") {
-	override fun a(res: c<n>) = SuggestionResult(res)
+class SGWorker : Worker<SGWorker.SuggestionResult>(ApiConfig, "SUGGEST") {
+	override fun createResponse(res: ApiResult): ApiResult = SuggestionResult(res)
 	
-	class SuggestionResult(res: c<n>) : c<n>(res) {
+	/**
+	 * Asks for the suggestions for query; callback gets them, or null when the request failed.
+	 */
+	fun getSuggestion(query: String, callback: (SuggestionResult?) -> Unit): j<SuggestionResult> =
+		b(JSONObject().put("query", query)).also {
+			it.b(object : j.a<SuggestionResult> {
+				override fun a(sender: j<SuggestionResult>, response: SuggestionResult) = callback(response)
+				
+				override fun b(sender: j<SuggestionResult>, exception: Exception) = callback(null)
+			})
+		}
+	
+	class SuggestionResult(res: ApiResult) : ApiResult(res) {
 		val results: ArrayList<OnlineSuggestion>
 		
 		init {
 			// Expects an "items" array of plain strings; a non-string element throws from
 			// asString.
-			val jsonArray = b.getAsJsonArray("items")
+			val jsonArray = rawData.a.getAsJsonArray("items")
 			results = ArrayList<OnlineSuggestion>().also {
 				for (element in jsonArray) {
 					val sug = element.asString

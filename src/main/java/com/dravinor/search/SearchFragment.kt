@@ -1,17 +1,13 @@
 package com.dravinor.search
 
-import android.animation.ObjectAnimator
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.viewbinding.ViewBinding
 import com.animetv.sub.dub.R
 import com.dravinor.databinding.FragmentSearchBinding
 import com.dravinor.db.EpisodeItem
@@ -21,9 +17,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.api3.j
-import com.caltetor.BaseFragment
+import com.caltetor.BindingFragment
 
-class SearchFragment : BaseFragment() {
+class SearchFragment : BindingFragment<FragmentSearchBinding>() {
 
     private var loadCall: j<SearchRepository.Response>? = null
     private var searchCall: j<SGWorker.SuggestionResult>? = null
@@ -39,28 +35,22 @@ class SearchFragment : BaseFragment() {
     private inner class SearchAdapter :
         BaseQuickAdapter<EpisodeItem, BaseViewHolder>(R.layout.adapter_layout_ep), LoadMoreModule {
         init {
-            e(R.id.image_view_more)
+            addChildClickViewIds(R.id.image_view_more)
         }
         override fun convert(holder: BaseViewHolder, item: EpisodeItem) {
             holder.setText(R.id.text_view, item.title)
             holder.setText(R.id.text_view_sub, "${item.subtitle}\n${item.description}")
-            val imageView = holder.getView<ImageView>(com.mopub.R.id.image_view)
-            Glide.with(imageView).load(item.imageUrl).into(imageView)
+            val imageView = holder.getView<ImageView>(R.id.image_view)
+            Glide.with(imageView).load(item.image).into(imageView)
         }
     }
-
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
-        FragmentSearchBinding.inflate(inflater, container)
 
     private fun scheduleSearch(query: String) {
         val searchView = (binding as FragmentSearchBinding).floatingSearchView
         // Suggestions are only scheduled while the search view is in its focused state; otherwise
         // nothing changes.
-        if (!searchView.f) return
-        searchView.u.setVisibility(View.GONE)
-        searchView.x.setAlpha(0f)
-        searchView.x.setVisibility(View.VISIBLE)
-        ObjectAnimator.ofFloat(searchView.x, "alpha", 0f, 1f).start()
+        if (!searchView.isSearchBarFocused) return
+        searchView.showProgress()
         // A new keystroke drops any pending lookup and cancels the in-flight one, so only the
         // latest query can swap suggestions in.
         mainHandler.removeCallbacksAndMessages(null)
@@ -72,9 +62,8 @@ class SearchFragment : BaseFragment() {
                 // late reply after focus is lost is ignored.
                 searchCall = worker.getSuggestion(query) { suggestion ->
                     if (suggestion != null && searchView.isSearchBarFocused) {
-                        searchView.swapSuggestions(suggestion.suggestions)
-                        searchView.x.setVisibility(View.GONE)
-                        searchView.u.setVisibility(View.VISIBLE)
+                        searchView.swapSuggestions(suggestion.results)
+                        searchView.hideProgress()
                     }
                 }
             },
@@ -92,8 +81,8 @@ class SearchFragment : BaseFragment() {
             override fun a(sender: j<SearchRepository.Response>, response: SearchRepository.Response) {
                 // Each load replaces the whole list rather than appending, so a refresh or new
                 // query starts from the first page.
-                adapter.n(response.items.toMutableList())
-                adapter.loadMoreModule.j(response.meta.z("next"))
+                adapter.setList(response.items.toMutableList())
+                adapter.loadMoreModule.isEnableLoadMore = response.meta.has("next")
                 (binding as FragmentSearchBinding).swipeRefresh.setRefreshing(false)
             }
 
@@ -134,7 +123,7 @@ class SearchFragment : BaseFragment() {
             setLayoutManager(LinearLayoutManager(getContext()))
             this@SearchFragment.adapter.loadMoreModule
                 .setOnLoadMoreListener(SearchFragmentListener(this@SearchFragment))
-            this@SearchFragment.adapter.e = SearchFragmentListener(this@SearchFragment)
+            this@SearchFragment.adapter.setOnItemClickListener(SearchFragmentListener(this@SearchFragment))
             setAdapter(this@SearchFragment.adapter)
         }
         (binding as FragmentSearchBinding).swipeRefresh.setOnRefreshListener(SearchFragmentListener(this))
@@ -143,11 +132,8 @@ class SearchFragment : BaseFragment() {
                 if (newQuery.isEmpty()) {
                     searchCall?.a()
                     mainHandler.removeCallbacksAndMessages(null)
-                    if (x.getVisibility() == View.VISIBLE) {
-                        clearSuggestions()
-                        u.setVisibility(View.VISIBLE)
-                        x.setVisibility(View.GONE)
-                    }
+                    clearSuggestions()
+                    hideProgress()
                     return@setOnQueryChangeListener
                 }
                 scheduleSearch(newQuery)
@@ -160,7 +146,7 @@ class SearchFragment : BaseFragment() {
                     backCallback?.remove()
                     backCallback = null
                     mainHandler.removeCallbacksAndMessages(null)
-                    f()
+                    hideProgress()
                 }
 
                 override fun onFocus() {
@@ -169,7 +155,7 @@ class SearchFragment : BaseFragment() {
                     backCallback = activity
                         ?.onBackPressedDispatcher
                         ?.addCallback(this@SearchFragment) {
-                            l()
+                            clearSearchFocus()
                             remove()
                         }
                     getQuery()?.let { query ->

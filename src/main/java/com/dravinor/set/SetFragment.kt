@@ -1,35 +1,31 @@
 package com.dravinor.set
 
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
-import androidx.viewbinding.ViewBinding
 import com.afollestad.materialdialogs.MaterialDialog
 import com.dravinor.databinding.SetBinding
+import com.dravinor.app
 import com.dravinor.play.SourceClickListener
 import com.google.android.api3.b
 import com.google.android.api3.j
-import com.google.android.api3.notice.e
+import com.google.android.api3.launchIn
+import com.google.android.api3.notice.NoticeResponse
+import com.google.android.api3.notice.NoticeWorker
+import com.google.android.api3.rconfig.RemoteConfigCallback
+import com.google.android.api3.rconfig.RemoteConfigResponse
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
-import com.caltetor.BaseFragment
+import com.caltetor.BindingFragment
 
 /**
  * Screen with settings, rate, share, purchase and policy links; registered as a purchase listener
  * only between onViewCreated and onDestroyView.
  */
-class SetFragment : BaseFragment(), com.google.android.inapppurchase.b.c {
+class SetFragment : BindingFragment<SetBinding>(), com.google.android.inapppurchase.b.c {
 
-    private val binding: SetBinding
-        get() = requireBinding() as SetBinding
+    private var noticeRequest: j<NoticeResponse>? = null
 
-    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding =
-        SetBinding.inflate(inflater, group, false)
-
-    private var noticeRequest: j<e.a>? = null
-
-    private val noticeParams = e()
+    private val noticeParams = NoticeWorker()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,15 +34,15 @@ class SetFragment : BaseFragment(), com.google.android.inapppurchase.b.c {
         noticeRequest?.a()
         // The notice may come from cache; the policy links below use useCache = false instead.
         val request = noticeParams.b(useCache = true)
-        request.b(object : j.a<e.a> {
-            override fun a(sender: j<e.a>, response: e.a) {
+        request.b(object : j.a<NoticeResponse> {
+            override fun a(sender: j<NoticeResponse>, response: NoticeResponse) {
                 // showNotice reads noticeRequest, which is assigned only after this callback is
                 // registered, so a reply delivered during b() finds no stored request and shows
                 // nothing until showNotice runs again.
                 showNotice()
             }
 
-            override fun b(sender: j<e.a>, exception: Exception) {
+            override fun b(sender: j<NoticeResponse>, exception: Exception) {
                 // a failed request leaves the notice hidden
             }
         })
@@ -68,7 +64,8 @@ class SetFragment : BaseFragment(), com.google.android.inapppurchase.b.c {
         binding.share.setOnClickListener(SettingsClickListener(this, 2))
 
         val firebase = Firebase.remoteConfig
-        firebase.fetchAndActivate().addOnCompleteListener(requireActivity(), androidx.media2.player.c(firebase, this, 3))
+        // The activated values are read where they are used; nothing here waits for the fetch.
+        firebase.fetchAndActivate().addOnCompleteListener(requireActivity(), { })
 
         val adFreeProduct = "com.animetv.sub.dub.removeadsall"
 
@@ -81,7 +78,7 @@ class SetFragment : BaseFragment(), com.google.android.inapppurchase.b.c {
                 app().billingProcessor?.let {
                     it.billingProcessor.getPurchaseListingDetailsAsync(
                         adFreeProduct,
-                        com.google.android.inapppurchase.c(SkuDetailsCallback(this))
+                        SkuDetailsCallback(this)
                     )
                 }
                 View.VISIBLE
@@ -97,8 +94,8 @@ class SetFragment : BaseFragment(), com.google.android.inapppurchase.b.c {
         com.google.android.inapppurchase.b.b.b().add(this)
 
         val config = app().remoteConfig.value
-        class ConfigListener : (com.google.android.api3.rconfig.a.a?) -> Unit {
-            override fun invoke(response: com.google.android.api3.rconfig.a.a?) {
+        class ConfigListener : (RemoteConfigResponse?) -> Unit {
+            override fun invoke(response: RemoteConfigResponse?) {
                 val context = com.google.android.thecore.l.a.a(this@SetFragment)
                 // Returns quietly when the fragment has no context or no config arrived, leaving
                 // all policy links hidden.
@@ -106,19 +103,19 @@ class SetFragment : BaseFragment(), com.google.android.inapppurchase.b.c {
                     return
                 // Each link row stays hidden unless its key is present, so missing keys simply
                 // remove that row.
-                response.a("DMCA")?.let { url ->
+                config.getConfigValue("DMCA")?.let { url ->
                     binding.dmca.run {
                         visibility = View.VISIBLE
                         setOnClickListener(LinkClickListener(context, url, 0))
                     }
                 }
-                response.a("TOS")?.let { url ->
+                config.getConfigValue("TOS")?.let { url ->
                     binding.tos.run {
                         visibility = View.VISIBLE
                         setOnClickListener(LinkClickListener(context, url, 1))
                     }
                 }
-                response.a("P_P")?.let { url ->
+                config.getConfigValue("P_P")?.let { url ->
                     binding.privacy.run {
                         visibility = View.VISIBLE
                         setOnClickListener(LinkClickListener(context, url, 2))
@@ -129,7 +126,7 @@ class SetFragment : BaseFragment(), com.google.android.inapppurchase.b.c {
 
         val listener = ConfigListener()
 
-        config.b(useCache = false).b(com.google.android.api3.rconfig.b(listener))
+        config.launchIn(useCache = false).subscribe(RemoteConfigCallback(listener))
 
         // Covers a notice that arrived in onCreate before this view existed.
         showNotice()
@@ -160,16 +157,16 @@ class SetFragment : BaseFragment(), com.google.android.inapppurchase.b.c {
 
         binding.notice.run {
             visibility = View.VISIBLE
-            binding.titleNotice.text = value.c
-            binding.titleNotice.text = value.d
+            binding.titleNotice.text = value.title
+            binding.subtitleNotice.text = value.subTitle
 
             setOnClickListener(SourceClickListener(this@SetFragment, value, 1))
 
             // Zero means no extra info; the row is only ever made visible here, never hidden
             // again.
-            if (value.e != 0L) {
+            if (value.number != 0L) {
                 binding.subinfo.visibility = View.VISIBLE
-                binding.subinfo.text = value.e.toString()
+                binding.subinfo.text = value.number.toString()
             }
         }
     }

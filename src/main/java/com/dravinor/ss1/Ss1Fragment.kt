@@ -1,12 +1,9 @@
 package com.dravinor.ss1
 
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.viewbinding.ViewBinding
 import com.dravinor.databinding.PageBinding
 import com.dravinor.db.EpisodeItem
 import com.animetv.sub.dub.R
@@ -16,15 +13,9 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.api3.b
 import com.google.android.api3.j
-import com.caltetor.BaseFragment
+import com.caltetor.BindingFragment
 
-class Ss1Fragment : BaseFragment() {
-
-    private val binding: PageBinding
-        get() = requireBinding() as PageBinding
-
-    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding =
-        PageBinding.inflate(inflater, group, false)
+class Ss1Fragment : BindingFragment<PageBinding>() {
 
     private var episodesRequest: j<EpisodesRequest.Response>? = null
 
@@ -37,8 +28,8 @@ class Ss1Fragment : BaseFragment() {
 
     private val episodeParams = EpisodesRequest()
 
-    private fun loadEpisodes() {
-        binding.swipe.isRefreshing = true
+    fun loadEpisodes() {
+        binding.swipeRefresh.isRefreshing = true
         // Any earlier request gets a() before a new one is stored, so a refresh keeps only the
         // latest request.
         episodesRequest?.a()
@@ -46,16 +37,16 @@ class Ss1Fragment : BaseFragment() {
         request.b(object : j.a<EpisodesRequest.Response> {
             override fun a(sender: j<EpisodesRequest.Response>, response: EpisodesRequest.Response) {
                 // Replaces the whole list with this page instead of appending.
-                adapter.n(response.items.toMutableList())
+                adapter.setList(response.items.toMutableList())
                 // More loading is allowed only while the response links contain "next"; without it
                 // the list ends here.
-                adapter.loadMoreModule.j(response.links.has("next"))
-                binding.swipe.isRefreshing = false
+                adapter.loadMoreModule.isEnableLoadMore = response.links.has("next")
+                binding.swipeRefresh.isRefreshing = false
             }
 
             override fun b(sender: j<EpisodesRequest.Response>, exception: Exception) {
                 // Failure only stops the spinner and leaves the current items as they are.
-                binding.swipe.isRefreshing = false
+                binding.swipeRefresh.isRefreshing = false
             }
         })
         episodesRequest = request
@@ -67,17 +58,17 @@ class Ss1Fragment : BaseFragment() {
             layoutManager = LinearLayoutManager(context)
             adapter = this@Ss1Fragment.adapter.apply {
                 loadMoreModule.setOnLoadMoreListener(EpisodeListener(this@Ss1Fragment))
-                e = EpisodeListener(this@Ss1Fragment)
+                setOnItemClickListener(EpisodeListener(this@Ss1Fragment))
             }
         }
         // Pull to refresh, load more and item clicks all share the same listener type bound to
         // this fragment.
-        binding.swipe.setOnRefreshListener(EpisodeListener(this))
+        binding.swipeRefresh.setOnRefreshListener(EpisodeListener(this))
     }
 
     inner class EpisodeAdapter : BaseQuickAdapter<EpisodeItem, BaseViewHolder>(R.layout.adapter_layout_ep), LoadMoreModule {
         init {
-            e(R.id.image_view_more)
+            addChildClickViewIds(R.id.image_view_more)
         }
 
         override fun convert(holder: BaseViewHolder, item: EpisodeItem) {
@@ -85,7 +76,7 @@ class Ss1Fragment : BaseFragment() {
 
             holder.setText(R.id.text_view_sub, item.subtitle + "\n" + item.description)
 
-            val imageView = holder.getView<ImageView>(com.mopub.R.id.image_view)
+            val imageView = holder.getView<ImageView>(R.id.image_view)
             Glide.with(imageView).load(item.image).into(imageView)
         }
     }

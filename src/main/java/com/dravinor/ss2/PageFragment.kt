@@ -1,9 +1,7 @@
 package com.dravinor.ss2
 
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dravinor.databinding.PageBinding
@@ -11,8 +9,9 @@ import com.dravinor.db.EpisodeItem
 import com.animetv.sub.dub.R
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.f
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.google.android.api3.b
 import com.google.android.api3.j
 import com.caltetor.BindingFragment
 import org.json.JSONObject
@@ -21,15 +20,12 @@ import org.json.JSONObject
  * Fragment that shows one page of episodes for the "id" string passed in its arguments; a missing
  * id throws when the first load starts.
  */
-class PageFragment : BindingFragment() {
- 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
-        PageBinding.inflate(inflater, container)
+class PageFragment : BindingFragment<PageBinding>() {
 
     private var pendingRequest: j<PageService.PageResponse>? = null
     private val service = PageService()
-    private fun loadPage() {
-        with(binding() as PageBinding) {
+    fun loadPage() {
+        with(binding as PageBinding) {
             swipeRefresh.isRefreshing = true
             // A new load first calls a() on the request still held from the last call, so two
             // responses can't both fill the list.
@@ -50,21 +46,20 @@ class PageFragment : BindingFragment() {
                     response: PageService.PageResponse
                 ) {
                     // Each response replaces the whole list rather than appending to it.
-                    adapter.n(response.items.toMutableList())
+                    adapter.setList(response.items.toMutableList())
 
-                    adapter.j().apply {
-                        // Whatever "next" holds in the body is handed on as-is; opt gives null
-                        // when the key is absent.
-                        j(response.body.opt("next"))
+                    adapter.loadMoreModule.apply {
+                        // More loading is allowed only while the body has "next".
+                        isEnableLoadMore = response.body.has("next")
                     }
 
-                    (binding() as PageBinding).swipeRefresh.isRefreshing = false
+                    (binding as PageBinding).swipeRefresh.isRefreshing = false
                 }
 
                 // On failure only the spinner stops; the list keeps its previous contents and
                 // nothing is shown to the user.
                 override fun b(sender: j<PageService.PageResponse>, exception: Exception) {
-                    (binding() as PageBinding).swipeRefresh.isRefreshing = false
+                    (binding as PageBinding).swipeRefresh.isRefreshing = false
                 }
             }
 
@@ -80,15 +75,15 @@ class PageFragment : BindingFragment() {
     /**
      * Each row shows title, subtitle and details, and an image loaded by Glide.
      */
-    class PageAdapter : BaseQuickAdapter<EpisodeItem, BaseViewHolder>(R.layout.adapter_layout_ep, null), f {
+    class PageAdapter : BaseQuickAdapter<EpisodeItem, BaseViewHolder>(R.layout.adapter_layout_ep, null), LoadMoreModule {
         init {
-            e(R.id.image_view_more)
+            addChildClickViewIds(R.id.image_view_more)
         }
         override fun convert(helper: BaseViewHolder, item: EpisodeItem) {
             helper.run {
                 setText(R.id.text_view, item.title)
                 // Subtitle and details sit on two lines of one text view.
-                setText(R.id.text_view_sub, item.subtitle+"\n"+item.details)
+                setText(R.id.text_view_sub, item.subtitle+"\n"+item.description)
                 getView<ImageView>(R.id.image_view).also { view ->
                     Glide.with(view)
                         .load(item.image)
@@ -107,13 +102,13 @@ class PageFragment : BindingFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        with(binding() as PageBinding) {
+        with(binding as PageBinding) {
             recyclerView.apply {
                 layoutManager = LinearLayoutManager(context)
                 // Reading adapter here is what starts the first load.
                 adapter = this@PageFragment.adapter.apply {
-                    j().k(PageFragmentListener(this@PageFragment))
-                    e = PageFragmentListener(this@PageFragment)
+                    loadMoreModule.setOnLoadMoreListener(PageFragmentListener(this@PageFragment))
+                    setOnItemClickListener(PageFragmentListener(this@PageFragment))
                 }
             }
             swipeRefresh.setOnRefreshListener(PageFragmentListener(this@PageFragment))

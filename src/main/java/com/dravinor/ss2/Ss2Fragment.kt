@@ -2,9 +2,7 @@ package com.dravinor.ss2
 
 import android.graphics.Color
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Toast
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.GridLayoutManager
@@ -12,20 +10,18 @@ import com.dravinor.databinding.Ss2Binding
 import com.animetv.sub.dub.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.google.android.api3.b
 import com.google.android.api3.j
 import com.caltetor.BindingFragment
 
 /**
  * Fragment that lists entries as coloured cards in a one-column grid.
  */
-class Ss2Fragment : BindingFragment() {
-   override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
-      Ss2Binding.inflate(inflater, container)
-
+class Ss2Fragment : BindingFragment<Ss2Binding>() {
 
    private val service = Ss2Service()
-   private fun loadData() {
-      with(binding() as Ss2Binding) {
+   fun loadData() {
+      with(binding as Ss2Binding) {
          swipeRefresh.isRefreshing = true
          // Unlike the page screen, no earlier request is held, so repeated refreshes can overlap
          // and the last response to arrive wins.
@@ -38,14 +34,14 @@ class Ss2Fragment : BindingFragment() {
             ) {
                // Goes through adapterLazy.value, which is already initialised by the time any
                // response arrives because the load starts inside that lazy.
-               adapterLazy.value.n(response.items.toMutableList())
-               (binding() as Ss2Binding).swipeRefresh.isRefreshing = false
+               adapterLazy.value.setList(response.items.toMutableList())
+               (binding as Ss2Binding).swipeRefresh.isRefreshing = false
             }
 
             override fun b(sender: j<Ss2Service.Ss2Response>, exception: Exception) {
                // Only this screen shows a toast on failure; the list keeps its old items.
                Toast.makeText(context, getString(R.string.error_msg), Toast.LENGTH_LONG).show()
-               (binding() as Ss2Binding).swipeRefresh.isRefreshing = false
+               (binding as Ss2Binding).swipeRefresh.isRefreshing = false
             }
          }
          request.b(listener)
@@ -70,12 +66,12 @@ class Ss2Fragment : BindingFragment() {
 
    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
       super.onViewCreated(view, savedInstanceState)
-      with(binding() as Ss2Binding) {
+      with(binding as Ss2Binding) {
          recyclerView.apply {
             // A span count of 1 lays the grid out as a single column.
             layoutManager = GridLayoutManager(context, 1)
             adapter = this@Ss2Fragment.adapter.apply {
-               e = Ss2FragmentListener(this@Ss2Fragment)
+               setOnItemClickListener(Ss2FragmentListener(this@Ss2Fragment))
             }
          }
          swipeRefresh.setOnRefreshListener(Ss2FragmentListener(this@Ss2Fragment))

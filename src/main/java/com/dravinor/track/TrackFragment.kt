@@ -1,14 +1,16 @@
 package com.dravinor.track
 
 import android.os.Bundle
-import android.view.LayoutInflater
+import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import com.dravinor.databinding.TrackBinding
 import com.animetv.sub.dub.R
 import com.bumptech.glide.Glide
+import com.google.android.api3.b
 import com.google.android.api3.j
 import com.caltetor.BindingFragment
+import com.dravinor.play.PlayingActivity
+import com.google.android.ad.interstitial.InterstitialManager2
 import org.json.JSONObject
 
 /**
@@ -17,17 +19,13 @@ import org.json.JSONObject
  */
 class TrackFragment
    :
-   BindingFragment()
+   BindingFragment<TrackBinding>()
 {
 
-   override fun createBinding(
-      inflater: LayoutInflater,
-      container: ViewGroup?
-   ) = TrackBinding.inflate(inflater, container)
    private var pendingRequest: j<TrackService.TrackResponse>? = null
    private val service = TrackService()
    private fun loadDetails() {
-      with(binding() as TrackBinding) {
+      with(binding as TrackBinding) {
          swipeRefresh.isRefreshing = true
          // Calls a() on the previous request before sending a new one, so a late reply can't
          // overwrite a newer one.
@@ -47,10 +45,10 @@ class TrackFragment
                sender: j<TrackService.TrackResponse>,
                response: TrackService.TrackResponse
             ) {
-               with(binding() as TrackBinding) {
+               with(binding as TrackBinding) {
                   posterView.also { imageView ->
                      Glide.with(imageView)
-                        .d()
+                        .asBitmap()
                         .load(response.imageUrl)
                         .into(PosterTarget(imageView, this@TrackFragment))
                   }
@@ -62,7 +60,7 @@ class TrackFragment
             }
 
             override fun b(sender: j<TrackService.TrackResponse>, exception: Exception) {
-               (binding() as TrackBinding).swipeRefresh.isRefreshing = false
+               (binding as TrackBinding).swipeRefresh.isRefreshing = false
             }
          }
 
@@ -109,9 +107,21 @@ class TrackFragment
       const val DEFAULT_VALUE = 0
    }
 
+   /**
+    * Shows the interstitial, then opens this entry in the player.
+    */
+   private fun showInterAd() {
+      val id = arguments?.getString("id")
+      val activity = requireActivity()
+      InterstitialManager2.loadDefaultUnit(activity)
+      InterstitialManager2.launchPreloadDefaults(activity) {
+         it.startActivity(Intent(it, PlayingActivity::class.java).putExtra("id", id))
+      }
+   }
+
    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
       super.onViewCreated(view, savedInstanceState)
-      with(binding() as TrackBinding) {
+      with(binding as TrackBinding) {
          swipeRefresh.setOnRefreshListener { loadDetails() }
          main.setOnClickListener { showInterAd() }
          // The first load runs here once the view exists; swiping down repeats it.

@@ -1,0 +1,28 @@
+package com.dravinor.search
+
+import com.dravinor.ApiConfig
+import com.dravinor.db.EpisodeItem
+import com.dravinor.db.objectOf
+import com.google.android.api3.ApiResult
+import com.google.android.api3.Worker
+import com.google.android.api3.b
+import com.google.android.api3.j
+import org.json.JSONObject
+
+/**
+ * Searches the entries for a query; "next" in the answer's meta tells that more follow.
+ */
+class SearchRepository {
+    private val worker = SearchWorker()
+
+    fun load(query: String): j<Response> = worker.b(JSONObject().put("query", query))
+
+    class SearchWorker : Worker<Response>(ApiConfig, "SEARCH") {
+        override fun createResponse(result: ApiResult): ApiResult = Response(result)
+    }
+
+    class Response(res: ApiResult) : ApiResult(res) {
+        val items: List<EpisodeItem> = EpisodeItem.listOf(rawData.a)
+        val meta = rawData.a.objectOf("meta")
+    }
+}

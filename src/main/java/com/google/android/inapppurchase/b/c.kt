@@ -1,0 +1,9 @@
+package com.google.android.inapppurchase.b
+
+/**
+ * A screen that hears how a purchase of the older front end (com.dravinor) ended.
+ */
+interface c {
+    fun onSuccess()
+    fun onError(exception: Exception)
+}
