@@ -6,7 +6,6 @@ import com.example.android.uamp.NowPlayingSupervisor
 import com.example.android.uamp.forapp.MusicBrowserViewModel
 import com.example.android.uamp.forapp.MusicConnectionProvider
 import com.google.android.ad.AdDispatchers
-import com.google.android.ad.init
 import com.google.android.ad.offForPremium
 import com.google.android.api3.Yt2WorkerId
 
@@ -22,8 +21,7 @@ class MyApplication : MainApplication() {
         // observers and position ticks stay active.
         NowPlayingSupervisor.viewModel = MusicBrowserViewModel(factory.musicServiceConnection)
         MusicService.hooks.add(ApplicationHook(this))
-        // Ad manager: cached and remote ad config, consent, interstitial and app-open ads.
-        AdDispatchers.init(this)
+        // Premium turns every ad off (MainApplication started the ad manager).
         AdDispatchers.offForPremium(PurchaseStateLiveDataFactory(appComponent)())
     }
     lateinit var appComponent: BillingManager

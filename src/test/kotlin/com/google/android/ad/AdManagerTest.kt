@@ -11,6 +11,11 @@ import com.google.android.ad.caiao.AdSource
 import com.google.android.ad.caiao.RemoteConfig
 import com.google.android.ad.common.ConsentManager
 import com.AdBanner
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.example.anime.BillingManager
+import com.example.anime.PurchaseStateLiveDataFactory
 import com.google.android.ad.interstitial.InterstitialManager2
 import com.google.android.ad.interstitial.adapter.inhouse.InHouseWebViewHolder
 import com.google.android.ad.interstitial.adapter.inhouse.JsBridge
@@ -192,6 +197,24 @@ class AdManagerTest {
         val job = InterstitialManager2.launchPreloadDefaults(activity) { navigated = true }
         idleUntil { job.isCompleted }
         assertTrue(navigated)
+        collector.cancel()
+        SharedState.cache.remove("sponsor")
+    }
+
+    @Test
+    fun premiumPurchaseTurnsAdsOff() {
+        InterstitialManager2.applyConfig(unit0("""{"count":0,"distance":0}""", """{"type":"am","ad_unit_id":"/1/i"}"""), activity)
+        val collector = AdDispatchers.scope.launch { sponsorFlowCoroutine() }
+        val billing = BillingManager(RuntimeEnvironment.getApplication())
+        AdDispatchers.offForPremium(PurchaseStateLiveDataFactory(billing)()) // as MyApplication does
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(InterstitialManager2.units!!.isNotEmpty()) // unpaid: ads stay on
+
+        // The test's own purchase of the remove-ads product.
+        billing.billing.onPurchasesUpdated(
+            BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
+            mutableListOf(Purchase("""{"productId":"com.animetv.sub.dub.removeadsall","purchaseState":1,"acknowledged":true,"purchaseToken":"t"}""", "")))
+        idleUntil { InterstitialManager2.units == null }
         collector.cancel()
         SharedState.cache.remove("sponsor")
     }
