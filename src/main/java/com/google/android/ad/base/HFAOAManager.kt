@@ -64,7 +64,7 @@ object HFAOAManager : AdNetwork(), Application.ActivityLifecycleCallbacks, Defau
                 if (loader.isReady()) {
                     return true
                 }
-                // If the state is still LOADING after the reset, a load is already in flight and
+                // If the state is still LOADING, a load is already in flight and
                 // is waited on, not restarted.
                 var state: StateFlow<AdState2> = loader.adState
                 if (state.value != AdState2.LOADING) {

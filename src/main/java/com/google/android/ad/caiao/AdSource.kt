@@ -4,7 +4,7 @@ import android.content.Context
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Supplies the origin config, a suspending preload producing an AdConfig, and a flow of values.
+ * Supplies the origin config, a suspending preload, and a flow of config values.
  */
 abstract class AdSource(context: Context) {
     abstract val originConfig: RemoteConfig?
