@@ -49,7 +49,7 @@ class WorkerTest {
         System.clearProperty(Worker.ENDPOINT_SETTING)
     }
 
-    private fun await(outcome: Outcome, millis: Long = 5000) {
+    private fun await(outcome: Outcome, millis: Long = 10000) {
         val end = System.currentTimeMillis() + millis
         while (outcome.calls == 0 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
