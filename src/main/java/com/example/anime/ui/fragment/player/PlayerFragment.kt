@@ -52,6 +52,7 @@ import com.bumptech.glide.request.transition.Transition
  * size is known, and shows either the playlist or the next episode under the player.
  */
 class PlayerFragment : BaseFragment<PlayerBinding>(), ControllerAware, Player.Listener {
+    @get:JvmName("getKnownVideoSize")
     var videoSize: Size? = null
     var callback: PlayerCallback? = null
     var exoPlayerHelper: ExoPlayerHelper? = null
