@@ -1,0 +1,159 @@
+package com.example.android.uamp
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.media.session.MediaController
+import androidx.media.MediaBrowserServiceCompat
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.support.v4.media.session.MediaSessionCompat
+import android.support.v4.media.session.PlaybackStateCompat
+import androidx.room.m1
+import com.example.android.uamp.forapp.HaltResultCallback
+import com.example.android.uamp.forapp.MusicBrowserViewModel
+import com.google.android.api3.ApiResult
+import com.google.android.api3.PendingResult
+import com.google.android.thecore.AppContextHolder
+import com.google.gson.JsonParser
+import java.net.ServerSocket
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+
+/**
+ * The service plays the list stored in SessionState. Media come from a local socket that accepts
+ * and never answers, so the player stays buffering and no decoder is needed. Robolectric's media
+ * controller does not reach the session, so commands go to the session's callback (what a
+ * controller's transport controls reach on a device).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class MusicServiceTest {
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+    private lateinit var silent: ServerSocket
+    private lateinit var service: MusicService
+    private lateinit var session: MediaSessionCompat.Callback
+
+    private fun entry(id: String) = DownloadEntry(
+        m1(JsonParser.parseString("""{"id":"$id","title":"Title $id","image":"http://127.0.0.1/$id.png"}""").asJsonObject),
+        id, Uri.parse("http://127.0.0.1:${silent.localPort}/$id.mp4"), "Title $id"
+    )
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+
+    private fun play(mediaId: String, ids: List<String>, extras: Bundle) {
+        SessionState.stateCache[mediaId] = ids.map { entry(it) }
+        session.onPlayFromMediaId(mediaId, extras)
+        idle()
+    }
+
+    private fun sessionField(name: String): Any? {
+        val impl = MediaSessionCompat::class.java.getDeclaredField("mImpl").apply { isAccessible = true }.get(service.mediaSession)
+        var type: Class<*>? = impl.javaClass
+        while (type != null) {
+            type.declaredFields.firstOrNull { it.name == name }?.let { return it.apply { isAccessible = true }.get(impl) }
+            type = type.superclass
+        }
+        return null
+    }
+
+    private fun playerIds() = (0 until service.exoPlayer.mediaItemCount).map { service.exoPlayer.getMediaItemAt(it).mediaId }
+
+    @Before
+    fun setUp() {
+        AppContextHolder.context = app
+        silent = ServerSocket(0)
+        service = Robolectric.buildService(MusicService::class.java).create().get()
+        session = sessionField("mCallback") as MediaSessionCompat.Callback
+        play("mediaId", listOf("a", "b"), Bundle().apply { putInt("BUNDLE_KEY_START_INDEX", 0) })
+    }
+
+    @After
+    fun tearDown() {
+        service.onDestroy()
+        // The state is posted; it must land before the looper is reset for the next test.
+        SessionState.clearState()
+        shadowOf(Looper.getMainLooper()).idle()
+        silent.close()
+    }
+
+    @Test
+    fun playingAListSetsQueueAndNotificationAndNextMovesOn() {
+        assertEquals(listOf("a", "b"), playerIds())
+        @Suppress("UNCHECKED_CAST")
+        val queue = sessionField("mQueue") as List<MediaSessionCompat.QueueItem>
+        assertEquals(listOf("a", "b"), queue.map { it.description.mediaId })
+        assertEquals(45881, shadowOf(service).lastForegroundNotificationId)
+        session.onSkipToNext()
+        idle()
+        assertEquals(1, service.exoPlayer.currentMediaItemIndex)
+    }
+
+    @Test
+    fun playNextKeepsQueueAndSessionStateInTheSameOrder() {
+        play("next", listOf("c", "d"), Bundle().apply { putBoolean("BUNDLE_KEY_IS_UP_NEXT", true) })
+        assertEquals(listOf("a", "c", "d", "b"), playerIds())
+        assertEquals(playerIds(), SessionState.stateLiveData.value!!.second.map { it.description.mediaId })
+        assertEquals(playerIds(), SessionState.stateLiveData.value!!.first.map { it.mediaId })
+    }
+
+    @Test
+    fun haltStopsTheServiceAndClearsTheSession() {
+        session.onCommand("HALT", null, ResultCallbackReceiver(HaltResultCallback, Handler(Looper.getMainLooper())))
+        idle()
+        assertTrue(shadowOf(service).isStoppedBySelf)
+        assertEquals(0, service.exoPlayer.mediaItemCount)
+        assertTrue(SessionState.stateLiveData.value!!.first.isEmpty())
+    }
+
+    /** The connection reaches the service through the media browser; the pause the app sends
+     * is recorded where Robolectric's controller would drop it. */
+    @Test
+    @Config(shadows = [RecordingTransportControls::class])
+    fun supervisorAnswerOtherThanTrueOrAFailurePauses() {
+        val component = ComponentName(app, MusicService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindService(component, service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)))
+        val connection = MusicServiceConnection2.getInstance(app, component)
+        NowPlayingSupervisor.viewModel = MusicBrowserViewModel(connection)
+        idle()
+        assertEquals(true, connection.connected.value)
+        connection.playbackState.value = PlaybackStateCompat.Builder().setState(PlaybackStateCompat.STATE_PLAYING, 0L, 1f).build()
+        val answer = { json: String -> SupervisorResponse(ApiResult(m1(JsonParser.parseString(json).asJsonObject))) }
+        RecordingTransportControls.pauses = 0
+
+        ResponseListener().onSuccess(PendingResult(), answer("""{"supervisor":true}"""))
+        assertEquals(0, RecordingTransportControls.pauses)
+        ResponseListener().onSuccess(PendingResult(), answer("""{"supervisor":false}"""))
+        ResponseListener().onSuccess(PendingResult(), answer("""{}"""))
+        ResponseListener().onFailure(PendingResult(), Exception("offline"))
+        assertEquals(3, RecordingTransportControls.pauses)
+    }
+}
+
+/** Counts the pause commands a controller sends to its session. */
+@Implements(MediaController.TransportControls::class)
+class RecordingTransportControls {
+    @Implementation
+    protected fun pause() {
+        pauses++
+    }
+
+    companion object {
+        var pauses = 0
+    }
+}
