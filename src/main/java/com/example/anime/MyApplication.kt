@@ -5,6 +5,9 @@ import com.example.android.uamp.MusicService
 import com.example.android.uamp.NowPlayingSupervisor
 import com.example.android.uamp.forapp.MusicBrowserViewModel
 import com.example.android.uamp.forapp.MusicConnectionProvider
+import com.google.android.ad.AdDispatchers
+import com.google.android.ad.init
+import com.google.android.ad.offForPremium
 import com.google.android.api3.Yt2WorkerId
 
 class MyApplication : MainApplication() {
@@ -19,6 +22,9 @@ class MyApplication : MainApplication() {
         // observers and position ticks stay active.
         NowPlayingSupervisor.viewModel = MusicBrowserViewModel(factory.musicServiceConnection)
         MusicService.hooks.add(ApplicationHook(this))
+        // Ad manager: cached and remote ad config, consent, interstitial and app-open ads.
+        AdDispatchers.init(this)
+        AdDispatchers.offForPremium(PurchaseStateLiveDataFactory(appComponent)())
     }
     lateinit var appComponent: BillingManager
 
