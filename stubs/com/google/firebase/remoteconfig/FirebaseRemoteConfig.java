@@ -2,6 +2,7 @@
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public class FirebaseRemoteConfig {
 
@@ -13,6 +14,6 @@ public class FirebaseRemoteConfig {
 
     /** Completes at once with false: no fetched values were activated. */
     public Task<Boolean> fetchAndActivate() {
-        return new Task<>(false, null);
+        return Tasks.forResult(false);
     }
 }
