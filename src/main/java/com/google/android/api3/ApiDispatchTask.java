@@ -44,9 +44,9 @@ public final class ApiDispatchTask implements Runnable {
                 JsBridgeHost.showDialog((String) this.arg0, (String) this.arg1, (String) this.arg2, (String) this.arg3, (String) this.arg4, (String) this.arg5, (Boolean) this.arg6);
                 return;
             default:
-                // Any other mode passes the arguments in order to MediationServiceImpl.a with the
-                // types named in the casts.
-                MediationServiceImpl.a((MediationServiceImpl) this.arg0, (com.applovin.impl.mediation.b.c) this.arg1, (com.applovin.impl.mediation.g) this.arg2, (ViewGroup) this.arg3, (androidx.lifecycle.a0) this.arg4, (Activity) this.arg5, (com.applovin.impl.mediation.ads.a.a_2) this.arg6);
+                // Any other mode shows a full-screen ad through argument 0, the MediationServiceImpl,
+                // with the types named in the casts; argument 2, the adapter wrapper, is not passed.
+                ((MediationServiceImpl) this.arg0).showFullscreenAd((com.applovin.mediation.MaxAd) this.arg1, (ViewGroup) this.arg3, (androidx.lifecycle.Lifecycle) this.arg4, (Activity) this.arg5, (com.applovin.mediation.MaxAdListener) this.arg6);
                 return;
         }
     }

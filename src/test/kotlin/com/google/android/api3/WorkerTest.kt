@@ -6,6 +6,9 @@ import androidx.room.m1
 import com.google.android.api3.downloader.DLEndPoint
 import com.google.android.api3.notice.NoticeResponse
 import com.google.android.api3.notice.NoticeWorker
+import com.google.android.api3.rconfig.RemoteConfigCallback
+import com.google.android.api3.rconfig.RemoteConfigResponse
+import com.google.android.api3.rconfig.RemoteConfigWorker
 import com.google.android.thecore.AppContextHolder
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpServer
@@ -74,6 +77,15 @@ class WorkerTest {
             DLEndPoint().dL(params("""{"url":"https://lazy/media?id=sky-2","extra":{"id":"sky-2"}}""")).addCallback(lazy)
             await(lazy)
             assertEquals("http://127.0.0.1/media/sky-2.mp4", (lazy.value as com.google.android.api3.downloader.DownloadRequest).uri)
+
+            // Config values come from the server's file and are looked up by key.
+            val config = RemoteConfigWorker(Yt2WorkerId)
+            var configAnswer: RemoteConfigResponse? = null
+            val configDone = Outcome()
+            config.launchIn().subscribe(RemoteConfigCallback { configAnswer = it }).subscribe(configDone)
+            await(configDone)
+            assertEquals("support@example.com", config.getConfigValue("EMAIL"))
+            assertEquals(configDone.value, configAnswer)
 
             // Search filters the catalog; a page request gets that page and whether a next one exists.
             val search = Outcome()
