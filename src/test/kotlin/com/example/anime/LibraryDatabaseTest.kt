@@ -73,12 +73,13 @@ class LibraryDatabaseTest {
         val favorites = db.observeItems(db.getFavorites()).watched()
         MenuDatabase.display(db, owner, episode)
         waitUntil { favorites.value?.map { it.d } == listOf("ep-1") }
-        // Saving it again moves the one entry to the top instead of adding another.
-        val added = favorites.value!![0].e
+        Thread.sleep(5)
+        MenuDatabase.display(db, owner, d.a(JsonObject().apply { addProperty("id", "ep-2") }, null))
+        waitUntil { favorites.value?.map { it.d } == listOf("ep-2", "ep-1") }
+        // Saving one again moves it to the top instead of adding another entry.
         Thread.sleep(5)
         MenuDatabase.display(db, owner, episode)
-        waitUntil { favorites.value!![0].e > added }
-        assertEquals(1, favorites.value!!.size)
+        waitUntil { favorites.value?.map { it.d } == listOf("ep-1", "ep-2") }
 
         val playlists = db.observeById(1).watched()
         h1.e(owner, d1(db, null, "Mine", null))
