@@ -1,0 +1,69 @@
+package com.example.anime.ui.fragment.sup
+
+import android.app.Application
+import android.os.Bundle
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.coordinatorlayout.widget.FlexibleViewController
+import androidx.coordinatorlayout.widget.FocusAwareCoordinator
+import androidx.fragment.app.FragmentContainerView
+import androidx.room.m1
+import com.animetv.sub.dub.R
+import com.google.android.api3.StubServer
+import com.google.android.thecore.AppContextHolder
+import com.google.gson.JsonParser
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The web player in the sheet: episodes and sources come from the server stand-in, Robolectric's
+ * WebView records what it is asked to load.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SuperPlayerFragmentTest {
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun openingAnItemLoadsItsFirstEpisodeAndTappingAnotherEpisodeLoadsThatSource() {
+        AppContextHolder.context = RuntimeEnvironment.getApplication()
+        StubServer().use {
+            val activity = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+            val coordinator = FocusAwareCoordinator(activity)
+            coordinator.addView(FragmentContainerView(activity).apply { id = R.id.fragmentContainerView },
+                CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+            activity.setContentView(coordinator)
+            val controller = FlexibleViewController(coordinator, activity)
+            val fragment = SuperPlayerFragment().apply {
+                arguments = Bundle().apply { putParcelable("id", m1(JsonParser.parseString("""{"id":"sky","title":"Sky Harbor"}""").asJsonObject)) }
+            }
+            controller.showFragment(fragment, false)
+
+            waitFor { fragment.view != null }
+            val webView = shadowOf(fragment.requireBinding().webView)
+            waitFor { webView.lastLoadedUrl != null }
+            assertEquals("http://127.0.0.1/play/sky-1.html", webView.lastLoadedUrl)
+            assertEquals("Sky Harbor", fragment.requireBinding().textView0.text.toString())
+
+            val recycler = fragment.requireBinding().recycleView
+            waitFor { recycler.findViewHolderForAdapterPosition(1) != null }
+            recycler.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            waitFor { webView.lastLoadedUrl == "http://127.0.0.1/play/sky-2.html" }
+            assertEquals("http://127.0.0.1/play/sky-2.html", webView.lastLoadedUrl)
+        }
+    }
+}
