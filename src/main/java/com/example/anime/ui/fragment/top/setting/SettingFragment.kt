@@ -53,6 +53,7 @@ class SettingFragment : BaseViewBindingFragment<FragmentTopSettingBinding>() {
 }
 
 class SubsDialogFragment: BaseBindingFragment<FragmentInAppPurchaseBinding>(R.layout.fragment_in_app_purchase) {
+    @JvmField
     val selectionLiveData = MutableLiveData(0)
 
     override fun getTheme() = R.style.DialogTheme
