@@ -91,11 +91,11 @@ fun ViewBindingQuickAdapter<*, *>.setDataList(newData: Collection<Any?>?){
 	notifyDataSetChanged()
 }
 
-fun ViewBindingQuickAdapter<*, *>.setOnItemClickAction(action: Function3<*, *, *, Unit>){
+fun ViewBindingQuickAdapter<*, *>.setOnItemClickAction(action: (Any?, Any?, Any?) -> Unit){
 	setOnItemChildClickListener(HelperCallbackHolder(action))
 }
 
-fun ViewBindingQuickAdapter<*, *>.setOnItemLongClickAction(action: Function3<*, *, *, Unit>?){
+fun ViewBindingQuickAdapter<*, *>.setOnItemLongClickAction(action: ((Any?, Any?, Any?) -> Unit)?){
 	// Null removes the long-click action.
 	setOnItemClickListener(if(action != null) HelperCallbackHolder(action)
 	else null)
