@@ -81,7 +81,7 @@ fun View.setLayoutConstraintTag(tag: String){
 }
 
 
-fun ViewBindingQuickAdapter<*, *>.setDataList(newData: Collection<Any?>?){
+fun UIABaseQuickAdapter.setDataList(newData: Collection<Any?>?){
 	// Copied, so later changes to the caller's collection don't reach the adapter.
 	val newDataSet = newData?.toMutableList() as ArrayList<Any?>?
 	if(newDataSet === data) return
@@ -91,11 +91,11 @@ fun ViewBindingQuickAdapter<*, *>.setDataList(newData: Collection<Any?>?){
 	notifyDataSetChanged()
 }
 
-fun ViewBindingQuickAdapter<*, *>.setOnItemClickAction(action: (Any?, Any?, Any?) -> Unit){
+fun UIABaseQuickAdapter.setOnItemClickAction(action: (Any?, Any?, Any?) -> Unit){
 	setOnItemChildClickListener(HelperCallbackHolder(action))
 }
 
-fun ViewBindingQuickAdapter<*, *>.setOnItemLongClickAction(action: ((Any?, Any?, Any?) -> Unit)?){
+fun UIABaseQuickAdapter.setOnItemLongClickAction(action: ((Any?, Any?, Any?) -> Unit)?){
 	// Null removes the long-click action.
 	setOnItemClickListener(if(action != null) HelperCallbackHolder(action)
 	else null)

@@ -35,3 +35,8 @@ abstract class ViewBindingQuickAdapter<T, VB : ViewBinding>(val vbClazz: KClass<
 		return UIABaseViewBindingHolder(binding)
 	}
 }
+
+/**
+ * The name the helpers in Ext.kt use for an adapter of any item and binding type.
+ */
+typealias UIABaseQuickAdapter = ViewBindingQuickAdapter<*, *>

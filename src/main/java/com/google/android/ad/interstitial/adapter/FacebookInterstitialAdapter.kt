@@ -8,7 +8,7 @@ import com.google.android.ad.caiao.NetworkConfig
 import com.google.android.ad.common.initFacebook
 import com.google.android.ad.common.SdkScopeHolder
 import com.google.android.ad.AdDispatchers
-import android.os.Looper
+import com.google.android.gms.internal.consent_sdk.m1
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
@@ -44,16 +44,16 @@ class FacebookInterstitialAdapter : AdNetworkAdapter() {
   override fun init(context: Context, config: NetworkConfig) {
     val appContext = context.applicationContext
     this.config = config
-    check(Looper.myLooper() == Looper.getMainLooper())
+    m1.i()
 
     if (!AudienceNetworkAds.isInitialized(appContext)) {
       // Start the SDK initialization only when no initialization is already running
       if (SdkScopeHolder.scope?.isActive != true) {
         // The Deferred is kept so that a later init sees it active and does not start a second
         // initialization.
-        SdkScopeHolder.scope = AdDispatchers.scope.async {
-            initFacebook(appContext, config)
-        }
+        SdkScopeHolder.scope = AdDispatchers.scope.async(
+            block = { initFacebook(appContext, config) }
+        )
       }
     }
   }

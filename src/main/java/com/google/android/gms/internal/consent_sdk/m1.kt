@@ -8,6 +8,14 @@ import com.google.gson.JsonObject
 object m1 {
 
     /**
+     * Throws unless called on the main thread (the callers' SDK setup must run there).
+     */
+    @JvmStatic
+    fun i() {
+        check(android.os.Looper.myLooper() == android.os.Looper.getMainLooper())
+    }
+
+    /**
      * The value under key as text (a number too), or null when it is absent or null.
      */
     @JvmStatic
