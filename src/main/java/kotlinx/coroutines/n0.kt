@@ -7,7 +7,7 @@ import com.example.anime.ui.common.BaseFragment
 import com.example.anime.ui.common.PlaylistOptionHandler
 import com.example.anime.ui.common.ShowPlaylistPickerAction
 import com.maxkeppeler.sheets.option.Option
-import kotlin.reflect.j0
+import com.example.anime.j0
 
 /**
  * The screens' own list actions, kept under this holder's name by their callers.

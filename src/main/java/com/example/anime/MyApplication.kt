@@ -10,7 +10,7 @@ import com.google.android.ad.init
 import com.google.android.ad.offForPremium
 import com.google.android.api3.Yt2WorkerId
 
-class MyApplication : MainApplication() {
+open class MyApplication : MainApplication() {
     override fun onCreate() {
         super.onCreate()
         // appComponent is lateinit, and reading it before this line throws.

@@ -17,7 +17,7 @@ import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
 import com.google.android.exoplayer2.upstream.HttpDataSource
 import com.google.android.exoplayer2.video.VideoSize
 import com.google.android.play.core.assetpacks.r1
-import kotlin.reflect.j0
+import com.example.anime.j0
 import kotlinx.coroutines.launch
 
 /**

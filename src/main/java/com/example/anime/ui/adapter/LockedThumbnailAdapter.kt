@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.anime.databinding.ItemThumbnailBinding
 import com.google.android.play.core.appupdate.d
 import com.android.ui.helper.loadImage
-import kotlin.reflect.j0
+import com.example.anime.j0
 
 /**
  * Same cell as ThumbnailAdapter, plus a lock overlay set per item.

@@ -1,7 +1,7 @@
 package com.example.anime.ui.common
 
 import androidx.room.m1
-import kotlin.reflect.j0
+import com.example.anime.j0
 
 class AddToPlaylistAction(
     private val fragment: BaseFragment<*>,

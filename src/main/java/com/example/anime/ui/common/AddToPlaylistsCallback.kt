@@ -3,7 +3,7 @@ package com.example.anime.ui.common
 import androidx.room.m1
 import com.maxkeppeler.sheets.option.Option
 import com.maxkeppeler.sheets.option.OptionSheet
-import kotlin.reflect.j0
+import com.example.anime.j0
 
 class AddToPlaylistsCallback(
     private val item: m1,

@@ -4,7 +4,7 @@ import androidx.room.d1
 import androidx.room.h1
 import androidx.room.m1
 import com.afollestad.materialdialogs.MaterialDialog
-import kotlin.reflect.j0
+import com.example.anime.j0
 
 class CreatePlaylistCallback(
     private val fragment: BaseFragment<*>,

@@ -4,7 +4,7 @@ import androidx.room.h1
 import androidx.room.m1
 import com.maxkeppeler.sheets.option.Option
 import com.maxkeppeler.sheets.option.OptionSheet
-import kotlin.reflect.j0
+import com.example.anime.j0
 
 class SheetDialogOptionHandler(
     private val option: Option,

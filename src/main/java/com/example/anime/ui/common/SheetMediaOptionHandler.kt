@@ -4,7 +4,7 @@ import androidx.room.m1
 import com.example.anime.MenuDatabase
 import com.maxkeppeler.sheets.option.Option
 import com.maxkeppeler.sheets.option.OptionSheet
-import kotlin.reflect.j0
+import com.example.anime.j0
 
 class SheetMediaOptionHandler(
     private val option: Option,

@@ -7,7 +7,7 @@ import com.google.android.ad.AdDispatchers
 import com.google.android.ad.interstitial.InterstitialManager2
 import com.kaopiz.kprogresshud.KProgressHUD
 import kotlin.jvm.internal.Ref
-import kotlin.reflect.j0
+import com.example.anime.j0
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -5,7 +5,7 @@ import android.view.View
 
 import com.google.android.play.core.assetpacks.r1
 
-import kotlin.reflect.j0
+import com.example.anime.j0
 
 import kotlinx.coroutines.n0
 

@@ -3,7 +3,7 @@ package com.example.anime.ui.fragment.player
 import androidx.room.h1
 import androidx.room.m1
 import com.example.anime.MenuDatabase
-import kotlin.reflect.j0
+import com.example.anime.j0
 
 /**
  * Toggles the favorite for the captured m1 state: a null lookup result adds it, otherwise h1.b is

@@ -10,7 +10,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.example.android.uamp.PlaybackDefaults
 import com.android.ui.helper.loadImage
 import com.google.android.play.core.assetpacks.r1
-import kotlin.reflect.j0
+import com.example.anime.j0
 
 class MetadataUiUpdater(
     val currentFragment: PlayerFragment,

@@ -12,7 +12,7 @@ import com.animetv.sub.dub.R
 import com.example.android.uamp.SessionState
 import com.google.android.play.core.assetpacks.r1
 import com.google.android.exoplayer2.ui.StyledPlayerView
-import kotlin.reflect.j0
+import com.example.anime.j0
 
 /**
  * Waits for the fragment's view lifecycle owner to appear, then wires every control of the player

@@ -18,7 +18,7 @@ import com.example.anime.ui.fragment.top.setting.startPurchase
 import kotlinx.coroutines.launch
 import com.google.android.thecore.LinkOpener
 
-import kotlin.reflect.j0
+import com.example.anime.j0
 
 /**
  * One listener class for several screens: mType decides how mTarget and mData are cast, so a wrong

@@ -7,7 +7,7 @@ import com.animetv.sub.dub.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.play.core.appupdate.d
 import androidx.navigation.fragment.findNavController
-import kotlin.reflect.j0
+import com.example.anime.j0
 
 class ForYouMoreClickListener(private val fragment: ForYouFragment) :
     Function3<BaseQuickAdapter<*, *>, View, Int, Unit> {

@@ -3,7 +3,7 @@ package com.example.anime.ui.fragment.top.playlists
 import androidx.room.d1
 import androidx.room.h1
 import com.afollestad.materialdialogs.MaterialDialog
-import kotlin.reflect.j0
+import com.example.anime.j0
 
 /**
  * Saves a new playlist named with the text entered in the create dialog.

@@ -3,7 +3,7 @@ package com.example.anime.ui.fragment.top.playlists
 import androidx.room.h1
 import androidx.room.m1
 import com.maxkeppeler.sheets.info.InfoSheet
-import kotlin.reflect.j0
+import com.example.anime.j0
 
 /**
  * Runs when the user confirms deletion and removes this playlist.

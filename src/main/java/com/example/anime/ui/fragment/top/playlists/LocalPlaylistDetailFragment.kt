@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.android.ui.helper.setOnItemLongClickAction
 import com.example.anime.databinding.LocalPlaylistsDetailBinding
 import com.example.anime.ui.common.BaseFragment
-import kotlin.reflect.j0
+import com.example.anime.j0
 
 class LocalPlaylistDetailFragment : BaseFragment<LocalPlaylistsDetailBinding>() {
 

@@ -7,7 +7,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.play.core.appupdate.d
 import androidx.navigation.fragment.findNavController
 import com.afollestad.materialdialogs.input.input
-import kotlin.reflect.j0
+import com.example.anime.j0
 
 class PlaylistsClickListener(
     private val fragment: PlaylistsFragment,

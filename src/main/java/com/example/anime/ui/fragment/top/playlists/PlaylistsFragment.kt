@@ -7,7 +7,7 @@ import com.android.ui.helper.setOnItemClickAction
 import com.android.ui.helper.setOnItemLongClickAction
 import com.example.anime.databinding.TopPlaylistsBinding
 import com.caltetor.BaseViewBindingFragment
-import kotlin.reflect.j0
+import com.example.anime.j0
 
 class PlaylistsFragment : BaseViewBindingFragment<TopPlaylistsBinding>() {
 

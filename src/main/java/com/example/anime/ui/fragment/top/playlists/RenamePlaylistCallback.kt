@@ -5,7 +5,7 @@ import androidx.room.h1
 import androidx.room.m1
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.maxkeppeler.sheets.input.InputSheet
-import kotlin.reflect.j0
+import com.example.anime.j0
 
 /**
  * Handles the text submitted from the rename sheet; a null input leaves the playlist and the

@@ -6,7 +6,7 @@ import com.arlib.floatingsearchview.suggestions.model.SearchSuggestion
 import com.example.anime.ui.fragment.playlistitems.PlaylistItemsFragment
 import com.example.anime.ui.fragment.playlistitems.SearchParamsBuilder
 import com.google.android.play.core.appupdate.d
-import kotlin.reflect.j0
+import com.example.anime.j0
 
 class SearchQueryListener(
     private val searchView: FloatingSearchView,

@@ -13,13 +13,13 @@ suspend fun CoroutineScope.startPurchase(
     activity: FragmentActivity,
     productId: String
 ) {
-    val instance = kotlin.reflect.j0.v(fragment)
-    val subscriptionId = kotlin.reflect.j0.x(fragment).premiumTag
+    val instance = com.example.anime.j0.v(fragment)
+    val subscriptionId = com.example.anime.j0.x(fragment).premiumTag
     val res =
         instance.purchase(
             subscriptionId,
             productId,
-            arrayOf(kotlin.reflect.j0.x(fragment).premiumTag),
+            arrayOf(com.example.anime.j0.x(fragment).premiumTag),
             activity
         )
     // The result is dropped if the scope was cancelled while purchase() was suspended.

@@ -16,7 +16,7 @@ import com.caltetor.BaseBindingFragment
 import com.caltetor.BaseViewBindingFragment
 import com.maxkeppeler.sheets.core.SheetStyle
 import com.maxkeppeler.sheets.info.InfoSheet
-import kotlin.reflect.j0
+import com.example.anime.j0
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn

@@ -15,7 +15,7 @@ import com.google.android.api3.ResponseCallback
 import com.google.android.api3.invoke
 import com.google.android.play.core.appupdate.d
 import androidx.navigation.fragment.findNavController
-import kotlin.reflect.j0
+import com.example.anime.j0
 
 /**
  * Shows the trending list; it loads on pull-to-refresh, or on view creation when the worker holds

@@ -1,16 +1,15 @@
-package kotlin.reflect;
+package com.example.anime;
 
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import com.example.anime.BillingManager;
-import com.example.anime.MenuDatabase;
-import com.example.anime.MyApplication;
 import com.google.android.inapppurchase.BillingDataSource;
 
 /**
  * Reaches the app's components (premium state and billing, the local library) from a screen.
+ * It stands beside the app rather than in kotlin.reflect, where R8 had folded it: a class of the
+ * kotlin package is loaded outside the Android sandbox and cannot take the app's types there.
  */
 public final class j0 {
     private j0() {

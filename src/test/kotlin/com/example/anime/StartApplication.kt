@@ -1,0 +1,26 @@
+package com.example.anime
+
+import android.content.ComponentName
+import android.content.Intent
+import androidx.media.MediaBrowserServiceCompat
+import com.example.android.uamp.MusicService
+import com.google.android.thecore.AppContextHolder
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * MyApplication as the tests start it. Robolectric binds no service by itself, so the playback
+ * service's binder is handed to it before the app's first bind (MyApplication connects at once).
+ */
+class StartApplication : MyApplication() {
+    override fun onCreate() {
+        // The service reads the app context that MainApplication would set a moment later.
+        AppContextHolder.context = this
+        val service = Robolectric.buildService(MusicService::class.java).create().get()
+        shadowOf(this).setComponentNameAndServiceForBindService(
+            ComponentName(this, MusicService::class.java),
+            service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE))
+        )
+        super.onCreate()
+    }
+}
