@@ -1,0 +1,78 @@
+package com.example.anime
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.AppUpdateHelper
+import com.UpdateFlowHandler
+import com.animetv.sub.dub.R
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import com.google.android.play.core.install.model.AppUpdateType
+import com.mikepenz.materialdrawer.model.interfaces.Nameable
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartApplication::class)
+class MainActivityTest {
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun start() {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The start-up spinner waits at most 5 s for the ad step.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+    }
+
+    @Test
+    fun showsToolbarTabsAndDrawerAndADrawerItemNavigates() {
+        val binding = activity.binding
+        assertTrue(activity.supportActionBar != null && binding.theToolbar.isShown)
+        assertEquals(5, binding.navView.menu.size())
+        val drawer = binding.slider.itemAdapter.adapterItems.map { (it as Nameable).name?.textString.toString() }
+        assertEquals(listOf("Explore", "Exclusive", "Search", "Playlists", "Settings"), drawer)
+
+        // Tapping "Settings" closes the drawer and, after the interstitial step, lands on its tab.
+        rowWithText(binding.slider.recyclerView, "Settings").performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(R.id.navigation_settings, activity.getNavController().currentDestination?.id)
+    }
+
+    @Test
+    fun downloadedUpdateShowsRestartWhichCompletesTheUpdate() {
+        val helper = AppUpdateHelper(activity)
+        val fake = FakeAppUpdateManager(activity)
+        AppUpdateHelper::class.java.getDeclaredField("appUpdateManager").apply { isAccessible = true }.set(helper, fake)
+        fake.setUpdateAvailable(2, AppUpdateType.FLEXIBLE)
+        fake.appUpdateInfo.addOnSuccessListener { UpdateFlowHandler(helper, activity)(it) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(fake.isConfirmationDialogVisible)
+        fake.userAcceptsUpdate()
+        fake.downloadStarts()
+        fake.downloadCompletes()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val action = activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_action)
+        assertEquals("RESTART", action.text.toString())
+        action.performClick()
+        assertTrue(fake.isInstallSplashScreenVisible)
+    }
+
+    private fun rowWithText(list: ViewGroup, text: String): View =
+        (0 until list.childCount).map { list.getChildAt(it) }.first { contains(it, text) }
+
+    private fun contains(view: View, text: String): Boolean = when (view) {
+        is TextView -> view.text.toString() == text
+        is ViewGroup -> (0 until view.childCount).any { contains(view.getChildAt(it), text) }
+        else -> false
+    }
+}
