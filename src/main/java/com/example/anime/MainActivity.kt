@@ -74,7 +74,7 @@ class MainActivity : BaseNavActivity<ActivityMainBinding>() {
      */
     override fun onBackPressed() {
         var skipBack = false
-        // Every loop over k holds k's lock, here and in each lifecycle callback.
+        // Each loop over the extensions holds the list's lock, as in every lifecycle callback.
         synchronized(flexibleViewController.extensions) {
             for (ext in flexibleViewController.extensions) {
                 // The first element whose handlesBack(...) returns true consumes back, and the rest
