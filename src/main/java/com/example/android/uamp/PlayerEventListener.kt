@@ -17,7 +17,6 @@ import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
 import com.google.android.exoplayer2.upstream.HttpDataSource
 import com.google.android.exoplayer2.video.VideoSize
 import com.google.android.play.core.assetpacks.r1
-import kotlin.reflect.j0
 import kotlinx.coroutines.launch
 
 /**
@@ -62,7 +61,7 @@ class PlayerEventListener(private val service: MusicService) : Player.Listener {
                             metadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID) == mediaItem.mediaId
                         }
                         mediaMetadataCompat?.let { r1.A(it) }?.let { record ->
-                            j0.w(application).database.apply {
+                            application.appComponent.database.apply {
                                 /**
                                  * Saved to the recentlyWatched list.
                                  */

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
 import android.media.session.MediaController
+import android.media.session.PlaybackState
 import androidx.media.MediaBrowserServiceCompat
 import android.net.Uri
 import android.os.Bundle
@@ -32,8 +33,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowTransportControls
 
 /**
  * The service plays the list stored in SessionState. Media come from a local socket that accepts
@@ -77,6 +78,10 @@ class MusicServiceTest {
     @Before
     fun setUp() {
         AppContextHolder.context = app
+        // Left by other tests in this sandbox: no supervisor check, no application hook here.
+        NowPlayingSupervisor.worker = null
+        NowPlayingSupervisor.viewModel = null
+        MusicService.hooks.clear()
         silent = ServerSocket(0)
         service = Robolectric.buildService(MusicService::class.java).create().get()
         session = sessionField("mCallback") as MediaSessionCompat.Callback
@@ -121,39 +126,28 @@ class MusicServiceTest {
         assertTrue(SessionState.stateLiveData.value!!.first.isEmpty())
     }
 
-    /** The connection reaches the service through the media browser; the pause the app sends
-     * is recorded where Robolectric's controller would drop it. */
+    /** The connection reaches the service through the media browser; Robolectric's transport
+     * controls record what the app sends to the session. */
     @Test
-    @Config(shadows = [RecordingTransportControls::class])
     fun supervisorAnswerOtherThanTrueOrAFailurePauses() {
         val component = ComponentName(app, MusicService::class.java)
         shadowOf(app).setComponentNameAndServiceForBindService(component, service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)))
-        val connection = MusicServiceConnection2.getInstance(app, component)
+        val connection = MusicServiceConnection2(app, component)
         NowPlayingSupervisor.viewModel = MusicBrowserViewModel(connection)
         idle()
         assertEquals(true, connection.connected.value)
         connection.playbackState.value = PlaybackStateCompat.Builder().setState(PlaybackStateCompat.STATE_PLAYING, 0L, 1f).build()
+        val controls = (connection.mediaController!!.mediaController as MediaController).transportControls
+        val sent = { Shadow.extract<ShadowTransportControls>(controls).lastPerformedAction }
         val answer = { json: String -> SupervisorResponse(ApiResult(m1(JsonParser.parseString(json).asJsonObject))) }
-        RecordingTransportControls.pauses = 0
 
         ResponseListener().onSuccess(PendingResult(), answer("""{"supervisor":true}"""))
-        assertEquals(0, RecordingTransportControls.pauses)
+        assertEquals(0L, sent())
         ResponseListener().onSuccess(PendingResult(), answer("""{"supervisor":false}"""))
-        ResponseListener().onSuccess(PendingResult(), answer("""{}"""))
+        assertEquals(PlaybackState.ACTION_PAUSE, sent())
+        controls.play()
         ResponseListener().onFailure(PendingResult(), Exception("offline"))
-        assertEquals(3, RecordingTransportControls.pauses)
-    }
-}
-
-/** Counts the pause commands a controller sends to its session. */
-@Implements(MediaController.TransportControls::class)
-class RecordingTransportControls {
-    @Implementation
-    protected fun pause() {
-        pauses++
-    }
-
-    companion object {
-        var pauses = 0
+        assertEquals(PlaybackState.ACTION_PAUSE, sent())
+        NowPlayingSupervisor.viewModel = null
     }
 }

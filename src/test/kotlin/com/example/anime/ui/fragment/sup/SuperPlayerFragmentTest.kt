@@ -42,7 +42,8 @@ class SuperPlayerFragmentTest {
     fun openingAnItemLoadsItsFirstEpisodeAndTappingAnotherEpisodeLoadsThatSource() {
         AppContextHolder.context = RuntimeEnvironment.getApplication()
         StubServer().use {
-            val activity = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+            val scenario = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup()
+            val activity = scenario.get()
             val coordinator = FocusAwareCoordinator(activity)
             coordinator.addView(FragmentContainerView(activity).apply { id = R.id.fragmentContainerView },
                 CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
@@ -64,6 +65,7 @@ class SuperPlayerFragmentTest {
             recycler.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
             waitFor { webView.lastLoadedUrl == "http://127.0.0.1/play/sky-2.html" }
             assertEquals("http://127.0.0.1/play/sky-2.html", webView.lastLoadedUrl)
+            scenario.pause().stop().destroy()
         }
     }
 }
