@@ -5,7 +5,6 @@ import android.view.View
 
 import com.google.android.play.core.assetpacks.r1
 
-import kotlin.reflect.j0
 
 import kotlinx.coroutines.n0
 
@@ -68,7 +67,7 @@ class ControlClickListener(val fragment: PlayerFragment, val type: Int) : View.O
                     val m = r1.A(metadata)
                     if (m != null) {
                         // Tied to the view lifecycle, so the sync stops if the view is destroyed.
-                        j0.y(fragment).saveItem(fragment.viewLifecycleOwner, m) { FavoriteSyncCoroutine(fragment, m)(it) }
+                        fragment.database.saveItem(fragment.viewLifecycleOwner, m) { FavoriteSyncCoroutine(fragment, m)(it) }
                     }
                 }
             }

@@ -3,7 +3,6 @@ package com.example.anime.ui.fragment.player
 import androidx.room.h1
 import androidx.room.m1
 import com.example.anime.MenuDatabase
-import kotlin.reflect.j0
 
 /**
  * Toggles the favorite for the captured m1 state: a null lookup result adds it, otherwise h1.b is
@@ -16,14 +15,14 @@ class FavoriteSyncCoroutine(
     suspend operator fun invoke(it: m1?) {
         if (it == null) {
             MenuDatabase.display(
-                j0.y(currentFragment),
+                currentFragment.database,
                 currentFragment
                     .viewLifecycleOwner,
                 state,
             )
         } else {
             h1.b(
-                j0.y(currentFragment),
+                currentFragment.database,
                 currentFragment
                     .viewLifecycleOwner,
                 it,

@@ -10,7 +10,6 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.example.android.uamp.PlaybackDefaults
 import com.android.ui.helper.loadImage
 import com.google.android.play.core.assetpacks.r1
-import kotlin.reflect.j0
 
 class MetadataUiUpdater(
     val currentFragment: PlayerFragment,
@@ -36,7 +35,7 @@ class MetadataUiUpdater(
             // otherwise they keep their previous state.
             val anime = r1.A(metadata)
             if (anime != null) {
-                j0.y(currentFragment)
+                currentFragment.database
                     .saveItem(
                         currentFragment.viewLifecycleOwner,
                         anime,

@@ -24,6 +24,8 @@ import com.example.android.uamp.MusicService
 import com.example.android.uamp.ResultCallbackReceiver
 import com.example.android.uamp.SessionState
 import com.example.android.uamp.forapp.HaltResultCallback
+import com.example.anime.MenuDatabase
+import com.example.anime.MyApplication
 import com.example.anime.databinding.PlayerBinding
 import com.example.anime.ui.common.BaseFragment
 import com.google.android.api3.PendingResult
@@ -67,6 +69,12 @@ class PlayerFragment : BaseFragment<PlayerBinding>(), ControllerAware, Player.Li
      * Shows the now-playing icon as the player's artwork when the stream has none.
      */
     var helper: CustomTarget<Drawable>? = null
+
+    /**
+     * The app's local library (favorites, recently watched).
+     */
+    val database: MenuDatabase
+        get() = (requireContext().applicationContext as MyApplication).appComponent.database
 
     init {
         val playlistAdapter = MediaItemAdapter(this)

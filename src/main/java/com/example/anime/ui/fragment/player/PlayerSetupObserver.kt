@@ -12,7 +12,6 @@ import com.animetv.sub.dub.R
 import com.example.android.uamp.SessionState
 import com.google.android.play.core.assetpacks.r1
 import com.google.android.exoplayer2.ui.StyledPlayerView
-import kotlin.reflect.j0
 
 /**
  * Waits for the fragment's view lifecycle owner to appear, then wires every control of the player
@@ -189,7 +188,7 @@ class PlayerSetupObserver(
                 )
 
                 val fav =
-                    j0.y(currentFragment)
+                    currentFragment.database
                 // On any favorites change the icon is recomputed for the item now playing; nothing
                 // happens while no item, metadata or anime can be resolved.
                 fav
@@ -202,7 +201,7 @@ class PlayerSetupObserver(
                             if (metadata != null) {
                                 val anime = r1.A(metadata)
                                 if (anime != null) {
-                                    j0.y(currentFragment).saveItem(
+                                    currentFragment.database.saveItem(
                                         currentFragment.viewLifecycleOwner,
                                         anime,
                                     ) { favorite ->
