@@ -31,7 +31,13 @@ public class m1 implements Parcelable {
     }
 
     public m1(JsonObject a) {
-        this(a, 0, 0, null, 0L, 0, 0);
+        this(a, 0, 0, hashOf(a), 0L, 0, 0);
+    }
+
+    /** hash_string of an item that arrives without one: its "id", else its raw JSON, as appupdate.d.a gives it. */
+    static String hashOf(JsonObject a) {
+        JsonElement id = a.get("id");
+        return id != null && id.isJsonPrimitive() ? id.getAsString() : a.toString();
     }
 
     public JsonElement toJson() {
