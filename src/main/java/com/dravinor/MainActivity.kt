@@ -31,13 +31,13 @@ class MainActivity : BaseNavActivity<ActivityMainBinding>() {
 	 * binding.
 	 */
 	override val sampleId: SampleId get() = ApiConfig
-	override fun getDrawerLayout(): DrawerLayout = binding.container
-	override fun getBottomNavigationView(): BottomNavigationView = binding.navView
-	override fun getToolbar(): Toolbar = binding.theToolbar
+	override fun getDrawerLayout(): DrawerLayout = getBinding().container
+	override fun getBottomNavigationView(): BottomNavigationView = getBinding().navView
+	override fun getToolbar(): Toolbar = getBinding().theToolbar
 	
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		val drawer = binding.slider
+		val drawer = getBinding().slider
 		
 		val topItem = PrimaryDrawerItem().apply {
 			this.nameText = "Top anime"

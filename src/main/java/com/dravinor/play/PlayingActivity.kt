@@ -13,10 +13,13 @@ import android.widget.Toast
 
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 
+import com.afollestad.materialdialogs.internal.list.DialogRecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.list.listItemsSingleChoice
 import com.dravinor.databinding.ActivityPlayingBinding
+import com.dravinor.getBinding
 import com.dravinor.play.AnimeApi.AnimeDetails
 import com.dravinor.play.AnimeApi.Episode
 import com.dravinor.play.SourceApi.SourceResponse
@@ -96,7 +99,7 @@ class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), Player.Listen
         }
         episode.selected = true
         Toast.makeText(this, message, Toast.LENGTH_LONG).show()
-        binding.swipeRefresh.isRefreshing = true
+        getBinding().swipeRefresh.isRefreshing = true
         // Any source request still in flight is dropped before the new one replaces it.
         sourceRequest?.a()
         val request = sourceApi.b(
@@ -106,7 +109,7 @@ class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), Player.Listen
         // Loading starts with the first source of the response; the remaining ones serve as
         // fallbacks.
         loadSource(response.sources.first())
-        val mark = binding.playerView.findViewById<ImageView>(R.id.view_mark)
+        val mark = getBinding().playerView.findViewById<ImageView>(R.id.view_mark)
         // The mark image and its click handler appear only when the response has a URI; otherwise
         // the mark is hidden so an earlier episode's mark does not linger.
         response.uri?.also { uri ->
@@ -119,11 +122,11 @@ class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), Player.Listen
             mark.isVisible = false
         }
         // The anime title may still be null here, in which case the text shows "null".
-        binding.titleText.text = "${animeDetailsRequest?.e?.title} - #${episode.number}"
+        getBinding().titleText.text = "${animeDetailsRequest?.e?.title} - #${episode.number}"
         }
 
             override fun b(sender: j<SourceResponse>, exception: Exception) {
-            binding.swipeRefresh.isRefreshing = false
+            getBinding().swipeRefresh.isRefreshing = false
             Toast.makeText(
                 this@PlayingActivity,
                 getString(R.string.player_error_msg) + exception.localizedMessage,
@@ -158,7 +161,7 @@ class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), Player.Listen
                 }
 
                 override fun onSuccess(processor: WebSourceLoader, response: SourceResult) {
-                    binding.swipeRefresh.isRefreshing = false
+                    getBinding().swipeRefresh.isRefreshing = false
                     val url = response.url
                     val headers = response.headers
                     player.stop()
@@ -194,7 +197,7 @@ class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), Player.Listen
                 }
 
                 override fun onError(processor: WebSourceLoader, exception: Exception) {
-                    binding.swipeRefresh.isRefreshing = false
+                    getBinding().swipeRefresh.isRefreshing = false
                     val next = getNextSource()
                     if (next == null) {
                         Toast.makeText(
@@ -236,14 +239,14 @@ class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), Player.Listen
 
     fun loadAnimeDetails() {
         Toast.makeText(this, getString(R.string.loading), Toast.LENGTH_LONG).show()
-        binding.swipeRefresh.isRefreshing = true
+        getBinding().swipeRefresh.isRefreshing = true
         val request = animeApi.b(
             JSONObject().apply {
                 put("id", theId)
             }
         )
         request.b(object : j.a<AnimeDetails>{override fun a(sender: j<AnimeDetails>, response: AnimeDetails) {
-            binding.apply {
+            getBinding().apply {
                 titleText.text = response.title
                 descriptionText.text = response.description
                 Glide.with(posterImage)
@@ -258,7 +261,7 @@ class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), Player.Listen
             response.episodes.firstOrNull()?.also {
                 playEpisodeWithLoading(it)
             } ?: run {
-                binding.swipeRefresh.isRefreshing = false
+                getBinding().swipeRefresh.isRefreshing = false
             }
         }
 
@@ -268,7 +271,7 @@ class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), Player.Listen
                 getString(R.string.player_error_msg) + exception.localizedMessage,
                 Toast.LENGTH_LONG
             ).show()
-            binding.swipeRefresh.isRefreshing = false
+            getBinding().swipeRefresh.isRefreshing = false
         }
         })
         animeDetailsRequest = request
@@ -320,7 +323,7 @@ class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), Player.Listen
     override fun onBackPressed() {
         // Back leaves the screen only from the normal player; from fullscreen it first returns to
         // the normal layout.
-        if (binding.playerView.isVisible) {
+        if (getBinding().playerView.isVisible) {
             super.onBackPressed()
         } else {
             toggleFullscreen()
@@ -346,13 +349,13 @@ class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), Player.Listen
         val exoPlayer = builder.build()
         exoPlayer.setPlayWhenReady(true)
         exoPlayer.addListener(this)
-        binding.playerView.player = exoPlayer
+        getBinding().playerView.player = exoPlayer
         player = exoPlayer
         // The activity needs an "id" extra and throws if it is missing.
         theId = intent.getStringExtra("id")!!
         // Runs after the player exists, since a successful load starts playback straight away.
         loadAnimeDetails()
-        binding.apply {
+        getBinding().apply {
             val playerFullScreen = fullscreenPlayerView
             val playerNormal = playerView
             playerNormal.findViewById<View>(R.id.image_view_top_right)
@@ -397,7 +400,7 @@ class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), Player.Listen
     }
 
     fun toggleFullscreen() {
-        binding.apply {
+        getBinding().apply {
             if (fullscreenPlayerView.isVisible) {
                 fullscreenPlayerView.isVisible = false
                 playerView.isVisible = true
@@ -435,7 +438,7 @@ class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), Player.Listen
             val params = com.google.firebase.analytics.ktx.ParametersBuilder()
             params.bundle.putLong("code", error.errorCode.toLong())
             params.bundle.putString("host", uri.host ?: uri.toString())
-            params.bundle.putString("title", binding.titleText.text?.toString() ?: "undefined")
+            params.bundle.putString("title", getBinding().titleText.text?.toString() ?: "undefined")
             analytics.logEvent("ANIME_FAILED", params.bundle)
         }
         getNextSource().also { next ->
@@ -456,7 +459,7 @@ class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), Player.Listen
 
     override fun onPlaybackStateChanged(state: Int) {
         // 2 = buffering, 4 = ended
-        binding.swipeRefresh.isRefreshing = state == 2
+        getBinding().swipeRefresh.isRefreshing = state == 2
         if (state == 4) {
             var next: Episode? = null
             animeDetailsRequest?.e?.episodes?.also { epis ->

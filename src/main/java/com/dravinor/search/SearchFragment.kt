@@ -1,13 +1,17 @@
 package com.dravinor.search
 
+import android.animation.ObjectAnimator
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewbinding.ViewBinding
 import com.animetv.sub.dub.R
 import com.dravinor.databinding.FragmentSearchBinding
 import com.dravinor.db.EpisodeItem

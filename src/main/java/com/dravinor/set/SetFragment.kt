@@ -1,7 +1,10 @@
 package com.dravinor.set
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
 import com.afollestad.materialdialogs.MaterialDialog
 import com.dravinor.databinding.SetBinding
 import com.dravinor.app

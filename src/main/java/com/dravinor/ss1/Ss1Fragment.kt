@@ -1,9 +1,12 @@
 package com.dravinor.ss1
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewbinding.ViewBinding
 import com.dravinor.databinding.PageBinding
 import com.dravinor.db.EpisodeItem
 import com.animetv.sub.dub.R
@@ -29,7 +32,7 @@ class Ss1Fragment : BindingFragment<PageBinding>() {
     private val episodeParams = EpisodesRequest()
 
     fun loadEpisodes() {
-        binding.swipeRefresh.isRefreshing = true
+        binding.swipe.isRefreshing = true
         // Any earlier request gets a() before a new one is stored, so a refresh keeps only the
         // latest request.
         episodesRequest?.a()
@@ -41,12 +44,12 @@ class Ss1Fragment : BindingFragment<PageBinding>() {
                 // More loading is allowed only while the response links contain "next"; without it
                 // the list ends here.
                 adapter.loadMoreModule.isEnableLoadMore = response.links.has("next")
-                binding.swipeRefresh.isRefreshing = false
+                binding.swipe.isRefreshing = false
             }
 
             override fun b(sender: j<EpisodesRequest.Response>, exception: Exception) {
                 // Failure only stops the spinner and leaves the current items as they are.
-                binding.swipeRefresh.isRefreshing = false
+                binding.swipe.isRefreshing = false
             }
         })
         episodesRequest = request
@@ -63,7 +66,7 @@ class Ss1Fragment : BindingFragment<PageBinding>() {
         }
         // Pull to refresh, load more and item clicks all share the same listener type bound to
         // this fragment.
-        binding.swipeRefresh.setOnRefreshListener(EpisodeListener(this))
+        binding.swipe.setOnRefreshListener(EpisodeListener(this))
     }
 
     inner class EpisodeAdapter : BaseQuickAdapter<EpisodeItem, BaseViewHolder>(R.layout.adapter_layout_ep), LoadMoreModule {

@@ -1,7 +1,9 @@
 package com.dravinor.ss2
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dravinor.databinding.PageBinding
@@ -14,6 +16,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.api3.b
 import com.google.android.api3.j
 import com.caltetor.BindingFragment
+import com.dravinor.binding
 import org.json.JSONObject
 
 /**
@@ -25,7 +28,7 @@ class PageFragment : BindingFragment<PageBinding>() {
     private var pendingRequest: j<PageService.PageResponse>? = null
     private val service = PageService()
     fun loadPage() {
-        with(binding as PageBinding) {
+        with(binding() as PageBinding) {
             swipeRefresh.isRefreshing = true
             // A new load first calls a() on the request still held from the last call, so two
             // responses can't both fill the list.
@@ -53,13 +56,13 @@ class PageFragment : BindingFragment<PageBinding>() {
                         isEnableLoadMore = response.body.has("next")
                     }
 
-                    (binding as PageBinding).swipeRefresh.isRefreshing = false
+                    (binding() as PageBinding).swipeRefresh.isRefreshing = false
                 }
 
                 // On failure only the spinner stops; the list keeps its previous contents and
                 // nothing is shown to the user.
                 override fun b(sender: j<PageService.PageResponse>, exception: Exception) {
-                    (binding as PageBinding).swipeRefresh.isRefreshing = false
+                    (binding() as PageBinding).swipeRefresh.isRefreshing = false
                 }
             }
 
@@ -102,7 +105,7 @@ class PageFragment : BindingFragment<PageBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        with(binding as PageBinding) {
+        with(binding() as PageBinding) {
             recyclerView.apply {
                 layoutManager = LinearLayoutManager(context)
                 // Reading adapter here is what starts the first load.

@@ -2,7 +2,9 @@ package com.dravinor.ss2
 
 import android.graphics.Color
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Toast
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.GridLayoutManager
@@ -13,6 +15,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.api3.b
 import com.google.android.api3.j
 import com.caltetor.BindingFragment
+import com.dravinor.binding
 
 /**
  * Fragment that lists entries as coloured cards in a one-column grid.
@@ -21,7 +24,7 @@ class Ss2Fragment : BindingFragment<Ss2Binding>() {
 
    private val service = Ss2Service()
    fun loadData() {
-      with(binding as Ss2Binding) {
+      with(binding() as Ss2Binding) {
          swipeRefresh.isRefreshing = true
          // Unlike the page screen, no earlier request is held, so repeated refreshes can overlap
          // and the last response to arrive wins.
@@ -35,13 +38,13 @@ class Ss2Fragment : BindingFragment<Ss2Binding>() {
                // Goes through adapterLazy.value, which is already initialised by the time any
                // response arrives because the load starts inside that lazy.
                adapterLazy.value.setList(response.items.toMutableList())
-               (binding as Ss2Binding).swipeRefresh.isRefreshing = false
+               (binding() as Ss2Binding).swipeRefresh.isRefreshing = false
             }
 
             override fun b(sender: j<Ss2Service.Ss2Response>, exception: Exception) {
                // Only this screen shows a toast on failure; the list keeps its old items.
                Toast.makeText(context, getString(R.string.error_msg), Toast.LENGTH_LONG).show()
-               (binding as Ss2Binding).swipeRefresh.isRefreshing = false
+               (binding() as Ss2Binding).swipeRefresh.isRefreshing = false
             }
          }
          request.b(listener)
@@ -66,7 +69,7 @@ class Ss2Fragment : BindingFragment<Ss2Binding>() {
 
    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
       super.onViewCreated(view, savedInstanceState)
-      with(binding as Ss2Binding) {
+      with(binding() as Ss2Binding) {
          recyclerView.apply {
             // A span count of 1 lays the grid out as a single column.
             layoutManager = GridLayoutManager(context, 1)

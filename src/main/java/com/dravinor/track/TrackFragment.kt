@@ -2,13 +2,16 @@ package com.dravinor.track
 
 import android.os.Bundle
 import android.content.Intent
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import com.dravinor.databinding.TrackBinding
 import com.animetv.sub.dub.R
 import com.bumptech.glide.Glide
 import com.google.android.api3.b
 import com.google.android.api3.j
 import com.caltetor.BindingFragment
+import com.dravinor.binding
 import com.dravinor.play.PlayingActivity
 import com.google.android.ad.interstitial.InterstitialManager2
 import org.json.JSONObject
@@ -25,7 +28,7 @@ class TrackFragment
    private var pendingRequest: j<TrackService.TrackResponse>? = null
    private val service = TrackService()
    private fun loadDetails() {
-      with(binding as TrackBinding) {
+      with(binding() as TrackBinding) {
          swipeRefresh.isRefreshing = true
          // Calls a() on the previous request before sending a new one, so a late reply can't
          // overwrite a newer one.
@@ -45,7 +48,7 @@ class TrackFragment
                sender: j<TrackService.TrackResponse>,
                response: TrackService.TrackResponse
             ) {
-               with(binding as TrackBinding) {
+               with(binding() as TrackBinding) {
                   posterView.also { imageView ->
                      Glide.with(imageView)
                         .asBitmap()
@@ -60,7 +63,7 @@ class TrackFragment
             }
 
             override fun b(sender: j<TrackService.TrackResponse>, exception: Exception) {
-               (binding as TrackBinding).swipeRefresh.isRefreshing = false
+               (binding() as TrackBinding).swipeRefresh.isRefreshing = false
             }
          }
 
@@ -121,7 +124,7 @@ class TrackFragment
 
    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
       super.onViewCreated(view, savedInstanceState)
-      with(binding as TrackBinding) {
+      with(binding() as TrackBinding) {
          swipeRefresh.setOnRefreshListener { loadDetails() }
          main.setOnClickListener { showInterAd() }
          // The first load runs here once the view exists; swiping down repeats it.
