@@ -12,6 +12,9 @@ class EpisodeItem(json: JsonObject) {
     val subtitle: String = json.textOf("subtitle")
     val description: String = json.textOf("description")
     val image: String = json.textOf("image")
+    /** The names SearchFragment and PageFragment read for image and description. */
+    val imageUrl: String get() = image
+    val details: String get() = description
 
     companion object {
         /**

@@ -29,6 +29,8 @@ class SGWorker : Worker<SGWorker.SuggestionResult>(ApiConfig, "SUGGEST") {
 	
 	class SuggestionResult(res: ApiResult) : ApiResult(res) {
 		val results: ArrayList<OnlineSuggestion>
+		/** The name SearchFragment reads. */
+		val suggestions: ArrayList<OnlineSuggestion> get() = results
 		
 		init {
 			// Expects an "items" array of plain strings; a non-string element throws from

@@ -45,7 +45,7 @@ class SearchFragment : BindingFragment<FragmentSearchBinding>() {
             holder.setText(R.id.text_view, item.title)
             holder.setText(R.id.text_view_sub, "${item.subtitle}\n${item.description}")
             val imageView = holder.getView<ImageView>(R.id.image_view)
-            Glide.with(imageView).load(item.image).into(imageView)
+            Glide.with(imageView).load(item.imageUrl).into(imageView)
         }
     }
 
@@ -66,7 +66,7 @@ class SearchFragment : BindingFragment<FragmentSearchBinding>() {
                 // late reply after focus is lost is ignored.
                 searchCall = worker.getSuggestion(query) { suggestion ->
                     if (suggestion != null && searchView.isSearchBarFocused) {
-                        searchView.swapSuggestions(suggestion.results)
+                        searchView.swapSuggestions(suggestion.suggestions)
                         searchView.hideProgress()
                     }
                 }
