@@ -1,13 +1,17 @@
 package com.dravinor.search
 
+import android.animation.ObjectAnimator
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewbinding.ViewBinding
 import com.animetv.sub.dub.R
 import com.dravinor.databinding.FragmentSearchBinding
 import com.dravinor.db.EpisodeItem
@@ -41,7 +45,7 @@ class SearchFragment : BindingFragment<FragmentSearchBinding>() {
             holder.setText(R.id.text_view, item.title)
             holder.setText(R.id.text_view_sub, "${item.subtitle}\n${item.description}")
             val imageView = holder.getView<ImageView>(R.id.image_view)
-            Glide.with(imageView).load(item.image).into(imageView)
+            Glide.with(imageView).load(item.imageUrl).into(imageView)
         }
     }
 
@@ -62,7 +66,7 @@ class SearchFragment : BindingFragment<FragmentSearchBinding>() {
                 // late reply after focus is lost is ignored.
                 searchCall = worker.getSuggestion(query) { suggestion ->
                     if (suggestion != null && searchView.isSearchBarFocused) {
-                        searchView.swapSuggestions(suggestion.results)
+                        searchView.swapSuggestions(suggestion.suggestions)
                         searchView.hideProgress()
                     }
                 }
