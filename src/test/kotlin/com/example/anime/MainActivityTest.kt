@@ -22,7 +22,8 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StartApplication::class)
+// Its own sandbox (a package more to instrument): the app's singletons it starts stay out of other tests.
+@Config(application = StartApplication::class, instrumentedPackages = ["com.example.anime.start"])
 class MainActivityTest {
     private lateinit var activity: MainActivity
 
