@@ -7,7 +7,7 @@ import com.example.anime.ui.common.BaseFragment
 import com.example.anime.ui.common.PlaylistOptionHandler
 import com.example.anime.ui.common.ShowPlaylistPickerAction
 import com.maxkeppeler.sheets.option.Option
-import kotlin.reflect.j0
+import com.example.anime.common.appComponent
 
 /**
  * The screens' own list actions, kept under this holder's name by their callers.
@@ -29,7 +29,7 @@ object n0 {
     @JvmStatic
     fun S0(fragment: BaseFragment<*>, item: m1) {
         val owner = fragment.viewLifecycleOwner
-        val playlists = j0.y(fragment).observeById(1)
+        val playlists = fragment.requireContext().appComponent.database.observeById(1)
         playlists.observe(owner, object : Observer<List<m1>> {
             override fun onChanged(value: List<m1>) {
                 // Only the current list is wanted, not its later changes.

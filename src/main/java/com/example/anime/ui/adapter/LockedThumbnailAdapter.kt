@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.anime.databinding.ItemThumbnailBinding
 import com.google.android.play.core.appupdate.d
 import com.android.ui.helper.loadImage
-import kotlin.reflect.j0
+import com.example.anime.common.appComponent
 
 /**
  * Same cell as ThumbnailAdapter, plus a lock overlay set per item.
@@ -34,7 +34,7 @@ class LockedThumbnailAdapter: ViewBindingQuickAdapter<m1, ItemThumbnailBinding>(
         }
         binding.textView.text = d.o(item)
         // The lock overlay is hidden for items the user may open
-        binding.viewLock.visibility = if (j0.w(context).isAccessible(item)) View.GONE else View.VISIBLE
+        binding.viewLock.visibility = if (context.appComponent.isAccessible(item)) View.GONE else View.VISIBLE
     }
 
 }

@@ -1,7 +1,7 @@
 package com.example.anime.ui.common
 
 import androidx.room.m1
-import kotlin.reflect.j0
+import com.example.anime.common.appComponent
 
 class AddToPlaylistAction(
     private val fragment: BaseFragment<*>,
@@ -14,7 +14,7 @@ class AddToPlaylistAction(
         if (playlists == null) return
 
         // Errors from the add go to IgnoreErrorAction.
-        j0.y(fragment)
+        fragment.requireContext().appComponent.database
             .a(
                 fragment.viewLifecycleOwner,
                 item, listOf(playlists),

@@ -3,7 +3,7 @@ package com.example.anime.ui.common
 import androidx.room.m1
 import com.maxkeppeler.sheets.option.Option
 import com.maxkeppeler.sheets.option.OptionSheet
-import kotlin.reflect.j0
+import com.example.anime.common.appComponent
 
 class AddToPlaylistsCallback(
     private val item: m1,
@@ -14,7 +14,7 @@ class AddToPlaylistsCallback(
 
         // Each selected playlist gets its own add call, so one failure does not stop the others.
         indices.forEach { index ->
-            j0.y(sheet)
+            sheet.requireContext().appComponent.database
                 .a(
                     sheet.viewLifecycleOwner,
                     item,

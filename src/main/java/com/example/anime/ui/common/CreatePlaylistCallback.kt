@@ -4,7 +4,7 @@ import androidx.room.d1
 import androidx.room.h1
 import androidx.room.m1
 import com.afollestad.materialdialogs.MaterialDialog
-import kotlin.reflect.j0
+import com.example.anime.common.appComponent
 
 class CreatePlaylistCallback(
     private val fragment: BaseFragment<*>,
@@ -16,7 +16,7 @@ class CreatePlaylistCallback(
         // Saves a playlist named by the typed text; AddToPlaylistAction then adds item to it.
         h1.e(
             fragment.viewLifecycleOwner,
-            d1(j0.y(fragment), AddToPlaylistAction(fragment, item)::invoke, text.toString(), null)
+            d1(fragment.requireContext().appComponent.database, AddToPlaylistAction(fragment, item)::invoke, text.toString(), null)
         )
 
     }

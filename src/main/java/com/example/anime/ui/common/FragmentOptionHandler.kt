@@ -3,7 +3,7 @@ package com.example.anime.ui.common
 import androidx.room.h1
 import androidx.room.m1
 import com.maxkeppeler.sheets.option.Option
-import kotlin.reflect.j0
+import com.example.anime.common.appComponent
 
 class FragmentOptionHandler(
     private val option: Option,
@@ -16,7 +16,7 @@ class FragmentOptionHandler(
      */
     override fun invoke(selectedOption: Option): Boolean {
         if (selectedOption == option) {
-            h1.b(j0.y(fragment), fragment.viewLifecycleOwner, item)
+            h1.b(fragment.requireContext().appComponent.database, fragment.viewLifecycleOwner, item)
             return true
         }
         return false

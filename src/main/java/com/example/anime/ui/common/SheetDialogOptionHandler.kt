@@ -4,7 +4,7 @@ import androidx.room.h1
 import androidx.room.m1
 import com.maxkeppeler.sheets.option.Option
 import com.maxkeppeler.sheets.option.OptionSheet
-import kotlin.reflect.j0
+import com.example.anime.common.appComponent
 
 class SheetDialogOptionHandler(
     private val option: Option,
@@ -18,7 +18,7 @@ class SheetDialogOptionHandler(
     override fun invoke(selectedOption: Option): Boolean {
         if (selectedOption != option)
             return false
-        h1.b(j0.y(sheet), sheet.viewLifecycleOwner, item)
+        h1.b(sheet.requireContext().appComponent.database, sheet.viewLifecycleOwner, item)
         return true
     }
 }

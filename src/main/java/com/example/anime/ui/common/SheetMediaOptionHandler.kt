@@ -4,7 +4,7 @@ import androidx.room.m1
 import com.example.anime.MenuDatabase
 import com.maxkeppeler.sheets.option.Option
 import com.maxkeppeler.sheets.option.OptionSheet
-import kotlin.reflect.j0
+import com.example.anime.common.appComponent
 
 class SheetMediaOptionHandler(
     private val option: Option,
@@ -18,7 +18,7 @@ class SheetMediaOptionHandler(
      */
     override fun invoke(selectedOption: Option): Boolean {
         if (selectedOption == option) {
-            MenuDatabase.display(j0.y(sheet), sheet.viewLifecycleOwner, item)
+            MenuDatabase.display(sheet.requireContext().appComponent.database, sheet.viewLifecycleOwner, item)
             return true
         }
         return false

@@ -7,11 +7,11 @@ import com.google.android.ad.AdDispatchers
 import com.google.android.ad.interstitial.InterstitialManager2
 import com.kaopiz.kprogresshud.KProgressHUD
 import kotlin.jvm.internal.Ref
-import kotlin.reflect.j0
+import com.example.anime.common.appComponent
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Items that j0.x rejects get the premium dialog; the rest go through the interstitial flow.
+ * Items that BillingManager.isAccessible rejects get the premium dialog; the rest go through the interstitial flow.
  */
 class ShowInterstitialAdAction(
     private val fragment: BaseFragment<*>,
@@ -23,7 +23,7 @@ class ShowInterstitialAdAction(
     suspend operator fun invoke(scope: CoroutineScope) {
 
         // Returning here means no ad is loaded for a rejected item.
-        if (!j0.x(fragment).isAccessible(item)) {
+        if (!fragment.requireContext().appComponent.isAccessible(item)) {
             fragment.showPremiumDialog()
             return
         }

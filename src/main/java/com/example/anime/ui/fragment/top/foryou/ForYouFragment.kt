@@ -8,7 +8,7 @@ import com.example.anime.databinding.Top4uBinding
 import com.example.anime.ui.adapter.CategoryAdapter
 import com.example.anime.ui.common.BaseFragment
 import com.google.android.api3.startJob
-import kotlin.reflect.j0
+import com.example.anime.common.appComponent
 
 /**
  * Shows categories; reuses the worker's last response when the view is recreated instead of always
@@ -53,7 +53,7 @@ class ForYouFragment : BaseFragment<Top4uBinding>() {
         }
 
         // Restriction changes only redraw rows; they never trigger a reload.
-        j0.x(this)
+        this.requireContext().appComponent
             .premiumState.value
             .observe(viewLifecycleOwner, ForYouLiveDataObserver(ForYouDataObserver(this)))
     }

@@ -7,7 +7,7 @@ import com.animetv.sub.dub.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.play.core.appupdate.d
 import androidx.navigation.fragment.findNavController
-import kotlin.reflect.j0
+import com.example.anime.common.appComponent
 
 class ForYouMoreClickListener(private val fragment: ForYouFragment) :
     Function3<BaseQuickAdapter<*, *>, View, Int, Unit> {
@@ -19,7 +19,7 @@ class ForYouMoreClickListener(private val fragment: ForYouFragment) :
                     m1
 
             // Locked items open the premium dialog instead of navigating.
-            if (j0.x(fragment).isAccessible(data)) {
+            if (fragment.requireContext().appComponent.isAccessible(data)) {
                 fragment.findNavController()
                     .navigate(
                         R.id.action_to_playlistItemsFragment,

@@ -3,7 +3,7 @@ package com.example.anime.ui.fragment.top.playlists
 import androidx.room.d1
 import androidx.room.h1
 import com.afollestad.materialdialogs.MaterialDialog
-import kotlin.reflect.j0
+import com.example.anime.common.appComponent
 
 /**
  * Saves a new playlist named with the text entered in the create dialog.
@@ -14,7 +14,7 @@ class CreatePlaylistInputCallback(
 
     override fun invoke(dialog: MaterialDialog, sequence: CharSequence) {
         with(fragment) {
-            val db = j0.y(this)
+            val db = this.requireContext().appComponent.database
             val owner = viewLifecycleOwner
             h1.e(owner, d1(db, null, sequence.toString(), null))
         }

@@ -3,7 +3,7 @@ package com.example.anime.ui.fragment.top.playlists
 import androidx.room.h1
 import androidx.room.m1
 import com.maxkeppeler.sheets.info.InfoSheet
-import kotlin.reflect.j0
+import com.example.anime.common.appComponent
 
 /**
  * Runs when the user confirms deletion and removes this playlist.
@@ -14,6 +14,6 @@ class DeletePlaylistConfirmAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        h1.b(j0.y(infoSheet), infoSheet.viewLifecycleOwner, playlist)
+        h1.b(infoSheet.requireContext().appComponent.database, infoSheet.viewLifecycleOwner, playlist)
     }
 }

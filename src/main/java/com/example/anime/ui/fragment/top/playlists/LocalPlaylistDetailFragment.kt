@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.android.ui.helper.setOnItemLongClickAction
 import com.example.anime.databinding.LocalPlaylistsDetailBinding
 import com.example.anime.ui.common.BaseFragment
-import kotlin.reflect.j0
+import com.example.anime.common.appComponent
 
 class LocalPlaylistDetailFragment : BaseFragment<LocalPlaylistsDetailBinding>() {
 
@@ -25,7 +25,7 @@ class LocalPlaylistDetailFragment : BaseFragment<LocalPlaylistsDetailBinding>() 
         binding.recyclerView.adapter = adapter
 
         // The list follows the playlist's stored items while the view lifecycle is active.
-        j0.y(this).observeItems(playlistId).observe(
+        this.requireContext().appComponent.database.observeItems(playlistId).observe(
             viewLifecycleOwner,
             LocalPlaylistLiveDataObserver(LocalPlaylistObserver(this))
         )

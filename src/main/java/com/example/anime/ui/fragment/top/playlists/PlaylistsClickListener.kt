@@ -7,7 +7,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.play.core.appupdate.d
 import androidx.navigation.fragment.findNavController
 import com.afollestad.materialdialogs.input.input
-import kotlin.reflect.j0
+import com.example.anime.common.appComponent
 
 class PlaylistsClickListener(
     private val fragment: PlaylistsFragment,
@@ -38,10 +38,10 @@ class PlaylistsClickListener(
                         .also {
                             // getRecentlyWatched() is called twice, once for the Parcelable and once
                             // for the title.
-                            it.putParcelable("id", j0.y(fragment).getRecentlyWatched())
+                            it.putParcelable("id", fragment.requireContext().appComponent.database.getRecentlyWatched())
                             it.putString(
                                 "title",
-                                d.o(j0.y(fragment).getRecentlyWatched())
+                                d.o(fragment.requireContext().appComponent.database.getRecentlyWatched())
                             )
                         }
                 )
@@ -56,10 +56,10 @@ class PlaylistsClickListener(
                         .also {
                             // getFavorites() is likewise fetched separately for "id" and for
                             // "title".
-                            it.putParcelable("id", j0.y(fragment).getFavorites())
+                            it.putParcelable("id", fragment.requireContext().appComponent.database.getFavorites())
                             it.putString(
                                 "title",
-                                d.o(j0.y(fragment).getFavorites())
+                                d.o(fragment.requireContext().appComponent.database.getFavorites())
                             )
                         }
                 )

@@ -7,7 +7,7 @@ import com.android.ui.helper.setOnItemClickAction
 import com.android.ui.helper.setOnItemLongClickAction
 import com.example.anime.databinding.TopPlaylistsBinding
 import com.caltetor.BaseViewBindingFragment
-import kotlin.reflect.j0
+import com.example.anime.common.appComponent
 
 class PlaylistsFragment : BaseViewBindingFragment<TopPlaylistsBinding>() {
 
@@ -30,15 +30,15 @@ class PlaylistsFragment : BaseViewBindingFragment<TopPlaylistsBinding>() {
         binding.favPlaylist.setOnClickListener(PlaylistsClickListener(this, 2))
 
         // Each stream feeds its own observer and stops when the view lifecycle ends.
-        j0.y(this)
+        this.requireContext().appComponent.database
             .observeById(1000)
             .observe(viewLifecycleOwner, ObserverFunctionWrapper(FavPlaylistObserver(this)))
 
-        j0.y(this)
+        this.requireContext().appComponent.database
             .observeById(1001)
             .observe(viewLifecycleOwner, ObserverFunctionWrapper(RecentlyPlaylistObserver(this)))
 
-        j0.y(this)
+        this.requireContext().appComponent.database
             .observeById(1)
             .observe(viewLifecycleOwner, ObserverFunctionWrapper(PlaylistsListObserver(this)))
     }

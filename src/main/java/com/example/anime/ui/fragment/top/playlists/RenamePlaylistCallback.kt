@@ -5,7 +5,7 @@ import androidx.room.h1
 import androidx.room.m1
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.maxkeppeler.sheets.input.InputSheet
-import kotlin.reflect.j0
+import com.example.anime.common.appComponent
 
 /**
  * Handles the text submitted from the rename sheet; a null input leaves the playlist and the
@@ -23,7 +23,7 @@ class RenamePlaylistCallback(
             // The new name is written into the playlist before the save is queued, so the
             // persisted row carries it.
             com.google.android.gms.internal.consent_sdk.m1.n(playlist.a, newName)
-            val db = j0.y(sheet)
+            val db = sheet.requireContext().appComponent.database
             // Persist the renamed playlist, then refresh its row in the adapter
             h1.e(sheet.viewLifecycleOwner, g1(db, playlist, ItemChangedContinuation(adapter, position)::invoke, null))
         }

@@ -6,7 +6,7 @@ import com.arlib.floatingsearchview.suggestions.model.SearchSuggestion
 import com.example.anime.ui.fragment.playlistitems.PlaylistItemsFragment
 import com.example.anime.ui.fragment.playlistitems.SearchParamsBuilder
 import com.google.android.play.core.appupdate.d
-import kotlin.reflect.j0
+import com.example.anime.common.appComponent
 
 class SearchQueryListener(
     private val searchView: FloatingSearchView,
@@ -25,8 +25,8 @@ class SearchQueryListener(
             val params = d.a(null, SearchParamsBuilder(currentQuery))
             itemsFragment.loadPlaylist(params)
             // The query is kept in the Search History list (type 1002).
-            j0.y(fragment).items[1002]?.let { history ->
-                j0.y(fragment).a(fragment.viewLifecycleOwner, params, listOf(history), null)
+            fragment.requireContext().appComponent.database.items[1002]?.let { history ->
+                fragment.requireContext().appComponent.database.a(fragment.viewLifecycleOwner, params, listOf(history), null)
             }
         }
     }

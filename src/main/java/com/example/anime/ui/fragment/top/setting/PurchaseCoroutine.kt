@@ -1,6 +1,7 @@
 package com.example.anime.ui.fragment.top.setting
 
 import androidx.fragment.app.FragmentActivity
+import com.example.anime.common.appComponent
 import com.google.android.inapppurchase.BillingResponse
 import com.google.android.inapppurchase.CompleteResult
 import com.maxkeppeler.sheets.core.SheetStyle
@@ -13,13 +14,13 @@ suspend fun CoroutineScope.startPurchase(
     activity: FragmentActivity,
     productId: String
 ) {
-    val instance = kotlin.reflect.j0.v(fragment)
-    val subscriptionId = kotlin.reflect.j0.x(fragment).premiumTag
+    val instance = fragment.requireContext().appComponent.billing
+    val subscriptionId = fragment.requireContext().appComponent.premiumTag
     val res =
         instance.purchase(
             subscriptionId,
             productId,
-            arrayOf(kotlin.reflect.j0.x(fragment).premiumTag),
+            arrayOf(fragment.requireContext().appComponent.premiumTag),
             activity
         )
     // The result is dropped if the scope was cancelled while purchase() was suspended.

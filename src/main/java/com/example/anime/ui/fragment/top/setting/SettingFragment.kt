@@ -16,7 +16,7 @@ import com.caltetor.BaseBindingFragment
 import com.caltetor.BaseViewBindingFragment
 import com.maxkeppeler.sheets.core.SheetStyle
 import com.maxkeppeler.sheets.info.InfoSheet
-import kotlin.reflect.j0
+import com.example.anime.common.appComponent
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
@@ -143,11 +143,11 @@ class SubsDialogFragment: BaseBindingFragment<FragmentInAppPurchaseBinding>(R.la
         // Each of the three blocks binds one plan to its own set of views, so subscriptionIds must
         // hold at least three entries or the index throws.
         viewLifecycleOwner.lifecycleScope.launch {
-            j0.v(this@SubsDialogFragment)
+            this@SubsDialogFragment.requireContext().appComponent.billing
                 .l(
-                    j0.x(this@SubsDialogFragment)
+                    this@SubsDialogFragment.requireContext().appComponent
                         .premiumTag,
-                    j0.x(this@SubsDialogFragment)
+                    this@SubsDialogFragment.requireContext().appComponent
                         .subscriptionIds[0]
                 )
                 ?.collect {
@@ -155,11 +155,11 @@ class SubsDialogFragment: BaseBindingFragment<FragmentInAppPurchaseBinding>(R.la
                 }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            j0.v(this@SubsDialogFragment)
+            this@SubsDialogFragment.requireContext().appComponent.billing
                 .l(
-                    j0.x(this@SubsDialogFragment)
+                    this@SubsDialogFragment.requireContext().appComponent
                         .premiumTag,
-                    j0.x(this@SubsDialogFragment)
+                    this@SubsDialogFragment.requireContext().appComponent
                         .subscriptionIds[1]
                 )
                 ?.collect {
@@ -167,11 +167,11 @@ class SubsDialogFragment: BaseBindingFragment<FragmentInAppPurchaseBinding>(R.la
                 }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            j0.v(this@SubsDialogFragment)
+            this@SubsDialogFragment.requireContext().appComponent.billing
                 .l(
-                    j0.x(this@SubsDialogFragment)
+                    this@SubsDialogFragment.requireContext().appComponent
                         .premiumTag,
-                    j0.x(this@SubsDialogFragment)
+                    this@SubsDialogFragment.requireContext().appComponent
                         .subscriptionIds[2]
                 )
                 ?.collect {
@@ -179,16 +179,16 @@ class SubsDialogFragment: BaseBindingFragment<FragmentInAppPurchaseBinding>(R.la
                 }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            j0.v(this@SubsDialogFragment)
+            this@SubsDialogFragment.requireContext().appComponent.billing
                 .n_2
                 .filterNotNull()
                 .collect(PremiumCollector(this@SubsDialogFragment))
         }
 
         // Greets the user once the premium subscription becomes active
-        j0.v(this)
+        this.requireContext().appComponent.billing
             .m(
-                j0.x(this)
+                this.requireContext().appComponent
                     .premiumTag
             )
                 .distinctUntilChanged()

@@ -15,7 +15,7 @@ import com.google.android.api3.ResponseCallback
 import com.google.android.api3.invoke
 import com.google.android.play.core.appupdate.d
 import androidx.navigation.fragment.findNavController
-import kotlin.reflect.j0
+import com.example.anime.common.appComponent
 
 /**
  * Shows the trending list; it loads on pull-to-refresh, or on view creation when the worker holds
@@ -38,7 +38,7 @@ class TrendingFragment : BaseFragment<FragmentTopTrendingBinding>() {
                 val playlist = (adapter as CategoryAdapter).getItem(position as Int) as m1
                 // When the check passes, navigation carries the title and the playlist itself
                 // under "id"; otherwise the premium dialog shows.
-                if (j0.x(this@TrendingFragment).isAccessible(playlist)) {
+                if (this@TrendingFragment.requireContext().appComponent.isAccessible(playlist)) {
                     this@TrendingFragment.findNavController().navigate(
                         R.id.action_to_playlistItemsFragment,
                         Bundle().apply {
