@@ -5,6 +5,8 @@ import com.example.android.uamp.MusicService
 import com.example.android.uamp.NowPlayingSupervisor
 import com.example.android.uamp.forapp.MusicBrowserViewModel
 import com.example.android.uamp.forapp.MusicConnectionProvider
+import com.google.android.ad.AdDispatchers
+import com.google.android.ad.offForPremium
 import com.google.android.api3.Yt2WorkerId
 
 class MyApplication : MainApplication() {
@@ -19,6 +21,8 @@ class MyApplication : MainApplication() {
         // observers and position ticks stay active.
         NowPlayingSupervisor.viewModel = MusicBrowserViewModel(factory.musicServiceConnection)
         MusicService.hooks.add(ApplicationHook(this))
+        // Premium turns every ad off (MainApplication started the ad manager).
+        AdDispatchers.offForPremium(PurchaseStateLiveDataFactory(appComponent)())
     }
     lateinit var appComponent: BillingManager
 

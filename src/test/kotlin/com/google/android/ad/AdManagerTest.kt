@@ -4,11 +4,23 @@ import android.app.Activity
 import android.app.Application
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.google.android.ad.base.AdCallback
 import com.google.android.ad.base.HFAOAManager
 import com.google.android.ad.caiao.AdSource
 import com.google.android.ad.caiao.RemoteConfig
 import com.google.android.ad.common.ConsentManager
+import com.AdBanner
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.example.anime.BillingManager
+import com.example.anime.PurchaseStateLiveDataFactory
 import com.google.android.ad.interstitial.InterstitialManager2
+import com.google.android.ad.interstitial.adapter.inhouse.InHouseWebViewHolder
+import com.google.android.ad.interstitial.adapter.inhouse.JsBridge
+import com.google.android.ad.interstitial.adapter.inhouse.TheWebViewActivity
+import com.google.android.api3.StubServer
 import com.google.android.thecore.AppContextHolder
 import com.google.android.thecore.Mail
 import com.google.android.thecore.SharedState
@@ -34,6 +46,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
+/** A screen that takes app-open ads, as BaseNavActivity does. */
+class AdCallbackActivity : FragmentActivity(), AdCallback
+
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AdManagerTest {
@@ -55,6 +70,7 @@ class AdManagerTest {
         var waited = 0L
         while (!done() && waited < 120_000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(2) // the server stand-in answers on real time
             waited += 100
         }
         assertTrue("condition not reached", done())
@@ -65,6 +81,36 @@ class AdManagerTest {
         idleUntil { job.isCompleted }
         @Suppress("EXPERIMENTAL_API_USAGE")
         return job.getCompleted()
+    }
+
+    @Test
+    fun configFromServerIsCachedAppliedAndReadBackOnNextStart() {
+        Locale.setDefault(Locale.US)
+        ConsentManager.consentInformation.reset()
+        ConsentManager.updateStatus(-1)
+        InterstitialManager2.applyConfig(null, null)
+        val app = RuntimeEnvironment.getApplication()
+        StubServer().use {
+            AdDispatchers.init(app)
+            // The main screen asks for consent (not required here) before the config is applied.
+            run { AdDispatchers.prepareAppOpen(activity) }
+            idleUntil { InterstitialManager2.units?.containsKey("0") == true }
+        }
+        assertEquals(1, AdDispatchers.config.originConfig?.version)
+        assertTrue(app.getSharedPreferences("AD_MEDIATION", 0).getString("AD_MEDIATION_raw_config", null)!!.contains("/6499/example/interstitial"))
+        // Next start, no server: the cached config is there at once.
+        assertEquals(1, AdBanner(app).originConfig?.version)
+
+        // App-open: the configured network is preloaded and shown when a screen comes to the foreground.
+        idleUntil { HFAOAManager.loaders?.any { it.isReady() } == true }
+        val loader = HFAOAManager.loaders!!.first()
+        Robolectric.buildActivity(AdCallbackActivity::class.java).setup()
+        // The app comes to the foreground (the process lifecycle's counters are shared between tests).
+        HFAOAManager.onStart(ProcessLifecycleOwner.get())
+        HFAOAManager.onResume(ProcessLifecycleOwner.get())
+        idleUntil { loader.playState.value == PlayState.DISMISSED }
+        AdDispatchers.readyJob?.cancel()
+        AdDispatchers.configFlow?.cancel()
     }
 
     @Test
@@ -107,23 +153,68 @@ class AdManagerTest {
     }
 
     @Test
+    fun inHouseAd_pageLoadedShowsTheWebViewActivity_jsBridgeClosesAndInstalls() {
+        InterstitialManager2.applyConfig(unit0("""{"count":0,"distance":0}""",
+            """{"type":"wv","ad_unit_id":"http://localhost/ad.html"}"""), activity)
+        val unit = InterstitialManager2.units!!["0"]!!
+        val load = AdDispatchers.scope.async { unit.load(activity, true) }
+        shadowOf(Looper.getMainLooper()).idle()
+        val webView = InHouseWebViewHolder.webView!!
+        assertEquals("http://localhost/ad.html", shadowOf(webView).lastLoadedUrl)
+        // Robolectric's WebView loads nothing: the page's end is handed to the client directly.
+        shadowOf(webView).webViewClient.onPageFinished(webView, "http://localhost/ad.html")
+        idleUntil { load.isCompleted }
+        assertTrue(unit.adapters[0].isReady())
+
+        assertTrue(run { unit.showInterstitial(activity, "t") })
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(TheWebViewActivity::class.java.name, started.component!!.className)
+        val adActivity = Robolectric.buildActivity(TheWebViewActivity::class.java, started).setup().get()
+        assertEquals(webView, adActivity.webView)
+
+        JsBridge(adActivity).onInstall("https://example.org/app")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("https://example.org/app", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString)
+        JsBridge(adActivity).onClose()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(adActivity.isFinishing)
+    }
+
+    @Test
     fun freeMailTurnsAllAdsOff() {
         InterstitialManager2.applyConfig(unit0("""{"count":0,"distance":0}""", """{"type":"am","ad_unit_id":"/1/i"}"""), activity)
         HFAOAManager.updateNetworks(config("""{"appOpenAd":{"networks":[{"type":"am","ad_unit_id":"a"}]}}"""), activity)
         val collector = AdDispatchers.scope.launch { sponsorFlowCoroutine() }
         shadowOf(Looper.getMainLooper()).idle()
-        @Suppress("UNCHECKED_CAST")
-        (SharedState.cache["sponsor"] as MutableStateFlow<Mail?>).value = Mail("other")
+        postSponsorMail(Mail("other"))
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(InterstitialManager2.units!!.isNotEmpty())
 
-        (SharedState.cache["sponsor"] as MutableStateFlow<Mail?>).value = Mail("free")
+        postSponsorMail(Mail("free"))
         idleUntil { InterstitialManager2.units == null }
         assertNull(HFAOAManager.loaders)
         var navigated = false
         val job = InterstitialManager2.launchPreloadDefaults(activity) { navigated = true }
         idleUntil { job.isCompleted }
         assertTrue(navigated)
+        collector.cancel()
+        SharedState.cache.remove("sponsor")
+    }
+
+    @Test
+    fun premiumPurchaseTurnsAdsOff() {
+        InterstitialManager2.applyConfig(unit0("""{"count":0,"distance":0}""", """{"type":"am","ad_unit_id":"/1/i"}"""), activity)
+        val collector = AdDispatchers.scope.launch { sponsorFlowCoroutine() }
+        val billing = BillingManager(RuntimeEnvironment.getApplication())
+        AdDispatchers.offForPremium(PurchaseStateLiveDataFactory(billing)()) // as MyApplication does
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(InterstitialManager2.units!!.isNotEmpty()) // unpaid: ads stay on
+
+        // The test's own purchase of the remove-ads product.
+        billing.billing.onPurchasesUpdated(
+            BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
+            mutableListOf(Purchase("""{"productId":"com.animetv.sub.dub.removeadsall","purchaseState":1,"acknowledged":true,"purchaseToken":"t"}""", "")))
+        idleUntil { InterstitialManager2.units == null }
         collector.cancel()
         SharedState.cache.remove("sponsor")
     }
