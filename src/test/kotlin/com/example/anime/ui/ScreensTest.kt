@@ -1,0 +1,265 @@
+package com.example.anime.ui
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.room.m1
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.afollestad.materialdialogs.input.getInputField
+import com.animetv.sub.dub.R
+import com.example.anime.MainActivity
+import com.example.anime.common.appComponent
+import com.example.anime.ui.fragment.playlistitems.PlaylistItemsFragment
+import com.example.anime.ui.fragment.special.TrackFragment
+import com.example.anime.ui.fragment.top.foryou.ForYouFragment
+import com.example.anime.ui.fragment.top.playlists.PlaylistsFragment
+import com.example.anime.ui.fragment.top.search.SearchFragment
+import com.example.anime.ui.fragment.top.setting.SettingFragment
+import com.example.anime.ui.fragment.top.setting.SubsDialogFragment
+import com.example.anime.ui.fragment.top.trending.TrendingFragment
+import com.google.android.api3.StubServer
+import com.google.android.api3.Worker
+import com.google.android.play.core.appupdate.d
+import com.google.gson.JsonParser
+import com.maxkeppeler.sheets.info.InfoSheet
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The tabs and content screens as MainActivity hosts them, against the server stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ScreensTest {
+
+    private lateinit var server: StubServer
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun start() {
+        server = StubServer()
+        // The media browser's bind reply, queued by the application, fails under Robolectric (no
+        // service binder); it is run off first so that it does not fall into the screens' start.
+        try {
+            shadowOf(Looper.getMainLooper()).idle()
+        } catch (e: NullPointerException) {
+        }
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle()
+    }
+
+    @After
+    fun stop() {
+        server.close()
+    }
+
+    /** Runs the main looper (and its frames) until done() holds or a few seconds pass. */
+    private fun settle(done: () -> Boolean = { false }): Boolean {
+        val end = System.currentTimeMillis() + 8000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (done()) return true
+            Thread.sleep(10)
+        }
+        return false
+    }
+
+    private fun current(): Fragment? =
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment
+
+    private inline fun <reified F : Fragment> await(): F {
+        assertTrue("no ${F::class.simpleName}, at ${current()}", settle { current() is F && current()!!.view != null })
+        return current() as F
+    }
+
+    private fun open(destination: Int, args: Bundle? = null) {
+        activity.getNavController().navigate(destination, args)
+    }
+
+    private fun titles(items: List<*>) = items.map { d.o(it as m1) }
+
+    private fun item(json: String) = d.a(JsonParser.parseString(json).asJsonObject, null)
+
+    private fun cell(list: RecyclerView, position: Int): View {
+        assertTrue(settle { list.findViewHolderForAdapterPosition(position) != null })
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun findText(view: View, text: String): View? {
+        if (view is TextView && view.text.toString() == text) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) findText(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    private inline fun <reified S : Fragment> shown(): S? =
+        (activity.supportFragmentManager.fragments + current()?.parentFragmentManager?.fragments.orEmpty())
+            .filterIsInstance<S>().lastOrNull()
+
+    @Test
+    fun forYouRowOpensItsListWhichPagesToTheEnd() {
+        open(R.id.nav_two)
+        val forYou = await<ForYouFragment>()
+        assertTrue(settle { forYou.adapter.data.size == 2 })
+        assertEquals(listOf("New this season", "Classics"), titles(forYou.adapter.data))
+
+        cell(forYou.binding.recyclerView, 0).findViewById<View>(R.id.arrowCardView).performClick()
+        val items = await<PlaylistItemsFragment>()
+        assertTrue(settle { items.adapter.data.size == 2 && !items.binding.swipeRefreshLayout.isRefreshing })
+        // Pages of two: scrolling to the end brings the third item, and the server says it was the last.
+        items.binding.recyclerView.scrollBy(0, 100_000)
+        assertTrue(settle { items.adapter.data.size == 3 && !items.binding.swipeRefreshLayout.isRefreshing })
+        assertEquals(listOf("Sky Harbor", "Tide Runner", "Ember Knights"), titles(items.adapter.data))
+        assertFalse(items.hasNext)
+        val last = items.itemsWorker.pendingJob
+        items.loadNextPage()
+        assertSame(last, items.itemsWorker.pendingJob)
+    }
+
+    @Test
+    fun trendingMoreOpensTheRowsList() {
+        open(R.id.nav_one)
+        val trending = await<TrendingFragment>()
+        assertTrue(settle { trending.binding.recyclerView.adapter!!.itemCount == 2 })
+        // Row 0 is "Classics".
+        cell(trending.binding.recyclerView, 0).findViewById<View>(R.id.arrowCardView).performClick()
+        val items = await<PlaylistItemsFragment>()
+        assertTrue(settle { items.adapter.data.size == 2 })
+        assertEquals(listOf("Ember Knights", "Moon Garden"), titles(items.adapter.data))
+    }
+
+    @Test
+    fun trackShowsItsHeaderAndEpisodeGrid() {
+        open(R.id.action_to_trackFragment, Bundle().apply {
+            putParcelable("id", item("""{"id":"sky","title":"Sky Harbor","type":"TRK"}"""))
+            putString("title", "Sky Harbor")
+        })
+        val track = await<TrackFragment>()
+        assertTrue(settle { track.adapter.data.size == 2 })
+        assertEquals(listOf("Episode 1", "Episode 2"), titles(track.adapter.data))
+        assertEquals("Sky Harbor", track.binding.textViewTitle.text.toString())
+        assertEquals("12 episodes", track.binding.textViewSubTitle.text.toString())
+        assertEquals(4, (track.binding.recyclerView.layoutManager as androidx.recyclerview.widget.GridLayoutManager).spanCount)
+    }
+
+    @Test
+    fun lockedItemShowsThePremiumSheetAndItsPlans() {
+        open(R.id.nav_two)
+        val forYou = await<ForYouFragment>()
+        assertTrue(settle { forYou.adapter.data.size == 2 })
+        // "Tide Runner" is locked: the cell shows the lock and a tap offers premium instead.
+        val tide = cell(cell(forYou.binding.recyclerView, 0).findViewById(R.id.recyclerView), 1)
+        assertEquals(View.VISIBLE, tide.findViewById<View>(R.id.viewLock).visibility)
+        tide.performClick()
+        assertTrue(settle { shown<InfoSheet>()?.view != null })
+        assertTrue(current() is ForYouFragment)
+
+        findText(shown<InfoSheet>()!!.requireView(), "Go to Premium")!!.performClick()
+        assertTrue(settle { shown<SubsDialogFragment>()?.view != null })
+        // Billing answers unpaid, so the item stays locked.
+        assertFalse(activity.appComponent.isAccessible(item("""{"title":"Tide Runner","locked":true}""")))
+    }
+
+    @Test
+    fun searchListsMatchesAndKeepsTheQuery() {
+        open(R.id.navigation_search)
+        val search = await<SearchFragment>()
+        val input = (search.binding.floatingSearchView as ViewGroup).let { bar ->
+            fun edit(v: View): EditText? = v as? EditText ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
+            edit(bar)!!
+        }
+        assertTrue(settle { search.childFragmentManager.findFragmentById(R.id.itemsFragment)?.view != null })
+        input.setText("harbor")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+
+        val results = search.childFragmentManager.findFragmentById(R.id.itemsFragment) as PlaylistItemsFragment
+        assertTrue(settle { results.adapter.data.isNotEmpty() })
+        assertEquals(listOf("Sky Harbor"), titles(results.adapter.data))
+        assertEquals("harbor", search.searchQuery)
+        val db = activity.appComponent.database
+        val history = db.observeItems(db.items[1002]!!)
+        history.observeForever { }
+        assertTrue(settle { history.value.orEmpty().any { it.a.get("id")?.asString == "harbor" } })
+    }
+
+    @Test
+    fun playlistsTabCreatesAPlaylistFromTheDialog() {
+        open(R.id.nav_local)
+        val playlists = await<PlaylistsFragment>()
+        playlists.binding.newPlaylistCardView.performClick()
+        settle()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as com.afollestad.materialdialogs.MaterialDialog
+        val positive = dialog.getActionButton(WhichButton.POSITIVE)
+        // An empty title is refused: OK stays off until a name is typed.
+        assertFalse(positive.isEnabled)
+        dialog.getInputField().setText("Watch later")
+        assertTrue(positive.isEnabled)
+        positive.performClick()
+        assertTrue(settle { titles(playlists.adapter.data) == listOf("Watch later") })
+    }
+
+    @Test
+    fun settingsRowsUseTheRemoteConfig() {
+        open(R.id.navigation_settings)
+        val settings = await<SettingFragment>()
+        assertTrue(settle { settings.viewModel.remoteConfigWorker.getConfigValue("P_P") != null })
+
+        settings.binding.viewPP.performClick()
+        val privacy = shadowOf(activity.application).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, privacy.action)
+        assertEquals("http://127.0.0.1/privacy.html", privacy.dataString)
+
+        settings.binding.viewContactUs.performClick()
+        val chooser = shadowOf(activity.application).nextStartedActivity
+        val mail = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("support@example.com", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
+
+        // The notice from the server shows as a card.
+        assertTrue(settle { settings.binding.viewNote.visibility == View.VISIBLE })
+        assertEquals("Maintenance tonight", settings.binding.textViewNoteTitle.text.toString())
+
+        settings.binding.viewSubscription.performClick()
+        assertTrue(settle { shown<SubsDialogFragment>()?.view != null })
+    }
+
+    @Test
+    fun serverErrorStopsTheSpinnerAndLeavesTheListEmpty() {
+        System.setProperty(Worker.ENDPOINT_SETTING, "http://127.0.0.1:9/")
+        open(R.id.nav_one)
+        val trending = await<TrendingFragment>()
+        assertTrue(settle { !trending.binding.swipeRefreshLayout.isRefreshing })
+        assertEquals(0, trending.binding.recyclerView.adapter!!.itemCount)
+    }
+
+    @Test
+    fun localPlaylistDetailListsTheAddedItem() {
+        val db = activity.appComponent.database
+        assertTrue(settle { db.items[1000] != null })
+        val sky = item("""{"id":"sky","title":"Sky Harbor","type":"TRK"}""")
+        db.a(activity, sky, listOf(db.getFavorites()), null)
+        open(R.id.action_to_localPlaylistItemsFragment, Bundle().apply {
+            putParcelable("id", db.getFavorites())
+            putString("title", "Favorite")
+        })
+        val detail = await<com.example.anime.ui.fragment.top.playlists.LocalPlaylistDetailFragment>()
+        assertTrue(settle { titles(detail.adapter.data) == listOf("Sky Harbor") })
+    }
+}
