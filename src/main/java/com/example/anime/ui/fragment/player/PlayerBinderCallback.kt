@@ -14,7 +14,7 @@ class PlayerBinderCallback(private val fragment: PlayerFragment) : MusicServiceC
         val context = fragment.context
         // Stop here when the fragment or its activity cannot host a player, including a null
         // activity or context.
-        if (fragment.isRemoving || fragment.isDetached || !fragment.isAdded || !fragment.isResumed || activity == null || context == null || activity.isDestroyed || activity.isFinishing) return
+        if (fragment.isRemoving || fragment.isDetached || !fragment.isAdded || !fragment.isVisible || activity == null || context == null || activity.isDestroyed || activity.isFinishing) return
         val playerView = PlayerFragment.requireBinding(fragment).playerView
         val service = binder.service
         // Throws ClassCastException if the service returns a player of another type.
