@@ -35,6 +35,7 @@ import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -110,6 +111,19 @@ class ScreensTest {
         return null
     }
 
+    private fun editText(v: View): EditText? = v as? EditText
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { editText(g.getChildAt(it)) } }
+
+    private fun firstClickable(v: View): View? = if (v.isClickable) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { firstClickable(g.getChildAt(it)) } }
+
+    /** Clicks the nearest clickable view around the text. */
+    private fun click(root: View, text: String) {
+        var view: View? = findText(root, text)
+        while (view != null && !view.isClickable) view = view.parent as? View
+        view!!.performClick()
+    }
+
     private inline fun <reified S : Fragment> shown(): S? =
         (activity.supportFragmentManager.fragments + current()?.parentFragmentManager?.fragments.orEmpty())
             .filterIsInstance<S>().lastOrNull()
@@ -182,10 +196,7 @@ class ScreensTest {
     fun searchListsMatchesAndKeepsTheQuery() {
         open(R.id.navigation_search)
         val search = await<SearchFragment>()
-        val input = (search.binding.floatingSearchView as ViewGroup).let { bar ->
-            fun edit(v: View): EditText? = v as? EditText ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
-            edit(bar)!!
-        }
+        val input = editText(search.binding.floatingSearchView)!!
         assertTrue(settle { search.childFragmentManager.findFragmentById(R.id.itemsFragment)?.view != null })
         input.setText("harbor")
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
@@ -201,7 +212,7 @@ class ScreensTest {
     }
 
     @Test
-    fun playlistsTabCreatesAPlaylistFromTheDialog() {
+    fun playlistsTabCreatesAndDeletesAPlaylist() {
         open(R.id.nav_local)
         val playlists = await<PlaylistsFragment>()
         playlists.binding.newPlaylistCardView.performClick()
@@ -214,6 +225,16 @@ class ScreensTest {
         assertTrue(positive.isEnabled)
         positive.performClick()
         assertTrue(settle { titles(playlists.adapter.data) == listOf("Watch later") })
+
+        // Its options sheet deletes it after the confirmation.
+        cell(playlists.binding.recyclerView, 0).findViewById<View>(R.id.more).performClick()
+        assertTrue(settle { shown<com.maxkeppeler.sheets.option.OptionSheet>()?.view != null })
+        click(shown<com.maxkeppeler.sheets.option.OptionSheet>()!!.requireView(), "Delete")
+        assertTrue(settle { shown<InfoSheet>()?.view != null })
+        val confirm = shown<InfoSheet>()!!.requireView()
+        assertNotNull(findText(confirm, "Are you sure to delete \"Watch later\"?"))
+        firstClickable(confirm.findViewById(com.maxkeppeler.sheets.core.R.id.btnPositiveContainer))!!.performClick()
+        assertTrue(settle { playlists.adapter.data.isEmpty() })
     }
 
     @Test
