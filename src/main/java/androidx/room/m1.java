@@ -34,8 +34,8 @@ public class m1 implements Parcelable {
         this(a, 0, 0, hashOf(a), 0L, 0, 0);
     }
 
-    /** hash_string of an item that arrives without one: its "id", else its raw JSON, as appupdate.d.a gives it. */
-    static String hashOf(JsonObject a) {
+    /** hash_string of an item that arrives without one: its "id", else its raw JSON (appupdate.d.a gives items the same). */
+    public static String hashOf(JsonObject a) {
         JsonElement id = a.get("id");
         return id != null && id.isJsonPrimitive() ? id.getAsString() : a.toString();
     }

@@ -27,7 +27,7 @@ class MainActivity : BaseNavActivity<ActivityMainBinding>() {
 	}
 	
 	/**
-	 * BaseNavActivity inflates ActivityMainBinding; binding in the overrides below is that
+	 * BaseNavActivity inflates ActivityMainBinding; getBinding() in the overrides below returns that
 	 * binding.
 	 */
 	override val sampleId: SampleId get() = ApiConfig

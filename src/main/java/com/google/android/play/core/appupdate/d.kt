@@ -16,7 +16,7 @@ object d {
     fun a(json: JsonObject?, init: ((m1) -> Unit)?): m1 {
         val raw = json ?: JsonObject()
         val type = com.google.android.gms.internal.consent_sdk.m1.g(raw, "rawType")?.toIntOrNull() ?: 0
-        val hash = com.google.android.gms.internal.consent_sdk.m1.g(raw, "id") ?: raw.toString()
+        val hash = m1.hashOf(raw)
         val item = m1(raw, type, 0, hash, System.currentTimeMillis(), 0, 0)
         init?.invoke(item)
         return item
