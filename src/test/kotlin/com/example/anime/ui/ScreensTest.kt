@@ -226,13 +226,24 @@ class ScreensTest {
         positive.performClick()
         assertTrue(settle { titles(playlists.adapter.data) == listOf("Watch later") })
 
-        // Its options sheet deletes it after the confirmation.
+        // Its options sheet renames it...
+        cell(playlists.binding.recyclerView, 0).findViewById<View>(R.id.more).performClick()
+        assertTrue(settle { shown<com.maxkeppeler.sheets.option.OptionSheet>()?.view != null })
+        click(shown<com.maxkeppeler.sheets.option.OptionSheet>()!!.requireView(), "Rename")
+        assertTrue(settle { shown<com.maxkeppeler.sheets.input.InputSheet>()?.view != null })
+        val rename = shown<com.maxkeppeler.sheets.input.InputSheet>()!!.requireView()
+        editText(rename)!!.setText("Saturday")
+        findText(rename, "OK")!!.performClick()
+        assertTrue(settle { findText(cell(playlists.binding.recyclerView, 0), "Saturday") != null })
+        assertEquals(listOf("Saturday"), titles(playlists.adapter.data))
+
+        // ...and deletes it after the confirmation.
         cell(playlists.binding.recyclerView, 0).findViewById<View>(R.id.more).performClick()
         assertTrue(settle { shown<com.maxkeppeler.sheets.option.OptionSheet>()?.view != null })
         click(shown<com.maxkeppeler.sheets.option.OptionSheet>()!!.requireView(), "Delete")
         assertTrue(settle { shown<InfoSheet>()?.view != null })
         val confirm = shown<InfoSheet>()!!.requireView()
-        assertNotNull(findText(confirm, "Are you sure to delete \"Watch later\"?"))
+        assertNotNull(findText(confirm, "Are you sure to delete \"Saturday\"?"))
         firstClickable(confirm.findViewById(com.maxkeppeler.sheets.core.R.id.btnPositiveContainer))!!.performClick()
         assertTrue(settle { playlists.adapter.data.isEmpty() })
     }
