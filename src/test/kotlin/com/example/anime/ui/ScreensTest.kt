@@ -149,6 +149,22 @@ class ScreensTest {
     }
 
     @Test
+    fun thumbnailOpensItsItem() {
+        open(R.id.nav_two)
+        val forYou = await<ForYouFragment>()
+        assertTrue(settle { forYou.adapter.data.size == 2 })
+        cell(cell(forYou.binding.recyclerView, 0).findViewById(R.id.recyclerView), 0).performClick()
+        assertEquals("Sky Harbor", await<TrackFragment>().binding.textViewTitle.text.toString())
+
+        // Trending's thumbnails open theirs too (its row 0 is "Classics").
+        open(R.id.nav_one)
+        val trending = await<TrendingFragment>()
+        assertTrue(settle { trending.binding.recyclerView.adapter!!.itemCount == 2 })
+        cell(cell(trending.binding.recyclerView, 0).findViewById(R.id.recyclerView), 0).performClick()
+        assertTrue(settle { (current() as? TrackFragment)?.binding?.textViewTitle?.text?.toString() == "Ember Knights" })
+    }
+
+    @Test
     fun trendingMoreOpensTheRowsList() {
         open(R.id.nav_one)
         val trending = await<TrendingFragment>()
