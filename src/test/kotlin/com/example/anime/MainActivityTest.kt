@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.AppUpdateHelper
 import com.UpdateFlowHandler
 import com.animetv.sub.dub.R
+import com.example.anime.common.appComponent
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.android.play.core.install.model.AppUpdateType
 import com.mikepenz.materialdrawer.model.interfaces.Nameable
@@ -66,6 +67,27 @@ class MainActivityTest {
         assertEquals("RESTART", action.text.toString())
         action.performClick()
         assertTrue(fake.isInstallSplashScreenVisible)
+    }
+
+    @Test
+    fun aTapInALocalPlaylistHandsItsItemsToThePlayer() {
+        val db = activity.appComponent.database
+        val episode = com.google.android.play.core.appupdate.d.a(com.google.gson.JsonParser.parseString(
+            """{"id":"sky-1","title":"Episode 1","url":"http://127.0.0.1:9/sky-1.mp4"}""").asJsonObject, null)
+        db.a(activity, episode, listOf(db.getFavorites()), null)
+        activity.getNavController().navigate(R.id.action_to_localPlaylistItemsFragment, android.os.Bundle().apply {
+            putParcelable("id", db.getFavorites())
+            putString("title", "Favorite")
+        })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val detail = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment
+            as com.example.anime.ui.fragment.top.playlists.LocalPlaylistDetailFragment
+        // A tap (through setOnItemLongClickAction, which sets the item click) plays from that item.
+        detail.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // The playable items go to the service under "mediaId" (the transport call itself stays in Robolectric).
+        assertEquals(listOf("sky-1"), com.example.android.uamp.SessionState.stateCache["mediaId"]!!.map { it.mediaId })
+        com.example.android.uamp.SessionState.clearState()
     }
 
     private fun rowWithText(list: ViewGroup, text: String): View =

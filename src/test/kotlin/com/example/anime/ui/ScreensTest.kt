@@ -296,18 +296,4 @@ class ScreensTest {
         assertTrue(settle { !trending.binding.swipeRefreshLayout.isRefreshing })
         assertEquals(0, trending.binding.recyclerView.adapter!!.itemCount)
     }
-
-    @Test
-    fun localPlaylistDetailListsTheAddedItem() {
-        val db = activity.appComponent.database
-        assertTrue(settle { db.items[1000] != null })
-        val sky = item("""{"id":"sky","title":"Sky Harbor","type":"TRK"}""")
-        db.a(activity, sky, listOf(db.getFavorites()), null)
-        open(R.id.action_to_localPlaylistItemsFragment, Bundle().apply {
-            putParcelable("id", db.getFavorites())
-            putString("title", "Favorite")
-        })
-        val detail = await<com.example.anime.ui.fragment.top.playlists.LocalPlaylistDetailFragment>()
-        assertTrue(settle { titles(detail.adapter.data) == listOf("Sky Harbor") })
-    }
 }
