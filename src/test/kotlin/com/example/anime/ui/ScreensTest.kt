@@ -286,6 +286,9 @@ class ScreensTest {
 
         settings.binding.viewSubscription.performClick()
         assertTrue(settle { shown<SubsDialogFragment>()?.view != null })
+        // Upgrading goes to the billing layer, which has no plan to sell here: its answer shows.
+        shown<SubsDialogFragment>()!!.binding.viewUpgradeNow.performClick()
+        assertTrue(settle { shown<InfoSheet>()?.view?.let { findText(it, "Product not available.\nPlease try again") } != null })
     }
 
     @Test
