@@ -15,6 +15,10 @@ import com.google.android.api3.StubServer
 import com.google.android.thecore.AppContextHolder
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -65,6 +69,24 @@ class SuperPlayerFragmentTest {
             recycler.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
             waitFor { webView.lastLoadedUrl == "http://127.0.0.1/play/sky-2.html" }
             assertEquals("http://127.0.0.1/play/sky-2.html", webView.lastLoadedUrl)
+
+            // Fullscreen fills the height; leaving it brings the 16:9 ratio back.
+            val params = { fragment.requireBinding().webView.layoutParams as ConstraintLayout.LayoutParams }
+            controller.toggleFullscreen()
+            waitFor { params().height == ViewGroup.LayoutParams.MATCH_PARENT }
+            assertEquals(null, params().dimensionRatio)
+            controller.toggleFullscreen()
+            waitFor { params().height == 0 }
+            assertEquals("16:9", params().dimensionRatio)
+
+            // Collapsed, the overlay shows; a tap on it expands the sheet, which hides it again.
+            val overlay = fragment.requireBinding().overlayLayout
+            coordinator.bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
+            waitFor { overlay.visibility == View.VISIBLE }
+            assertEquals(View.VISIBLE, overlay.visibility)
+            overlay.performClick()
+            waitFor { overlay.visibility == View.GONE }
+            assertTrue(controller.isSheetExpanded())
             scenario.pause().stop().destroy()
         }
     }
