@@ -71,8 +71,12 @@ class Catalog:
             item = self.item(params.get("id"))
             return dict(item, items=self.episodes(item["id"]), columns=item.get("columns", 1))
         if tag == "EPISODE":
-            item = self.item(params.get("id"))
+            ep_id = params.get("id")
+            # An episode (tapped in a track's grid) answers its track's episodes from that one on.
+            parent = next((i for i, raw in d["items"].items() if ep_id in raw.get("episodes", [])), ep_id)
+            item = self.item(parent)
             eps = self.episodes(item["id"])
+            eps = eps[[e["id"] for e in eps].index(ep_id):] if parent != ep_id else eps
             return {"title": item["title"], "subtitle": item.get("subtitle"), "columns": item.get("columns", 1),
                     "items": eps}
         if tag == "SOURCE":

@@ -20,6 +20,7 @@ import com.example.anime.MainActivity
 import com.example.anime.common.appComponent
 import com.example.anime.ui.fragment.playlistitems.PlaylistItemsFragment
 import com.example.anime.ui.fragment.special.TrackFragment
+import com.example.anime.ui.fragment.sup.SuperPlayerFragment
 import com.example.anime.ui.fragment.top.foryou.ForYouFragment
 import com.example.anime.ui.fragment.top.playlists.PlaylistsFragment
 import com.example.anime.ui.fragment.top.search.SearchFragment
@@ -188,6 +189,12 @@ class ScreensTest {
         assertEquals("Sky Harbor", track.binding.textViewTitle.text.toString())
         assertEquals("12 episodes", track.binding.textViewSubTitle.text.toString())
         assertEquals(4, (track.binding.recyclerView.layoutManager as androidx.recyclerview.widget.GridLayoutManager).spanCount)
+
+        // An episode opens the web player on that episode.
+        cell(track.binding.recyclerView, 1).performClick()
+        assertTrue(settle { (activity.flexibleViewController.getCurrentFragment() as? SuperPlayerFragment)?.view != null })
+        val web = shadowOf((activity.flexibleViewController.getCurrentFragment() as SuperPlayerFragment).requireBinding().webView)
+        assertTrue(settle { web.lastLoadedUrl == "http://127.0.0.1/play/sky-2.html" })
     }
 
     @Test
