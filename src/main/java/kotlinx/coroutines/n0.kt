@@ -4,7 +4,12 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.room.m1
 import com.example.anime.ui.common.BaseFragment
+import com.example.anime.ui.common.FragmentOptionHandler
+import com.example.anime.ui.common.OptionChainAction
+import com.example.anime.ui.common.OptionMatchAction
+import com.example.anime.ui.common.OptionSheetCoroutine
 import com.example.anime.ui.common.PlaylistOptionHandler
+import com.maxkeppeler.sheets.option.OptionSheet
 import com.example.anime.ui.common.ShowPlaylistPickerAction
 import com.maxkeppeler.sheets.option.Option
 import com.example.anime.common.appComponent
@@ -15,12 +20,32 @@ import com.example.anime.common.appComponent
 object n0 {
 
     /**
-     * Plays items from index on; the queue is built as the "Play from here" option does.
+     * The options sheet of the item at index in a local list: play the list from it, add it to a
+     * playlist, remove it from the list, and add it to or remove it from Favorite.
      */
     @JvmStatic
     fun T0(fragment: BaseFragment<*>, items: List<*>, index: Int) {
-        val option = Option("Play from here")
-        PlaylistOptionHandler(option, fragment, items.filterIsInstance<m1>(), index)(option)
+        val objects = items.filterIsInstance<m1>()
+        val item = objects[index]
+        val play = Option("Play from here")
+        val add = Option("Add to playlist")
+        val remove = Option("Remove")
+        val sheet = OptionSheet()
+        sheet.with(mutableListOf(play, add, remove))
+        val actions = mutableListOf<(Option) -> Boolean>(
+            PlaylistOptionHandler(play, fragment, objects, index),
+            OptionMatchAction(add, fragment, item),
+            FragmentOptionHandler(remove, fragment, item)
+        )
+        sheet.onPositive(OptionChainAction(actions))
+        val db = fragment.requireContext().appComponent.database
+        fragment.viewLifecycleOwner.lifecycleScope.launch {
+            // The item's row in Favorite, if any, decides which Favorite option is offered.
+            var favorite: m1? = null
+            db.f { favorite = db.a_4.a().a(db.getFavorites().g, item.d) }
+            OptionSheetCoroutine(sheet, fragment.requireContext(), actions,
+                Option("Add to Favorite"), Option("Remove from Favorite"), item)(favorite)
+        }
     }
 
     /**

@@ -10,6 +10,7 @@ import com.animetv.sub.dub.R
 import com.example.anime.common.appComponent
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.android.play.core.install.model.AppUpdateType
+import com.maxkeppeler.sheets.option.OptionSheet
 import com.mikepenz.materialdrawer.model.interfaces.Nameable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -70,7 +71,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun aTapInALocalPlaylistHandsItsItemsToThePlayer() {
+    fun playFromHereInALocalPlaylistHandsItsItemsToThePlayer() {
         val db = activity.appComponent.database
         val episode = com.google.android.play.core.appupdate.d.a(com.google.gson.JsonParser.parseString(
             """{"id":"sky-1","title":"Episode 1","url":"http://127.0.0.1:9/sky-1.mp4"}""").asJsonObject, null)
@@ -82,8 +83,18 @@ class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val detail = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment
             as com.example.anime.ui.fragment.top.playlists.LocalPlaylistDetailFragment
-        // A tap (through setOnItemLongClickAction, which sets the item click) plays from that item.
+        // A tap (through setOnItemLongClickAction, which sets the item click) opens the item's options.
         detail.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        var option: View? = null
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+            option = activity.supportFragmentManager.fragments.filterIsInstance<OptionSheet>().firstOrNull()?.view
+                ?.let { find(it, "Play from here") } ?: continue
+            break
+        }
+        while (!option!!.isClickable) option = option.parent as View
+        option.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         // The playable items go to the service under "mediaId" (the transport call itself stays in Robolectric).
         assertEquals(listOf("sky-1"), com.example.android.uamp.SessionState.stateCache["mediaId"]!!.map { it.mediaId })
@@ -92,6 +103,9 @@ class MainActivityTest {
 
     private fun rowWithText(list: ViewGroup, text: String): View =
         (0 until list.childCount).map { list.getChildAt(it) }.first { contains(it, text) }
+
+    private fun find(view: View, text: String): View? = if (view is TextView && view.text.toString() == text) view
+        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text) } }
 
     private fun contains(view: View, text: String): Boolean = when (view) {
         is TextView -> view.text.toString() == text

@@ -272,6 +272,38 @@ class ScreensTest {
     }
 
     @Test
+    fun aLocalPlaylistItemGoesToANewPlaylistAndLeavesFavorite() {
+        val db = activity.appComponent.database
+        assertTrue(settle { db.items[1000] != null })
+        db.a(activity, item("""{"id":"sky","title":"Sky Harbor","type":"TRK"}"""), listOf(db.getFavorites()), null)
+        open(R.id.action_to_localPlaylistItemsFragment, Bundle().apply { putParcelable("id", db.getFavorites()) })
+        val detail = await<com.example.anime.ui.fragment.top.playlists.LocalPlaylistDetailFragment>()
+        val options = {
+            cell(detail.binding.recyclerView, 0).performClick()
+            assertTrue(settle { shown<com.maxkeppeler.sheets.option.OptionSheet>()?.view?.let { findText(it, "Remove") } != null })
+            shown<com.maxkeppeler.sheets.option.OptionSheet>()!!.requireView()
+        }
+        // With no playlist yet, "Add to playlist" asks for a name and puts the item into the new one.
+        click(options(), "Add to playlist")
+        settle()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as com.afollestad.materialdialogs.MaterialDialog
+        dialog.getInputField().setText("Mix")
+        dialog.getActionButton(WhichButton.POSITIVE).performClick()
+        val playlists = db.observeById(1).also { it.observeForever { } }
+        assertTrue(settle { titles(playlists.value.orEmpty()) == listOf("Mix") })
+        val mix = db.observeItems(playlists.value!![0]).also { it.observeForever { } }
+        assertTrue(settle { titles(mix.value.orEmpty()) == listOf("Sky Harbor") })
+
+        // In Favorite already, the item is offered the way out of it.
+        settle { shown<com.maxkeppeler.sheets.option.OptionSheet>() == null }
+        val sheet = options()
+        assertTrue(settle { findText(sheet, "Remove from Favorite") != null })
+        assertEquals(null, findText(sheet, "Add to Favorite"))
+        click(sheet, "Remove from Favorite")
+        assertTrue(settle { detail.adapter.data.isEmpty() })
+    }
+
+    @Test
     fun settingsRowsUseTheRemoteConfig() {
         open(R.id.navigation_settings)
         val settings = await<SettingFragment>()
