@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowTransportControls
 @Config(application = StartApplication::class, instrumentedPackages = ["com.example.anime.player"])
 class PlayerFragmentTest {
     @Test
-    fun aQueueSetThroughTheServiceShowsItsPlayerAndNextIsSent() {
+    fun aQueueSetThroughTheServiceShowsItsPlayerWhoseNextAndFavoriteWork() {
         val app: Application = RuntimeEnvironment.getApplication()
         AppContextHolder.context = app
         NowPlayingSupervisor.viewModel = null
@@ -81,6 +81,18 @@ class PlayerFragmentTest {
         PlayerFragment.requireBinding(fragment).viewNext.performClick()
         val controls = (connection.mediaController!!.mediaController as MediaController).transportControls
         assertEquals(PlaybackState.ACTION_SKIP_TO_NEXT, Shadow.extract<ShadowTransportControls>(controls).lastPerformedAction)
+
+        // The heart puts the item playing into Favorite and then shows full.
+        val db = fragment.database
+        // The metadata of the item playing, as the session gives it (Robolectric's controller passes none on).
+        connection.metadata.value = SessionState.stateLiveData.value!!.second[0]
+        connection.playbackState.value = service.mediaSession.controller.playbackState
+        PlayerFragment.requireBinding(fragment).viewFav.performClick()
+        val favorites = db.observeItems(db.getFavorites()).also { it.observeForever { } }
+        val heart = { shadowOf(PlayerFragment.requireBinding(fragment).imageViewFav.drawable).createdFromResId }
+        for (i in 0 until 100) if (favorites.value?.size != 1 || heart() != R.drawable.ic_fav_full) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
+        assertEquals("a", favorites.value!!.single().a.get("id").asString)
+        assertEquals(R.drawable.ic_fav_full, heart())
         service.onDestroy()
         SessionState.clearState()
         shadowOf(Looper.getMainLooper()).idle()
