@@ -71,7 +71,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun playFromHereInALocalPlaylistHandsItsItemsToThePlayer() {
+    fun playFromHereInALocalPlaylistHandsItsItemsToThePlayerWhichShows() {
         val db = activity.appComponent.database
         val episode = com.google.android.play.core.appupdate.d.a(com.google.gson.JsonParser.parseString(
             """{"id":"sky-1","title":"Episode 1","url":"http://127.0.0.1:9/sky-1.mp4"}""").asJsonObject, null)
@@ -98,6 +98,10 @@ class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         // The playable items go to the service under "mediaId" (the transport call itself stays in Robolectric).
         assertEquals(listOf("sky-1"), com.example.android.uamp.SessionState.stateCache["mediaId"]!!.map { it.mediaId })
+        // Once the service has set that queue, the activity shows the player.
+        com.example.android.uamp.SessionState.stateLiveData.value = com.example.android.uamp.SessionState.stateCache["mediaId"]!! to emptyList()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(activity.flexibleViewController.getCurrentFragment() is com.example.anime.ui.fragment.player.PlayerFragment)
         com.example.android.uamp.SessionState.clearState()
     }
 
