@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.support.v4.media.session.MediaSessionCompat
+import android.support.v4.media.session.PlaybackStateCompat
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -47,7 +48,7 @@ import org.robolectric.shadows.ShadowTransportControls
 @Config(application = StartApplication::class, instrumentedPackages = ["com.example.anime.player"])
 class PlayerFragmentTest {
     @Test
-    fun aQueueSetThroughTheServiceShowsItsPlayerWhoseNextAndFavoriteWork() {
+    fun aQueueSetThroughTheServiceShowsItsPlayerWhoseControlsWorkUntilItCloses() {
         val app: Application = RuntimeEnvironment.getApplication()
         AppContextHolder.context = app
         NowPlayingSupervisor.viewModel = null
@@ -64,7 +65,7 @@ class PlayerFragmentTest {
             CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         activity.setContentView(coordinator)
         val fragment = PlayerFragment()
-        FlexibleViewController(coordinator, activity).showFragment(fragment, false)
+        val controller = FlexibleViewController(coordinator, activity).also { it.showFragment(fragment, false) }
 
         SessionState.stateCache["mediaId"] = listOf("a", "b").map {
             DownloadEntry(m1(JsonParser.parseString("""{"id":"$it","title":"$it"}""").asJsonObject), it, Uri.parse("http://127.0.0.1:9/$it.mp4"), it)
@@ -93,8 +94,19 @@ class PlayerFragmentTest {
         for (i in 0 until 100) if (favorites.value?.size != 1 || heart() != R.drawable.ic_fav_full) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
         assertEquals("a", favorites.value!!.single().a.get("id").asString)
         assertEquals(R.drawable.ic_fav_full, heart())
+
+        // The queue list shows the session's items; play/pause pauses what plays.
+        assertEquals(listOf("a", "b"), fragment.adapter.data.map { (it as m1).a.get("title").asString })
+        connection.playbackState.value = PlaybackStateCompat.Builder().setState(PlaybackStateCompat.STATE_PLAYING, 0, 1f).build()
+        PlayerFragment.requireBinding(fragment).viewPlayOrPause.performClick()
+        assertEquals(PlaybackState.ACTION_PAUSE, Shadow.extract<ShadowTransportControls>(controls).lastPerformedAction)
+
+        // Closing the player clears the session's queue (the HALT it sends stays in Robolectric).
+        controller.hideFragment()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, controller.getCurrentFragment())
+        assertEquals(emptyList<DownloadEntry>(), SessionState.stateLiveData.value!!.first)
         service.onDestroy()
-        SessionState.clearState()
         shadowOf(Looper.getMainLooper()).idle()
     }
 }
