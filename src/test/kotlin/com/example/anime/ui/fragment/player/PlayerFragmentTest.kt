@@ -101,6 +101,12 @@ class PlayerFragmentTest {
         PlayerFragment.requireBinding(fragment).viewPlayOrPause.performClick()
         assertEquals(PlaybackState.ACTION_PAUSE, Shadow.extract<ShadowTransportControls>(controls).lastPerformedAction)
 
+        // A drag on the time bar seeks where it ends and shows that time.
+        val bar = PlayerFragment.requireBinding(fragment).timeBar
+        fragment.exoPlayerHelper!!.onScrubStop(bar, 65_000, false)
+        assertEquals(65_000, service.exoPlayer.currentPosition)
+        assertEquals("01:05", PlayerFragment.requireBinding(fragment).textViewStart.text.toString())
+
         // Closing the player clears the session's queue (the HALT it sends stays in Robolectric).
         controller.hideFragment()
         shadowOf(Looper.getMainLooper()).idle()
