@@ -94,6 +94,8 @@ class PlayerFragmentTest {
         for (i in 0 until 100) if (favorites.value?.size != 1 || heart() != R.drawable.ic_fav_full) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
         assertEquals("a", favorites.value!!.single().a.get("id").asString)
         assertEquals(R.drawable.ic_fav_full, heart())
+        // The mini player names the item playing.
+        assertEquals("a", PlayerFragment.requireBinding(fragment).titleTextViewMini.text.toString())
 
         // The queue list shows the session's items; play/pause pauses what plays.
         assertEquals(listOf("a", "b"), fragment.adapter.data.map { (it as m1).a.get("title").asString })
