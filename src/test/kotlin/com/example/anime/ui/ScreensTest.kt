@@ -319,6 +319,14 @@ class ScreensTest {
         val mail = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("support@example.com", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
 
+        // Rate opens the app's store page; share offers its link.
+        val store = "https://play.google.com/store/apps/details?id=${activity.packageName}"
+        settings.binding.viewRate.performClick()
+        assertEquals(store, shadowOf(activity.application).nextStartedActivity.dataString)
+        settings.binding.viewSharing.performClick()
+        val share = shadowOf(activity.application).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(store, share.getStringExtra(Intent.EXTRA_TEXT))
+
         // The notice from the server shows as a card.
         assertTrue(settle { settings.binding.viewNote.visibility == View.VISIBLE })
         assertEquals("Maintenance tonight", settings.binding.textViewNoteTitle.text.toString())
