@@ -330,6 +330,11 @@ class ScreensTest {
         // The notice from the server shows as a card.
         assertTrue(settle { settings.binding.viewNote.visibility == View.VISIBLE })
         assertEquals("Maintenance tonight", settings.binding.textViewNoteTitle.text.toString())
+        // Its action opens as a dialog whose positive button follows the notice's link.
+        settings.binding.viewNote.performClick()
+        val notice = org.robolectric.shadows.ShadowDialog.getLatestDialog() as com.afollestad.materialdialogs.MaterialDialog
+        notice.getActionButton(WhichButton.POSITIVE).performClick()
+        assertEquals("http://127.0.0.1/status.html", shadowOf(activity.application).nextStartedActivity.dataString)
 
         settings.binding.viewSubscription.performClick()
         assertTrue(settle { shown<SubsDialogFragment>()?.view != null })
