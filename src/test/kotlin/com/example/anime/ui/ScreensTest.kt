@@ -344,11 +344,18 @@ class ScreensTest {
     }
 
     @Test
-    fun serverErrorStopsTheSpinnerAndLeavesTheListEmpty() {
+    fun serverErrorStopsTheSpinnerAndLeavesTheListEmptyUntilARefresh() {
         System.setProperty(Worker.ENDPOINT_SETTING, "http://127.0.0.1:9/")
         open(R.id.nav_one)
         val trending = await<TrendingFragment>()
         assertTrue(settle { !trending.binding.swipeRefreshLayout.isRefreshing })
         assertEquals(0, trending.binding.recyclerView.adapter!!.itemCount)
+
+        // Once the server answers, pulling to refresh fills the list.
+        System.setProperty(Worker.ENDPOINT_SETTING, server.url)
+        val refresh = androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener")
+            .apply { isAccessible = true }.get(trending.binding.swipeRefreshLayout)
+        (refresh as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        assertTrue(settle { trending.binding.recyclerView.adapter!!.itemCount == 2 })
     }
 }
