@@ -1,29 +1,9 @@
 package com.dravinor.ss1
 
-import android.content.Intent
-import android.view.View
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.chad.library.adapter.base.listener.OnLoadMoreListener
-import com.dravinor.db.EpisodeItem
-import com.dravinor.play.PlayingActivity
+import com.dravinor.EpisodeListListener
 
 /**
- * The top list's handlers: a tapped entry opens in the player, pulling down loads the list again.
- * Requests carry no page, so there is no further page to load: the list ends where it is.
+ * The top list's handlers; pulling down loads the list again.
  */
-class EpisodeListener(private val fragment: Ss1Fragment) : OnLoadMoreListener, OnItemClickListener, SwipeRefreshLayout.OnRefreshListener {
-    override fun onLoadMore() {
-        (fragment.binding.recyclerView.adapter as? BaseQuickAdapter<*, *>)?.loadMoreModule?.loadMoreEnd()
-    }
-
-    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val item = adapter.getItem(position) as EpisodeItem
-        fragment.startActivity(Intent(fragment.requireContext(), PlayingActivity::class.java).putExtra("id", item.id))
-    }
-
-    override fun onRefresh() {
-        fragment.loadEpisodes()
-    }
-}
+class EpisodeListener(fragment: Ss1Fragment) :
+    EpisodeListListener(fragment, { fragment.binding.recyclerView }, fragment::loadEpisodes)
