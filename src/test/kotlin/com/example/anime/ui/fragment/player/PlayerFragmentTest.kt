@@ -109,6 +109,11 @@ class PlayerFragmentTest {
         assertEquals(65_000, service.exoPlayer.currentPosition)
         assertEquals("01:05", PlayerFragment.requireBinding(fragment).textViewStart.text.toString())
 
+        // PiP takes the activity into picture-in-picture where the device has it.
+        shadowOf(activity.packageManager).setSystemFeature(android.content.pm.PackageManager.FEATURE_PICTURE_IN_PICTURE, true)
+        PlayerFragment.requireBinding(fragment).viewPiP.performClick()
+        assertEquals(true, activity.isInPictureInPictureMode)
+
         // Closing the player clears the session's queue (the HALT it sends stays in Robolectric).
         controller.hideFragment()
         shadowOf(Looper.getMainLooper()).idle()
