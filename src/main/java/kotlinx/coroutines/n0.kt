@@ -38,14 +38,10 @@ object n0 {
             FragmentOptionHandler(remove, fragment, item)
         )
         sheet.onPositive(OptionChainAction(actions))
-        val db = fragment.requireContext().appComponent.database
-        fragment.viewLifecycleOwner.lifecycleScope.launch {
-            // The item's row in Favorite, if any, decides which Favorite option is offered.
-            var favorite: m1? = null
-            db.f { favorite = db.a_4.a().a(db.getFavorites().g, item.d) }
+        // The item's row in Favorite, if any, decides which Favorite option is offered.
+        fragment.requireContext().appComponent.database.saveItem(fragment.viewLifecycleOwner, item,
             OptionSheetCoroutine(sheet, fragment.requireContext(), actions,
-                Option("Add to Favorite"), Option("Remove from Favorite"), item)(favorite)
-        }
+                Option("Add to Favorite"), Option("Remove from Favorite"), item))
     }
 
     /**
