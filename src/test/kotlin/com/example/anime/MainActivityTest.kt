@@ -106,14 +106,8 @@ class MainActivityTest {
     }
 
     private fun rowWithText(list: ViewGroup, text: String): View =
-        (0 until list.childCount).map { list.getChildAt(it) }.first { contains(it, text) }
+        (0 until list.childCount).map { list.getChildAt(it) }.first { find(it, text) != null }
 
     private fun find(view: View, text: String): View? = if (view is TextView && view.text.toString() == text) view
         else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text) } }
-
-    private fun contains(view: View, text: String): Boolean = when (view) {
-        is TextView -> view.text.toString() == text
-        is ViewGroup -> (0 until view.childCount).any { contains(view.getChildAt(it), text) }
-        else -> false
-    }
 }
