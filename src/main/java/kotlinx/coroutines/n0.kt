@@ -31,7 +31,8 @@ object n0 {
         val add = Option("Add to playlist")
         val remove = Option("Remove")
         val sheet = OptionSheet()
-        sheet.with(mutableListOf(play, add, remove))
+        // Remove is offered only for an item stored in a local list; a server item has no row.
+        sheet.with(if (item.g > 0) mutableListOf(play, add, remove) else mutableListOf(play, add))
         val actions = mutableListOf<(Option) -> Boolean>(
             PlaylistOptionHandler(play, fragment, objects, index),
             OptionMatchAction(add, fragment, item),

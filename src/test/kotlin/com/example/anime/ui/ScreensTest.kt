@@ -228,10 +228,12 @@ class ScreensTest {
         assertTrue(settle { results.adapter.data.isNotEmpty() })
         assertEquals(listOf("Sky Harbor"), titles(results.adapter.data))
         assertEquals("harbor", search.searchQuery)
+        // The search writes nothing: Search History stays as seeded.
         val db = activity.appComponent.database
         val history = db.observeItems(db.items[1002]!!)
         history.observeForever { }
-        assertTrue(settle { history.value.orEmpty().any { it.a.get("id")?.asString == "harbor" } })
+        settle()
+        assertEquals(emptyList<m1>(), history.value)
     }
 
     @Test
@@ -301,6 +303,42 @@ class ScreensTest {
         assertEquals(null, findText(sheet, "Add to Favorite"))
         click(sheet, "Remove from Favorite")
         assertTrue(settle { detail.adapter.data.isEmpty() })
+    }
+
+    @Test
+    fun aServerItemIsNotOfferedRemoveWhileAPlaylistItemIs() {
+        val db = activity.appComponent.database
+        assertTrue(settle { db.items[1000] != null })
+        for (id in listOf("sky", "ember")) db.a(activity, item("""{"id":"$id","title":"$id","type":"TRK"}"""), listOf(db.getFavorites()), null)
+        val favorite = db.observeItems(db.getFavorites()).also { it.observeForever { } }
+        assertTrue(settle { favorite.value.orEmpty().size == 2 })
+        val sheet = {
+            assertTrue(settle { shown<com.maxkeppeler.sheets.option.OptionSheet>()?.view?.let { findText(it, "Play from here") } != null })
+            shown<com.maxkeppeler.sheets.option.OptionSheet>()!!.requireView()
+        }
+
+        // An item of a server list that is neither a track nor a playlist: its sheet has no Remove.
+        open(R.id.nav_two)
+        val forYou = await<ForYouFragment>()
+        assertTrue(settle { forYou.adapter.data.size == 2 })
+        cell(forYou.binding.recyclerView, 0).findViewById<View>(R.id.arrowCardView).performClick()
+        val items = await<PlaylistItemsFragment>()
+        assertTrue(settle { items.adapter.data.size == 2 && !items.binding.swipeRefreshLayout.isRefreshing })
+        (items.adapter as com.chad.library.adapter.base.BaseQuickAdapter<m1, *>).setList(listOf(item("""{"id":"clip","title":"Clip","type":"EP"}""")))
+        cell(items.binding.recyclerView, 0).performClick()
+        assertEquals(null, findText(sheet(), "Remove"))
+        shown<com.maxkeppeler.sheets.option.OptionSheet>()!!.dismiss()
+
+        // A Favorite row's Remove deletes that row alone.
+        open(R.id.action_to_localPlaylistItemsFragment, Bundle().apply { putParcelable("id", db.getFavorites()) })
+        val detail = await<com.example.anime.ui.fragment.top.playlists.LocalPlaylistDetailFragment>()
+        assertTrue(settle { detail.adapter.data.size == 2 })
+        cell(detail.binding.recyclerView, 0).performClick()
+        click(sheet(), "Remove")
+        assertTrue(settle { detail.adapter.data.size == 1 })
+        val lists = listOf(1000, 1001, 1002).map { type -> db.observeById(type).also { it.observeForever { } } }
+        assertTrue(settle { lists.all { it.value.orEmpty().size == 1 } })
+        assertEquals(1, favorite.value!!.size)
     }
 
     @Test

@@ -6,7 +6,6 @@ import com.arlib.floatingsearchview.suggestions.model.SearchSuggestion
 import com.example.anime.ui.fragment.playlistitems.PlaylistItemsFragment
 import com.example.anime.ui.fragment.playlistitems.SearchParamsBuilder
 import com.google.android.play.core.appupdate.d
-import com.example.anime.common.appComponent
 
 class SearchQueryListener(
     private val searchView: FloatingSearchView,
@@ -24,10 +23,6 @@ class SearchQueryListener(
         if (itemsFragment is PlaylistItemsFragment) {
             val params = d.a(null, SearchParamsBuilder(currentQuery))
             itemsFragment.loadPlaylist(params)
-            // The query is kept in the Search History list (type 1002).
-            fragment.requireContext().appComponent.database.items[1002]?.let { history ->
-                fragment.requireContext().appComponent.database.a(fragment.viewLifecycleOwner, params, listOf(history), null)
-            }
         }
     }
 
