@@ -154,7 +154,12 @@ class ScreensTest {
         open(R.id.nav_two)
         val forYou = await<ForYouFragment>()
         assertTrue(settle { forYou.adapter.data.size == 2 })
-        cell(cell(forYou.binding.recyclerView, 0).findViewById(R.id.recyclerView), 0).performClick()
+        // The row's strip spans its width; its height follows the category's 16:9.
+        val row = cell(forYou.binding.recyclerView, 0)
+        val strip = row.findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals(row.width, strip.width)
+        assertEquals(strip.width * 9 / 16, strip.height)
+        cell(strip, 0).performClick()
         assertEquals("Sky Harbor", await<TrackFragment>().binding.textViewTitle.text.toString())
 
         // Trending's thumbnails open theirs too (its row 0 is "Classics").
