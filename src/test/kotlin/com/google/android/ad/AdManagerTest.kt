@@ -15,6 +15,8 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.example.anime.BillingManager
+import com.example.anime.MainActivity
+import com.example.anime.StartApplication
 import com.example.anime.PurchaseStateLiveDataFactory
 import com.google.android.ad.interstitial.InterstitialManager2
 import com.google.android.ad.interstitial.adapter.inhouse.InHouseWebViewHolder
@@ -43,6 +45,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -53,12 +56,14 @@ class AdCallbackActivity : FragmentActivity(), AdCallback
 @Config(application = Application::class)
 class AdManagerTest {
 
+    private lateinit var screen: ActivityController<FragmentActivity>
     private lateinit var activity: FragmentActivity
 
     @Before
     fun setUp() {
         AppContextHolder.context = RuntimeEnvironment.getApplication()
-        activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        activity = screen.get()
     }
 
     private fun config(json: String): RemoteConfig = Gson().fromJson(json, RemoteConfig::class.java)
@@ -111,6 +116,25 @@ class AdManagerTest {
         idleUntil { loader.playState.value == PlayState.DISMISSED }
         AdDispatchers.readyJob?.cancel()
         AdDispatchers.configFlow?.cancel()
+    }
+
+    // The app as StartProgram starts it, in its own sandbox (a package more to instrument), so the
+    // process lifecycle and the ad singletons are this app's alone.
+    @Test
+    @Config(application = StartApplication::class, instrumentedPackages = ["com.google.android.ad.appopen"])
+    fun appOpenAdShowsWhenTheAppComesBackFromTheBackground() {
+        StubServer().use {
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+            idleUntil { HFAOAManager.loaders?.any { it.isReady() } == true }
+            val loader = HFAOAManager.loaders!!.first { it.isReady() }
+            assertEquals(PlayState.IDLE, loader.playState.value)
+            // To the background: ProcessLifecycleOwner reports the stop 700 ms after the last screen stops.
+            screen.pause().stop()
+            main.pause().stop()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            main.restart().start().resume()
+            idleUntil { loader.playState.value == PlayState.DISMISSED }
+        }
     }
 
     @Test
