@@ -2,6 +2,7 @@ package com.google.android.ump;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -12,23 +13,33 @@ import java.util.Locale;
 /**
  * Stand-in for the User Messaging Platform. Consent is required in the EEA (by the debug geography,
  * else by the device's country); the form, when shown, reports consent given and is dismissed. The
- * status is kept for the process.
+ * status is kept in the app's SharedPreferences, as the SDK keeps it across starts.
  */
 public class UserMessagingPlatform {
     private static final List<String> EEA = Arrays.asList("AT", "BE", "BG", "HR", "CY", "CZ", "DK", "EE",
             "FI", "FR", "DE", "GR", "HU", "IE", "IT", "LV", "LT", "LU", "MT", "NL", "PL", "PT", "RO", "SK",
             "SI", "ES", "SE", "IS", "LI", "NO", "GB", "CH");
-    private static volatile int consentStatus = ConsentInformation.ConsentStatus.UNKNOWN;
+    private static final String STATUS = "consent_status";
+    private static SharedPreferences store;
 
     private static void post(Runnable r) {
         new Handler(Looper.getMainLooper()).post(r);
     }
 
+    /** The app's storage, taken from the first context the SDK is handed, as the SDK does. */
+    private static synchronized SharedPreferences store(Context context) {
+        if (store == null) {
+            store = context.getApplicationContext().getSharedPreferences("ump_consent", Context.MODE_PRIVATE);
+        }
+        return store;
+    }
+
     public static ConsentInformation getConsentInformation(Context context) {
+        SharedPreferences prefs = store(context);
         return new ConsentInformation() {
             @Override
             public int getConsentStatus() {
-                return consentStatus;
+                return prefs.getInt(STATUS, ConsentStatus.UNKNOWN);
             }
 
             @Override
@@ -39,7 +50,7 @@ public class UserMessagingPlatform {
 
             @Override
             public void reset() {
-                consentStatus = ConsentStatus.UNKNOWN;
+                prefs.edit().remove(STATUS).apply();
             }
 
             @Override
@@ -54,7 +65,7 @@ public class UserMessagingPlatform {
                         boolean eea = geography == ConsentDebugSettings.DebugGeography.DEBUG_GEOGRAPHY_DISABLED
                                 ? EEA.contains(Locale.getDefault().getCountry().toUpperCase(Locale.ROOT))
                                 : geography == ConsentDebugSettings.DebugGeography.DEBUG_GEOGRAPHY_EEA;
-                        consentStatus = eea ? ConsentStatus.REQUIRED : ConsentStatus.NOT_REQUIRED;
+                        prefs.edit().putInt(STATUS, eea ? ConsentStatus.REQUIRED : ConsentStatus.NOT_REQUIRED).apply();
                     }
                     onSuccess.onConsentInfoUpdateSuccess();
                 });
@@ -64,7 +75,7 @@ public class UserMessagingPlatform {
 
     private static ConsentForm form() {
         return (activity, listener) -> post(() -> {
-            consentStatus = ConsentInformation.ConsentStatus.OBTAINED;
+            store(activity).edit().putInt(STATUS, ConsentInformation.ConsentStatus.OBTAINED).apply();
             listener.onConsentFormDismissed(null);
         });
     }
@@ -76,7 +87,7 @@ public class UserMessagingPlatform {
 
     public static void loadAndShowConsentFormIfRequired(Activity activity,
                                                         ConsentForm.OnConsentFormDismissedListener listener) {
-        if (consentStatus == ConsentInformation.ConsentStatus.REQUIRED) {
+        if (getConsentInformation(activity).getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) {
             form().show(activity, listener);
         } else {
             post(() -> listener.onConsentFormDismissed(null));

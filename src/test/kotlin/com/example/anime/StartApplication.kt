@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
  * Nor does it create the manifest's content providers, which Android creates before the
  * Application's onCreate (androidx.startup's starts the process lifecycle): they are created here.
  */
-class StartApplication : MyApplication() {
+open class StartApplication : MyApplication() {
     override fun onCreate() {
         packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             @Suppress("UNCHECKED_CAST")

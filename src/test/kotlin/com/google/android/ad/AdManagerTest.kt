@@ -26,7 +26,10 @@ import com.google.android.api3.StubServer
 import com.google.android.thecore.AppContextHolder
 import com.google.android.thecore.Mail
 import com.google.android.thecore.SharedState
+import com.google.android.ump.ConsentInformation
 import com.google.gson.Gson
+import com.google.gson.JsonParser
+import java.io.File
 import java.time.Duration
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
@@ -51,6 +54,19 @@ import org.robolectric.annotation.Config
 
 /** A screen that takes app-open ads, as BaseNavActivity does. */
 class AdCallbackActivity : FragmentActivity(), AdCallback
+
+/**
+ * The app on a later start: the first run left in its storage the ad config it fetched and the
+ * consent the user gave (which UMP keeps).
+ */
+class LaterStartApplication : StartApplication() {
+    override fun onCreate() {
+        val ads = JsonParser.parseString(File("stubs/server/catalog.json").readText()).asJsonObject["ads"]
+        getSharedPreferences("AD_MEDIATION", MODE_PRIVATE).edit().putString("AD_MEDIATION_raw_config", ads.toString()).commit()
+        getSharedPreferences("ump_consent", MODE_PRIVATE).edit().putInt("consent_status", ConsentInformation.ConsentStatus.OBTAINED).commit()
+        super.onCreate()
+    }
+}
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -134,6 +150,20 @@ class AdManagerTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             main.restart().start().resume()
             idleUntil { loader.playState.value == PlayState.DISMISSED }
+        }
+    }
+
+    // A later start is a new process: its own sandbox, with the storage a first run leaves (a first
+    // run in the same sandbox would keep its ads in memory).
+    @Test
+    @Config(application = LaterStartApplication::class, instrumentedPackages = ["com.google.android.ad.laterstart"])
+    fun laterStartWithConsentStoredShowsTheStartUpInterstitialBeforeTheSpinnerTimesOut() {
+        StubServer().use {
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            // Well within the spinner's 5 s it is gone and the start-up interstitial has been shown.
+            assertNull(main.dialogHolder.hud)
+            assertTrue(InterstitialManager2.units!!["0"]!!.lastDismissTime > 0)
         }
     }
 
