@@ -20,18 +20,14 @@ public class UserMessagingPlatform {
             "FI", "FR", "DE", "GR", "HU", "IE", "IT", "LV", "LT", "LU", "MT", "NL", "PL", "PT", "RO", "SK",
             "SI", "ES", "SE", "IS", "LI", "NO", "GB", "CH");
     private static final String STATUS = "consent_status";
-    private static SharedPreferences store;
 
     private static void post(Runnable r) {
         new Handler(Looper.getMainLooper()).post(r);
     }
 
-    /** The app's storage, taken from the first context the SDK is handed, as the SDK does. */
-    private static synchronized SharedPreferences store(Context context) {
-        if (store == null) {
-            store = context.getApplicationContext().getSharedPreferences("ump_consent", Context.MODE_PRIVATE);
-        }
-        return store;
+    /** The app's storage. */
+    private static SharedPreferences store(Context context) {
+        return context.getApplicationContext().getSharedPreferences("ump_consent", Context.MODE_PRIVATE);
     }
 
     public static ConsentInformation getConsentInformation(Context context) {
