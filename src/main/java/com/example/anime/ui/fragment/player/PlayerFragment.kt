@@ -25,7 +25,7 @@ import com.example.android.uamp.ResultCallbackReceiver
 import com.example.android.uamp.SessionState
 import com.example.android.uamp.forapp.HaltResultCallback
 import com.example.anime.MenuDatabase
-import com.example.anime.MyApplication
+import com.example.anime.common.appComponent
 import com.example.anime.databinding.PlayerBinding
 import com.example.anime.ui.common.BaseFragment
 import com.google.android.api3.PendingResult
@@ -74,7 +74,7 @@ class PlayerFragment : BaseFragment<PlayerBinding>(), ControllerAware, Player.Li
      * The app's local library (favorites, recently watched).
      */
     val database: MenuDatabase
-        get() = (requireContext().applicationContext as MyApplication).appComponent.database
+        get() = requireContext().appComponent.database
 
     init {
         val playlistAdapter = MediaItemAdapter(this)
