@@ -129,6 +129,12 @@ class ScreensTest {
         (activity.supportFragmentManager.fragments + current()?.parentFragmentManager?.fragments.orEmpty())
             .filterIsInstance<S>().lastOrNull()
 
+    /** The option sheet's view once it shows text. */
+    private fun optionSheet(text: String): View {
+        assertTrue(settle { shown<com.maxkeppeler.sheets.option.OptionSheet>()?.view?.let { findText(it, text) } != null })
+        return shown<com.maxkeppeler.sheets.option.OptionSheet>()!!.requireView()
+    }
+
     @Test
     fun forYouRowOpensItsListWhichPagesToTheEnd() {
         open(R.id.nav_two)
@@ -258,8 +264,7 @@ class ScreensTest {
 
         // Its options sheet renames it...
         cell(playlists.binding.recyclerView, 0).findViewById<View>(R.id.more).performClick()
-        assertTrue(settle { shown<com.maxkeppeler.sheets.option.OptionSheet>()?.view != null })
-        click(shown<com.maxkeppeler.sheets.option.OptionSheet>()!!.requireView(), "Rename")
+        click(optionSheet("Rename"), "Rename")
         assertTrue(settle { shown<com.maxkeppeler.sheets.input.InputSheet>()?.view != null })
         val rename = shown<com.maxkeppeler.sheets.input.InputSheet>()!!.requireView()
         editText(rename)!!.setText("Saturday")
@@ -269,8 +274,7 @@ class ScreensTest {
 
         // ...and deletes it after the confirmation.
         cell(playlists.binding.recyclerView, 0).findViewById<View>(R.id.more).performClick()
-        assertTrue(settle { shown<com.maxkeppeler.sheets.option.OptionSheet>()?.view != null })
-        click(shown<com.maxkeppeler.sheets.option.OptionSheet>()!!.requireView(), "Delete")
+        click(optionSheet("Delete"), "Delete")
         assertTrue(settle { shown<InfoSheet>()?.view != null })
         val confirm = shown<InfoSheet>()!!.requireView()
         assertNotNull(findText(confirm, "Are you sure to delete \"Saturday\"?"))
@@ -287,8 +291,7 @@ class ScreensTest {
         val detail = await<com.example.anime.ui.fragment.top.playlists.LocalPlaylistDetailFragment>()
         val options = {
             cell(detail.binding.recyclerView, 0).performClick()
-            assertTrue(settle { shown<com.maxkeppeler.sheets.option.OptionSheet>()?.view?.let { findText(it, "Remove") } != null })
-            shown<com.maxkeppeler.sheets.option.OptionSheet>()!!.requireView()
+            optionSheet("Remove")
         }
         // With no playlist yet, "Add to playlist" asks for a name and puts the item into the new one.
         click(options(), "Add to playlist")
@@ -317,10 +320,6 @@ class ScreensTest {
         for (id in listOf("sky", "ember")) db.a(activity, item("""{"id":"$id","title":"$id","type":"TRK"}"""), listOf(db.getFavorites()), null)
         val favorite = db.observeItems(db.getFavorites()).also { it.observeForever { } }
         assertTrue(settle { favorite.value.orEmpty().size == 2 })
-        val sheet = {
-            assertTrue(settle { shown<com.maxkeppeler.sheets.option.OptionSheet>()?.view?.let { findText(it, "Play from here") } != null })
-            shown<com.maxkeppeler.sheets.option.OptionSheet>()!!.requireView()
-        }
 
         // An item of a server list that is neither a track nor a playlist: its sheet has no Remove.
         open(R.id.nav_two)
@@ -331,7 +330,7 @@ class ScreensTest {
         assertTrue(settle { items.adapter.data.size == 2 && !items.binding.swipeRefreshLayout.isRefreshing })
         (items.adapter as com.chad.library.adapter.base.BaseQuickAdapter<m1, *>).setList(listOf(item("""{"id":"clip","title":"Clip","type":"EP"}""")))
         cell(items.binding.recyclerView, 0).performClick()
-        assertEquals(null, findText(sheet(), "Remove"))
+        assertEquals(null, findText(optionSheet("Play from here"), "Remove"))
         shown<com.maxkeppeler.sheets.option.OptionSheet>()!!.dismiss()
 
         // A Favorite row's Remove deletes that row alone.
@@ -339,7 +338,7 @@ class ScreensTest {
         val detail = await<com.example.anime.ui.fragment.top.playlists.LocalPlaylistDetailFragment>()
         assertTrue(settle { detail.adapter.data.size == 2 })
         cell(detail.binding.recyclerView, 0).performClick()
-        click(sheet(), "Remove")
+        click(optionSheet("Play from here"), "Remove")
         assertTrue(settle { detail.adapter.data.size == 1 })
         val lists = listOf(1000, 1001, 1002).map { type -> db.observeById(type).also { it.observeForever { } } }
         assertTrue(settle { lists.all { it.value.orEmpty().size == 1 } })
