@@ -4,6 +4,8 @@
 Every api3 Worker request is a POST of {"tag", "payload", "length", "contentType", "params"};
 the answer is the JSON root the worker's typed response reads. Answers come from catalog.json
 beside this file: lists page, searches filter, ids are looked up, config values are read.
+GET /img/<name> answers the catalog's pictures from img/ beside this file (404 for a name it does
+not hold); "$SERVER" in the catalog stands for this server's own address, filled in on load.
 
     python3 stubs/server/server.py [--port 8080] [--catalog path]
 
@@ -22,9 +24,9 @@ class NotFound(Exception):
 
 
 class Catalog:
-    def __init__(self, path):
+    def __init__(self, path, base):
         with open(path, encoding="utf-8") as f:
-            self.data = json.load(f)
+            self.data = json.loads(f.read().replace("$SERVER", base))
 
     def item(self, item_id):
         raw = self.data["items"].get(item_id)
@@ -121,28 +123,39 @@ class Catalog:
         raise NotFound("unknown tag " + str(tag))
 
 
-def make_handler(catalog):
-    class Handler(BaseHTTPRequestHandler):
-        def do_POST(self):
-            length = int(self.headers.get("Content-Length") or 0)
-            try:
-                request = json.loads(self.rfile.read(length) or b"{}")
-                body, code = catalog.answer(request.get("tag"), request.get("params") or {}), 200
-            except NotFound as e:
-                body, code = {"error": str(e)}, 404
-            except (ValueError, KeyError, TypeError) as e:
-                body, code = {"error": "bad request: " + str(e)}, 400
-            data = json.dumps(body).encode("utf-8")
-            self.send_response(code)
-            self.send_header("Content-Type", "application/json")
-            self.send_header("Content-Length", str(len(data)))
-            self.end_headers()
-            self.wfile.write(data)
+IMAGES = os.path.join(os.path.dirname(os.path.abspath(__file__)), "img")
 
-        def log_message(self, fmt, *args):
-            sys.stderr.write("stub-server: " + (fmt % args) + "\n")
 
-    return Handler
+class Handler(BaseHTTPRequestHandler):
+    def do_POST(self):
+        length = int(self.headers.get("Content-Length") or 0)
+        try:
+            request = json.loads(self.rfile.read(length) or b"{}")
+            body, code = self.server.catalog.answer(request.get("tag"), request.get("params") or {}), 200
+        except NotFound as e:
+            body, code = {"error": str(e)}, 404
+        except (ValueError, KeyError, TypeError) as e:
+            body, code = {"error": "bad request: " + str(e)}, 400
+        self.reply(code, "application/json", json.dumps(body).encode("utf-8"))
+
+    def do_GET(self):
+        name = self.path.split("?")[0][len("/img/"):]
+        path = os.path.join(IMAGES, name)
+        if not self.path.startswith("/img/") or "/" in name or not os.path.isfile(path):
+            self.reply(404, "text/plain", b"not found")
+            return
+        with open(path, "rb") as f:
+            self.reply(200, "image/png", f.read())
+
+    def reply(self, code, content_type, data):
+        self.send_response(code)
+        self.send_header("Content-Type", content_type)
+        self.send_header("Content-Length", str(len(data)))
+        self.end_headers()
+        self.wfile.write(data)
+
+    def log_message(self, fmt, *args):
+        sys.stderr.write("stub-server: " + (fmt % args) + "\n")
 
 
 def main():
@@ -150,8 +163,10 @@ def main():
     parser.add_argument("--port", type=int, default=8080, help="0 picks a free port")
     parser.add_argument("--catalog", default=os.path.join(os.path.dirname(os.path.abspath(__file__)), "catalog.json"))
     args = parser.parse_args()
-    server = ThreadingHTTPServer(("127.0.0.1", args.port), make_handler(Catalog(args.catalog)))
-    print("listening on http://127.0.0.1:%d/api" % server.server_address[1], flush=True)
+    server = ThreadingHTTPServer(("127.0.0.1", args.port), Handler)
+    base = "http://127.0.0.1:%d" % server.server_address[1]
+    server.catalog = Catalog(args.catalog, base)
+    print("listening on %s/api" % base, flush=True)
     server.serve_forever()
 
 

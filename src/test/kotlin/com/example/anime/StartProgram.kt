@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import com.google.android.api3.StubServer
 import org.junit.AfterClass
@@ -21,8 +22,8 @@ import java.time.Duration
 
 /**
  * Starts the program: the server stand-in, MyApplication and MainActivity under Robolectric; runs
- * the main looper past the start-up ad step, saves the window to target/start-screen.png and
- * prints the texts on screen. `mvn -B test -Dtest=StartProgram`
+ * the main looper past the start-up ad step and until the pictures Glide loads are in, saves the
+ * window to target/start-screen.png and prints the texts on screen. `mvn -B test -Dtest=StartProgram`
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,11 +50,24 @@ class StartProgram {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         val root = activity.window.decorView
+        val end = System.currentTimeMillis() + 10_000
+        while (pictures(root).any { it.drawable == null } && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
         val shot = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(shot))
         File("target/start-screen.png").outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Texts on screen:")
         texts(root).forEach { println("  $it") }
+    }
+
+    /** Shown ImageViews that Glide has a request for. */
+    private fun pictures(view: View): List<ImageView> = when {
+        !view.isShown -> emptyList()
+        view is ImageView -> listOf(view).filter { it.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) != null }
+        view is ViewGroup -> (0 until view.childCount).flatMap { pictures(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun texts(view: View): List<String> = when {
