@@ -139,9 +139,9 @@ class Handler(BaseHTTPRequestHandler):
         self.reply(code, "application/json", json.dumps(body).encode("utf-8"))
 
     def do_GET(self):
-        name = self.path.split("?")[0][len("/img/"):]
+        folder, _, name = self.path.split("?")[0].rpartition("/")
         path = os.path.join(IMAGES, name)
-        if not self.path.startswith("/img/") or "/" in name or not os.path.isfile(path):
+        if folder != "/img" or not os.path.isfile(path):
             self.reply(404, "text/plain", b"not found")
             return
         with open(path, "rb") as f:

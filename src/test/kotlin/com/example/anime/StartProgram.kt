@@ -63,17 +63,15 @@ class StartProgram {
     }
 
     /** Shown ImageViews that Glide has a request for. */
-    private fun pictures(view: View): List<ImageView> = when {
-        !view.isShown -> emptyList()
-        view is ImageView -> listOf(view).filter { it.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) != null }
-        view is ViewGroup -> (0 until view.childCount).flatMap { pictures(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun pictures(root: View): List<ImageView> = shown(root).filterIsInstance<ImageView>()
+        .filter { it.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) != null }
 
-    private fun texts(view: View): List<String> = when {
+    private fun texts(root: View): List<String> =
+        shown(root).filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotBlank() }
+
+    private fun shown(view: View): List<View> = when {
         !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
+        view is ViewGroup -> listOf(view) + (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
+        else -> listOf(view)
     }
 }
