@@ -108,6 +108,8 @@ class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), Player.Listen
         request.b(object : j.a<SourceResponse>{override fun a(sender: j<SourceResponse>, response: SourceResponse) {
         // Loading starts with the first source of the response; the remaining ones serve as
         // fallbacks.
+        // A response without sources has nothing to play, so it is shown as a failure.
+        if (response.sources.isEmpty()) return b(sender, NoSuchElementException("no source to play"))
         loadSource(response.sources.first())
         val mark = getBinding().playerView.findViewById<ImageView>(R.id.view_mark)
         // The mark image and its click handler appear only when the response has a URI; otherwise
@@ -385,6 +387,12 @@ class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), Player.Listen
     override fun onDestroy() {
         // The listener is removed before the player is stopped and released, so no callbacks reach
         // the closing activity; pending requests are cancelled afterwards.
+        // The web loader is detached as in loadSource, so a late source does not reach them either.
+        webLoader?.let {
+            it.webView.stopLoading()
+            it.webView.removeJavascriptInterface("ANDROID")
+            it.callback = null
+        }
         player.removeListener(this)
         player.stop()
         player.clearMediaItems()
