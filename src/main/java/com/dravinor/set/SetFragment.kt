@@ -157,6 +157,9 @@ class SetFragment : BindingFragment<SetBinding>(), com.google.android.inapppurch
 
     private fun showNotice() {
         val value = noticeRequest?.e ?: return
+        // Without a view (not yet created, or destroyed) there is nothing to show it in;
+        // onViewCreated shows it once a view exists.
+        if (viewBinding == null) return
 
         binding.notice.run {
             visibility = View.VISIBLE
