@@ -106,6 +106,8 @@ class SearchFragment : BindingFragment<FragmentSearchBinding>() {
         backCallback?.remove()
         backCallback = null
         mainHandler.removeCallbacksAndMessages(null)
+        // The result load in flight is cancelled too, since its callback reads the binding.
+        loadCall?.a()
         (binding as FragmentSearchBinding).floatingSearchView.apply {
             setOnQueryChangeListener(null)
             setOnSearchListener(null)

@@ -69,6 +69,13 @@ class Ss1Fragment : BindingFragment<PageBinding>() {
         binding.swipe.setOnRefreshListener(EpisodeListener(this))
     }
 
+    override fun onDestroyView() {
+        // The request in flight is cancelled with the view, so its callback never reaches a
+        // released binding.
+        episodesRequest?.a()
+        super.onDestroyView()
+    }
+
     inner class EpisodeAdapter : BaseQuickAdapter<EpisodeItem, BaseViewHolder>(R.layout.adapter_layout_ep), LoadMoreModule {
         init {
             addChildClickViewIds(R.id.image_view_more)

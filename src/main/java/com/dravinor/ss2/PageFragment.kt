@@ -117,4 +117,11 @@ class PageFragment : BindingFragment<PageBinding>() {
             swipeRefresh.setOnRefreshListener(PageFragmentListener(this@PageFragment))
         }
     }
+
+    override fun onDestroyView() {
+        // The request in flight is cancelled with the view, so its callback never reaches a
+        // released binding.
+        pendingRequest?.a()
+        super.onDestroyView()
+    }
 }

@@ -81,6 +81,13 @@ class Ss2Fragment : BindingFragment<Ss2Binding>() {
       }
    }
 
+   override fun onDestroyView() {
+      // The load in flight is cancelled with the view, so its callback never reaches a released
+      // binding or a detached fragment.
+      service.clear()
+      super.onDestroyView()
+   }
+
    companion object {
       /**
        * Ten fixed colours.

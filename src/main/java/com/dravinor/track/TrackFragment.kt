@@ -134,4 +134,11 @@ class TrackFragment
 
    }
 
+   override fun onDestroyView() {
+      // The request in flight is cancelled with the view (onViewCreated loads again), so its
+      // callback never reaches a released binding.
+      pendingRequest?.a()
+      super.onDestroyView()
+   }
+
 }
