@@ -5,7 +5,7 @@ import com.unity3d.mediation.instantiationservice.v1.proto.Sdk;
 import com.unity3d.mediation.mediationadapter.AdNetwork;
 import com.unity3d.mediation.mediationadapter.AdapterParameters;
 import com.unity3d.mediation.mediationadapter.MediationAdapter;
-import com.unity3d.mediation.mediationadapter.errors.AdapterError;
+import com.unity3d.mediation.mediationadapter.errors.AdapterInitializationError;
 import com.unity3d.mediation.tracking.DiagnosticEventReporter;
 import com.unity3d.mediation.tracking.TrackingListener;
 import com.unity3d.mediation.tracking.v2.proto.EventType;
@@ -74,7 +74,7 @@ public final class AdapterInitializer {
         try {
             // The state is set to INITIALIZING before the adapter runs, because
             // InitializationCallback.onSuccess only advances from that state.
-            adapterInfo.initializationState.set(AdapterInitializationState.INITIALIZING);
+            adapterInfo.initState.set(AdapterInitializationState.INITIALIZING);
             adapterInfo.extras = overrides;
 
             AdapterParameters parameters = new AdapterParameters(overrides,
@@ -82,12 +82,12 @@ public final class AdapterInitializer {
 
             InitializationCallback callback = new InitializationCallback(adapterInfo, initCallback);
 
-            adapterInfo.adapter.initialize(adapterInfo.adapterContext.context, callback,
+            adapterInfo.adapterInfoSource.initialize(adapterInfo.adapterContext.context, callback,
                     parameters);
         } catch (Throwable t) {
-            AdapterError error = AdapterError.UNKNOWN;
+            AdapterInitializationError error = AdapterInitializationError.UNKNOWN;
             String reason = t.getMessage();
-            initCallback.onFailed(error, reason);
+            initCallback.onInitFailed(error, reason);
         }
     }
 }
