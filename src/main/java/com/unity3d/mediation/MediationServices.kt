@@ -169,23 +169,23 @@ class MediationServices(context: Context) : ActivityStateListener {
             hostnames.getS2SHostname()
 
         if (config != null) {
-            retryManager.setAttempts(config.httpMaxNumRetries.toInt())
+            retryManager.attempts = config.httpMaxNumRetries.toInt()
 
             val maxLoads: Int = config.getMaximumLoadAttemptsPerAdUnitIdCount().toInt()
             // A zero count falls back to 3 load attempts.
             if (maxLoads != 0) {
-                loadRateLimiter.setMaxLoads(maxLoads)
+                loadRateLimiter.maxLoads.set(maxLoads)
             } else {
-                loadRateLimiter.setMaxLoads(3)
+                loadRateLimiter.maxLoads.set(3)
             }
 
             val timeframe: Long = config.getMaximumLoadAttemptsTimeframeInMilliseconds()
             // A zero timeframe falls back to 30000 ms. With both defaults, the limiter gets 3
             // loads and 30000 ms (30 s).
             if (timeframe != 0L) {
-                loadRateLimiter.setTimeframeMillis(timeframe)
+                loadRateLimiter.timeframeMillis.set(timeframe)
             } else {
-                loadRateLimiter.setTimeframeMillis(30000)
+                loadRateLimiter.timeframeMillis.set(30000)
             }
 
             // Each call with ANR monitoring enabled builds a new monitor and adds another process
