@@ -100,7 +100,7 @@ internal class DeviceInfoProvider(
         MediationLogger.info("Mediation SDK version: $sdkVersion")
     }
 
-    override fun getDeviceInfo(): DeviceInfo {
+    fun getDeviceInfo(): DeviceInfo {
         return DeviceInfo(
             make = make,
             model = model,

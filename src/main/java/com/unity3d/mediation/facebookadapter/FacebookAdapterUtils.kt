@@ -1,6 +1,6 @@
 package com.unity3d.mediation.facebookadapter
 
 /**
- * The private constructor and empty body mean no instance can be created from outside.
+ * Only FacebookAdapter.companion creates one; the marker is unused and the body is empty.
  */
-class FacebookAdapterUtils private constructor()
+class FacebookAdapterUtils internal constructor(@Suppress("UNUSED_PARAMETER") marker: Any?)
