@@ -60,14 +60,15 @@ public final class BannerShowTask implements Runnable {
         view.addOnAttachStateChangeListener(new AttachStateListener(params, visibilityTracker));
         BannerAdView bannerView = params.bannerView;
         bannerView.visibilityTracker.set(visibilityTracker);
-        // If adding the view fails, it is handled as a load failure with UNKNOWN, yet the listener
-        // below is still notified.
+        // If adding the view fails, it is handled as a load failure with UNKNOWN, and the listener
+        // below is not notified.
         try {
             bannerView.addView(view);
         } catch (Exception e) {
             MediationLogger.error("BannerAdView show failure.", e);
             params.bannerView.handleLoadFailure(waterfall, configuration, adUnit, trackingInfo,
                     loadStartTime, loadCount, LoadError.UNKNOWN, e.getMessage());
+            return;
         }
         IBannerAdViewListener listener = bannerView.listener;
         if (listener != null) {

@@ -12,6 +12,7 @@ import com.unity3d.mediation.mediationadapter.ad.AdShowCallback;
 import com.unity3d.mediation.mediationadapter.ad.rewarded.RewardedAdCallback;
 import com.unity3d.mediation.mediationadapter.ad.rewarded.RewardedAdapterAd;
 import com.unity3d.mediation.mediationadapter.ad.rewarded.RewardedLoadCallback;
+import com.unity3d.mediation.mediationadapter.errors.AdapterShowError;
 import com.unity3d.mediation.facebookadapter.facebook.AdapterSettings;
 import com.unity3d.mediation.facebookadapter.facebook.FacebookAdapterConfig;
 
@@ -96,8 +97,12 @@ public final class FacebookRewardedAd implements RewardedAdapterAd {
                 .withAdListener(facebookRewardedEventListener)
                 .build();
 
-        // onAdShown below fires right after show returns, not from an SDK callback.
-        this.rewardedVideoAd.show();
+        // onAdShown below fires right after show returns true, not from an SDK callback.
+        if (!this.rewardedVideoAd.show()) {
+            ((RewardedAdEventHandler) eventCb).onAdShowFailed(AdapterShowError.AD_NOT_LOADED,
+                    "Facebook rewarded video is not loaded or has expired.");
+            return;
+        }
 
         ((RewardedAdEventHandler) eventCb).onAdShown();
     }

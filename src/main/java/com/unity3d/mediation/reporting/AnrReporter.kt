@@ -31,9 +31,10 @@ class AnrReporter(
 
     /**
      * Builds a diagnostics event of the given type and sends it to the diagnostics collection
-     * endpoint.
+     * endpoint. Does nothing when reporting is disabled.
      */
     fun sendAnrReport(eventType: EventType, diagnostics: LinkedHashMap<String, String>?) {
+        if (!enabled) return
         val builder = DiagnosticEvents.DiagnosticsEvent.newBuilder()
         builder.setPlatform(platform)
         builder.setSdkVersion(deviceInfoService.sdkVersion)

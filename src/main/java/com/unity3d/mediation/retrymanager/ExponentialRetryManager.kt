@@ -19,6 +19,8 @@ internal class ExponentialRetryManager(
   private val loggingEnabled: Boolean = true
 ) : RetryManager {
 
+  private val scheduler = Executors.newSingleThreadScheduledExecutor()
+
   companion object {
     private val TAG: String? = ExponentialRetryManager::class.simpleName
     private val MAX_DELAY_MILLIS = TimeUnit.SECONDS.toMillis(30L)
@@ -61,8 +63,8 @@ internal class ExponentialRetryManager(
 
     log("Request failed - attempt[$attempt] tag[$tag] error[$errorMessage] retryingIn[$retryInMillis millis]")
 
-    // A new single-thread scheduler is created for each retry and is never shut down here.
-    Executors.newSingleThreadScheduledExecutor().schedule(
+    // All retries share this manager's single scheduler thread.
+    scheduler.schedule(
       RetryTask(this, request, tag, callback, callbackFiringBehavior, attempt),
       retryInMillis,
       TimeUnit.MILLISECONDS
