@@ -52,9 +52,9 @@ public final class ActivityLifecycleTracker {
      * paused.
      */
     public static void dispatchState(final ActivityLifecycleTracker tracker) {
-        // Looping over a synchronized list without holding its lock can fail if the list changes
-        // meanwhile.
-        for (final TimedActionHolder listener : tracker.listeners) {
+        // The loop runs over a copy taken under the list's lock, so a listener added meanwhile
+        // cannot break it.
+        for (final TimedActionHolder listener : new ArrayList<>(tracker.listeners)) {
             final ActivityState current = tracker.state.get();
             TimeoutScheduler scheduler = listener.timedAction;
             if (current == ActivityState.RESUMED) {

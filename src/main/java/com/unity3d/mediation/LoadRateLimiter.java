@@ -21,10 +21,10 @@ public final class LoadRateLimiter implements EventMarker{
     public final AtomicLong timeframeMillis = new AtomicLong(30000L);
 
     /**
-     * The read and the write are separate steps, so two threads calling at once can lose an
-     * increment.
+     * The read and the write are separate steps, so they run under the lock and no increment
+     * is lost.
      */
-    public final void recordImpression(String id) {
+    public final synchronized void recordImpression(String id) {
         Integer count = (Integer)this.successCounts.get(id);
         if (count == null) {
             count = 0;
@@ -34,7 +34,7 @@ public final class LoadRateLimiter implements EventMarker{
         this.successCounts.put(id, count + 1);
     }
 
-    public final void recordRetry(String id) {
+    public final synchronized void recordRetry(String id) {
         Integer count = (Integer)this.failureCounts.get(id);
         if (count == null) {
             count = 0;
@@ -48,7 +48,7 @@ public final class LoadRateLimiter implements EventMarker{
      * Negative configuration blocks every load. Otherwise a load is counted only when it is
      * allowed.
      */
-    public final void checkLoadAllowed(String id) throws LoadLimitException {
+    public final synchronized void checkLoadAllowed(String id) throws LoadLimitException {
         if ((Integer)this.maxLoads.get() < 0) {
             String minLoadsOutMessage = "AdUnit: " + id + " has been skipped because configuration of max number loads attempted " + this.maxLoads.get() + " is less than 0!";
             Logger.info(minLoadsOutMessage);

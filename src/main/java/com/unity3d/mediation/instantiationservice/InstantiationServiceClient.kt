@@ -257,7 +257,7 @@ internal class InstantiationServiceClient(
             var configurationResponse: Sdk.ConfigurationResponse
             // Retry state is cleared before parsing, so a body that fails to parse does not leave
             // a backoff in place.
-            if (response.isSuccessful || responseBody == null) {
+            if (response.isSuccessful && responseBody != null) {
                 // Success - cleanup retry state
                 retryStateCache.remove(adUnitId + endpoint)
 
@@ -266,7 +266,7 @@ internal class InstantiationServiceClient(
             } else {
                 // Error
                 throw IOException("Instantiation Service configuration request failed with http status code ${response.code} " +
-                        "and server response: ${responseBody!!.string()}")
+                        "and server response: ${responseBody?.string()}")
             }
 
             // Return
@@ -353,12 +353,12 @@ internal class InstantiationServiceClient(
             val responseBody = response.body
 
             var initializationResponse: Sdk.InitializationResponse
-            if (response.isSuccessful || responseBody == null) {
+            if (response.isSuccessful && responseBody != null) {
                 initializationResponse = Sdk.InitializationResponse.parseFrom(responseBody!!.bytes())
             } else {
                 throw IOException(
                     "Instantiation Service initialization request failed with http status code ${response.code} " +
-                    "and server response: ${responseBody.string()}")
+                    "and server response: ${responseBody?.string()}")
             }
 
             initializationResponse

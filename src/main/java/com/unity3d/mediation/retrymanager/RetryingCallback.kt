@@ -44,6 +44,8 @@ internal class RetryingCallback(
         attempt + 1,
         "${result.code}${if (result.message.isEmpty()) "" else result.message + " - "}"
       )
+      // Only PER_ATTEMPT passes a failed response on; otherwise it is closed here.
+      if (callbackFiringBehavior != RetryPolicy.PER_ATTEMPT) result.close()
     }
 
     // Successful responses always reach the caller; failed ones reach it only under PER_ATTEMPT.

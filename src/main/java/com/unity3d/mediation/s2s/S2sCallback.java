@@ -13,7 +13,8 @@ import okhttp3.Response;
 public final class S2sCallback implements TrackingCallback {
   @Override
   public void onSuccess(@NonNull Response response) {
-    // The response is not closed here, unlike the crash report and diagnostic callbacks.
+    // The response is closed here, like in the crash report and diagnostic callbacks.
+    response.close();
     MediationLogger.debug("Successfully sent s2s callback event");
   }
 

@@ -43,8 +43,10 @@ public final class AdvertisingInfoFetcher implements AdvertisingInfoSource {
             sb.append("Couldn't get advertising info: ");
             sb.append(valueOf);
             MediationLogger.getInstance().logger.finer(sb.toString());
-            // Runs for every caught exception, not only InterruptedException.
-            Thread.currentThread().interrupt();
+            // Only an interrupt restores the thread's interrupt flag.
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
         } finally {
             // Unbinds only after a successful bind, and on every exit path including exceptions.
             if (bindService) {
