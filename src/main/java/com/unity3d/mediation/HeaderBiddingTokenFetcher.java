@@ -51,7 +51,7 @@ public final class HeaderBiddingTokenFetcher implements AdapterMarker {
                 AdapterInfo instantiableAdapter = (AdapterInfo)configurationHolder;
                 Enums.AdNetworkName adNetwork = instantiableAdapter.getAdNetworkName();
                 long adapterTokenFetchStart = SystemClock.elapsedRealtime();
-                String logPrefix = "Unable to retrieve header bidding token for ad network: " + adNetwork + ", adapterVersion: " + kotlinx.coroutines.n0.e(adNetwork) + ", sdkVersion: " + kotlinx.coroutines.n0.u(adNetwork) + ", adapterInitializationState: " + ((AdapterInitializationState)instantiableAdapter.initializationState.get()).name() + ", due to:";
+                String logPrefix = "Unable to retrieve header bidding token for ad network: " + adNetwork + ", adapterVersion: " + kotlinx.coroutines.n0.e(adNetwork) + ", sdkVersion: " + kotlinx.coroutines.n0.u(adNetwork) + ", adapterInitializationState: " + ((AdapterInitializationState)instantiableAdapter.initState.get()).name() + ", due to:";
                 TokenFetchListener tokenListener = new TokenFetchListener(this, tokensProviderName, entry, adUnitId, adNetwork, adapterTokenFetchStart, instantiableAdapter, logPrefix, latch);
                 long timeout = this.timeoutMillis;
                 AtomicBoolean callHasReturned = new AtomicBoolean(false);

@@ -31,14 +31,14 @@ public final class InitializationCallback implements AdapterInitializationListen
     @Override
     public void onFailed(final AdapterError error, final String reason) {
         // A failure is recorded as FAILED whatever the prior state was.
-        initializationState.initializationState.set(AdapterInitializationState.FAILED);
+        initializationState.initState.set(AdapterInitializationState.FAILED);
         callback.onFailed(error, reason);
     }
 
     @Override
     public void onSuccess() {
         final AtomicReference<AdapterInitializationState> ref =
-                initializationState.initializationState;
+                initializationState.initState;
 
         // Only an adapter that is still initializing moves to initialized; the listener is
         // notified in every case.
