@@ -33,17 +33,17 @@ class NowPlayingDescriptionAdapter(
         controller.sessionActivity
 
     override fun getCurrentContentText(player: Player): CharSequence? =
-        controller.metadata?.getString(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE).toString()
+        controller.metadata?.getString(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE)
 
     override fun getCurrentContentTitle(player: Player): CharSequence =
-        controller.metadata?.getString(MediaMetadataCompat.METADATA_KEY_TITLE).toString()
+        controller.metadata?.getString(MediaMetadataCompat.METADATA_KEY_TITLE) ?: ""
 
     override fun getCurrentLargeIcon(
         player: Player,
         callback: PlayerNotificationManager.BitmapCallback
     ): Bitmap? {
         val iconUri = controller.metadata?.let {
-            Uri.parse(it.getString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI))
+            it.getString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI)?.let { uri -> Uri.parse(uri) }
         }
         // Reloads when the art URI changed or nothing is cached yet. Otherwise the cached bitmap
         // is returned at once.
@@ -52,12 +52,17 @@ class NowPlayingDescriptionAdapter(
             // Cache the bitmap for the current song so that successive calls to
             // `getCurrentLargeIcon` don't cause the bitmap to be recreated.
             currentUri = iconUri
+            // The previous song's bitmap is dropped so it is not returned for this one.
+            currentBitmap = null
             // Loading runs in the background and the result arrives later through the callback, so
             // this call returns null.
             notificationBuilder.scope.launch {
-                currentBitmap = iconUri?.let {
+                val bitmap = iconUri?.let {
                     resolveUriAsBitmap(it)
                 }
+                // A load for an art URI that is no longer the current one is dropped.
+                if (currentUri != iconUri) return@launch
+                currentBitmap = bitmap
                 // The callback is invoked only with a non-null bitmap.
                 currentBitmap?.let { callback.onBitmap(it) }
             }

@@ -3,6 +3,7 @@ package com.example.android.uamp
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
+import android.media.MediaMetadata
 import android.media.session.MediaController
 import android.media.session.PlaybackState
 import androidx.media.MediaBrowserServiceCompat
@@ -10,6 +11,8 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.support.v4.media.MediaMetadataCompat
+import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import androidx.room.m1
@@ -17,6 +20,7 @@ import com.example.android.uamp.forapp.HaltResultCallback
 import com.example.android.uamp.forapp.MusicBrowserViewModel
 import com.google.android.api3.ApiResult
 import com.google.android.api3.PendingResult
+import com.google.android.exoplayer2.ui.PlayerNotificationManager
 import com.google.android.thecore.AppContextHolder
 import com.google.gson.JsonParser
 import java.net.ServerSocket
@@ -24,6 +28,7 @@ import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -34,6 +39,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowMediaController
 import org.robolectric.shadows.ShadowTransportControls
 
 /**
@@ -115,6 +121,24 @@ class MusicServiceTest {
         assertEquals(listOf("a", "c", "d", "b"), playerIds())
         assertEquals(playerIds(), SessionState.stateLiveData.value!!.second.map { it.description.mediaId })
         assertEquals(playerIds(), SessionState.stateLiveData.value!!.first.map { it.mediaId })
+    }
+
+    /** An item with no media URI is still described; metadata with no art URI gives no icon. */
+    @Test
+    fun itemWithoutMediaUriOrArtUriDoesNotCrashTheSessionOrNotification() {
+        SessionState.stateCache["bare"] = listOf(DownloadEntry(m1(JsonParser.parseString("""{"id":"e"}""").asJsonObject), "e", null, "Title e"))
+        session.onPlayFromMediaId("bare", Bundle())
+        idle()
+        @Suppress("UNCHECKED_CAST")
+        val queue = sessionField("mQueue") as List<MediaSessionCompat.QueueItem>
+        assertEquals(listOf<Pair<String?, Uri?>>("e" to null), queue.map { it.description.mediaId to it.description.mediaUri })
+
+        val controller = MediaControllerCompat(app, service.mediaSession.sessionToken)
+        Shadow.extract<ShadowMediaController>(controller.mediaController as MediaController)
+            .setMetadata(MediaMetadataCompat.Builder().putString(MediaMetadataCompat.METADATA_KEY_TITLE, "Title e").build().mediaMetadata as MediaMetadata)
+        val callback = PlayerNotificationManager.BitmapCallback::class.java.getDeclaredConstructor(PlayerNotificationManager::class.java, Int::class.java)
+            .apply { isAccessible = true }.newInstance(service.notificationBuilder!!.notificationManager, 0)
+        assertNull(NowPlayingDescriptionAdapter(service.notificationBuilder!!, controller).getCurrentLargeIcon(service.exoPlayer, callback))
     }
 
     @Test
