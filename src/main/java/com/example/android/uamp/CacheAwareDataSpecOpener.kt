@@ -31,7 +31,7 @@ class CacheAwareDataSpecOpener(private val dataSource: DownloaderDataSource) : F
                     }
                 }
             }
-            val activeEntry = DownloadRegistry.activeDownloads[dataSpec.uri]
+            val activeEntry = synchronized(DownloadRegistry.activeDownloads) { DownloadRegistry.activeDownloads[dataSpec.uri] }
             val response = activeEntry?.let {
                 if (System.currentTimeMillis() - activeEntry.timestamp <= 600000) activeEntry.response else null
             } ?: run {

@@ -92,7 +92,7 @@ class PlayerEventListener(private val service: MusicService) : Player.Listener {
         (error.cause as? HttpDataSource.InvalidResponseCodeException)?.apply {
             // An HTTP status cause clears every cached resolution, so the next lazy open asks the endpoint
             // again.
-            DownloadRegistry.activeDownloads.clear()
+            synchronized(DownloadRegistry.activeDownloads) { DownloadRegistry.activeDownloads.clear() }
         }
         // Every error is recorded, whatever its cause.
         MusicService.playbackErrors.add(error)
