@@ -15,8 +15,16 @@ import com.google.android.api3.StubServer
 import com.google.android.thecore.AppContextHolder
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import android.net.Uri
 import android.view.View
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import com.player.PlayerConfig
+import com.player.PlayerWebViewClient
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import org.junit.Test
@@ -89,5 +97,24 @@ class SuperPlayerFragmentTest {
             assertTrue(controller.isSheetExpanded())
             scenario.pause().stop().destroy()
         }
+    }
+
+    /** The source's blockUrlRegex blocks requests and navigations; ignoreUrlRegex lets them load. */
+    @Test
+    fun requestsMatchingTheBlockRuleAreBlockedAndThoseMatchingTheIgnoreRuleLoad() {
+        val client = PlayerWebViewClient(PlayerConfig(ignoreUrlRegex = "/media/", blockUrlRegex = "/ads/"))
+        val webView = WebView(RuntimeEnvironment.getApplication())
+        val request = { url: String, mainFrame: Boolean -> object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(url)
+            override fun isForMainFrame() = mainFrame
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        } }
+        assertNotNull(client.shouldInterceptRequest(webView, request("http://127.0.0.1/ads/banner.js", false)))
+        assertNull(client.shouldInterceptRequest(webView, request("http://127.0.0.1/media/sky-1.mp4", false)))
+        assertTrue(client.shouldOverrideUrlLoading(webView, request("http://127.0.0.1/ads/page.html", true)))
+        assertFalse(client.shouldOverrideUrlLoading(webView, request("http://127.0.0.1/media/page.html", true)))
     }
 }
