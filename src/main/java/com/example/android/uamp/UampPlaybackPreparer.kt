@@ -65,14 +65,6 @@ class UampPlaybackPreparer(
             // With no cached entry for mediaId nothing changes, and this branch never calls
             // onPrepareCompletion.
             SessionState.stateCache[mediaId]?.let { cached ->
-                // Without largeImage or image, the art falls back to default_art, as in the
-                // replace path below.
-                val defaultArt = Uri.Builder()
-                    .scheme(ContentResolver.SCHEME_ANDROID_RESOURCE)
-                    .authority(com.google.android.thecore.AdTestConfig.context.resources.getResourcePackageName(R.drawable.default_art))
-                    .appendPath(com.google.android.thecore.AdTestConfig.context.resources.getResourceTypeName(R.drawable.default_art))
-                    .appendPath(com.google.android.thecore.AdTestConfig.context.resources.getResourceEntryName(R.drawable.default_art))
-                    .build().toString()
                 val metaE = cached.map {
                     MediaMetadataCompat.Builder().apply {
                         putString("android.media.metadata.MEDIA_ID", it.mediaId)
@@ -82,7 +74,7 @@ class UampPlaybackPreparer(
                             "android.media.metadata.ALBUM_ART_URI",
                             (com.google.android.gms.internal.consent_sdk.m1.h(it.entity.a, "largeImage")
                                 ?: com.google.android.gms.internal.consent_sdk.m1.h(it.entity.a, "image"))
-                                ?.let { webP -> Uri.parse(webP) }?.toString() ?: defaultArt
+                                ?.let { webP -> Uri.parse(webP) }?.toString()
                         )
                         putLong("com.example.android.uamp.media.METADATA_KEY_UAMP_FLAGS", 2)
                         putString(
@@ -95,7 +87,7 @@ class UampPlaybackPreparer(
                             "android.media.metadata.DISPLAY_ICON_URI",
                             (com.google.android.gms.internal.consent_sdk.m1.h(it.entity.a, "largeImage")
                                 ?: com.google.android.gms.internal.consent_sdk.m1.h(it.entity.a, "image"))
-                                ?.let { webP -> Uri.parse(webP) }?.toString() ?: defaultArt
+                                ?.let { webP -> Uri.parse(webP) }?.toString()
                         )
                         putLong("android.media.metadata.DOWNLOAD_STATUS", 0L)
                     }.build()
