@@ -102,10 +102,11 @@ class AdManagerInterstitialAdapter : AdNetworkAdapter() {
       try {
         ad.show(activity)
         // The ad is cleared once show returns so it cannot be shown twice, and the continuation
-        // waits for a callback. If show throws, the ad is dropped and no callback resumes it.
+        // waits for a callback. If show throws, the ad is dropped and the show reports false.
         loadedAd = null
       } catch (ignored: Throwable) {
         destroy()
+        if (cont.isActive) cont.resume(false)
       }
     }
   }

@@ -28,9 +28,9 @@ internal suspend fun maxShow(adapterImpl: MaxInterstitialAdapter, activity: Acti
                 // the listener still decides the result.
                 adapterImpl.interstitialAd = null
             } catch (e: Throwable) {
-                // The continuation stays pending here and is settled only by a listener callback
-                // or cancellation.
+                // The listener is gone after destroy, so the failed show is reported here.
                 adapterImpl.destroy()
+                if (cont.isActive) cont.resumeWith(Result.success(false))
             }
         }
     } ?: false
