@@ -85,6 +85,8 @@ object InterstitialManager2 : AdNetwork() {
                 }
                 units = newUnits.toMap()
             }
+            // The first config marks the manager initialized even when it lists no units.
+            if (units === emptyMap<String, InterstitialManager>()) units = newUnits
         }
     }
 
@@ -109,6 +111,7 @@ object InterstitialManager2 : AdNetwork() {
             println("ADMGR IA is initialized")
         } catch (e: CancellationException) {
             println("ADMGR canceled waitUntilInitialized")
+            throw e
         }
     }
 
