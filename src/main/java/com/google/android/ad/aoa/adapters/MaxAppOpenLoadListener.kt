@@ -16,6 +16,8 @@ class MaxAppOpenLoadListener(private val owner: MaxAppOpenAdapter) : MaxAdListen
     }
 
     override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
+        // The failed ad is dropped so the next load builds a new one.
+        owner.ad = null
         owner.adState.value = AdState.FAILED
     }
 
