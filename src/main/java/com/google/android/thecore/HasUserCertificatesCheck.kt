@@ -72,6 +72,7 @@ internal object HasUserCertificatesCheck : () -> Boolean {
                 }
                 eventType = parser.next()
             }
+            parser.close()
             if (hasUserCertificates) {
                 break
             }
