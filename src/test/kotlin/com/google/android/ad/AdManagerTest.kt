@@ -5,12 +5,19 @@ import android.app.Application
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ProcessLifecycleOwner
+import com.google.android.ad.aoa.adapters.MaxAppOpenAdapter
+import com.google.android.ad.aoa.adapters.MaxAppOpenLoadListener
 import com.google.android.ad.base.AdCallback
 import com.google.android.ad.base.HFAOAManager
 import com.google.android.ad.caiao.AdSource
+import com.google.android.ad.caiao.NetworkConfig
 import com.google.android.ad.caiao.RemoteConfig
 import com.google.android.ad.common.ConsentManager
 import com.AdBanner
+import com.applovin.mediation.MaxError
+import com.applovin.mediation.ads.MaxInterstitialAd
+import com.applovin.sdk.AppLovinSdk
+import com.applovin.sdk.AppLovinSdkSettings
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
@@ -19,6 +26,7 @@ import com.example.anime.MainActivity
 import com.example.anime.StartApplication
 import com.example.anime.PurchaseStateLiveDataFactory
 import com.google.android.ad.interstitial.InterstitialManager2
+import com.google.android.ad.interstitial.adapter.MaxInterstitialAdapter
 import com.google.android.ad.interstitial.adapter.inhouse.InHouseWebViewHolder
 import com.google.android.ad.interstitial.adapter.inhouse.JsBridge
 import com.google.android.ad.interstitial.adapter.inhouse.TheWebViewActivity
@@ -30,6 +38,7 @@ import com.google.android.ump.ConsentInformation
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import java.io.File
+import java.lang.ref.WeakReference
 import java.time.Duration
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
@@ -297,5 +306,46 @@ class AdManagerTest {
         idleUntil { InterstitialManager2.units?.containsKey("0") == true }
         collector.cancel()
         AdDispatchers.timeoutJob?.cancel()
+    }
+
+    // A separate sandbox, so the manager starts with no config applied.
+    @Test
+    @Config(instrumentedPackages = ["com.google.android.ad.firstconfig"])
+    fun firstConfigWithoutUnits_endsTheWaitForInitialization() {
+        InterstitialManager2.applyConfig(config("""{"version":1,"units":{}}"""), activity)
+        run { InterstitialManager2.waitUntilInitialized() }
+    }
+
+    @Test
+    fun maxAdapters_aFailedAppOpenLoadIsTriedAgain_aShowThatThrowsReportsFalse() {
+        val network = Gson().fromJson("""{"type":"al","ad_unit_id":"max-a","account_id":"key"}""", NetworkConfig::class.java)
+        val appOpen = MaxAppOpenAdapter(activity, network)
+        appOpen.load(activity)
+        MaxAppOpenLoadListener(appOpen).onAdLoadFailed("max-a", object : MaxError {
+            override fun getCode() = 204
+            override fun getMessage() = "no fill"
+        })
+        assertEquals(AdState2.LOADING, appOpen.load(activity).value)
+        idleUntil { appOpen.isReady() }
+
+        val interstitial = MaxInterstitialAdapter()
+        interstitial.init(activity, network)
+        interstitial.interstitialAd = object : MaxInterstitialAd("max-i", AppLovinSdk.getInstance("key", AppLovinSdkSettings(activity), activity), activity) {
+            override fun isReady() = true
+            override fun showAd() = throw IllegalStateException("activity is finishing")
+        }
+        assertFalse(run { interstitial.showAdAndWait(activity) })
+    }
+
+    @Test
+    fun inHouseHolder_isFreedOnceTheNextLoadReplacesIt() {
+        val first = WeakReference(InHouseWebViewHolder(activity))
+        InHouseWebViewHolder(activity) // the next load's holder takes over the shared WebView
+        for (i in 0 until 20) {
+            if (first.get() == null) break
+            System.gc()
+            Thread.sleep(10)
+        }
+        assertNull(first.get())
     }
 }
