@@ -210,7 +210,7 @@ class FlexibleViewController(
     fun releaseExtensions(context: AppCompatActivity) {
         // Each extension is notified once and then dropped, so a second call notifies nobody.
         synchronized(extensions) {
-            extensions.forEach { it.onSiblingAttached(this, context) }
+            extensions.forEach { it.detach(this, context) }
             extensions.clear()
         }
         hideFragment()

@@ -58,14 +58,14 @@ class OrientationController : ControllerExtension() {
      * @param controller The [FlexibleViewController] managing the view.
      * @param context The host activity.
      */
-    override fun onResume(controller: FlexibleViewController, context: AppCompatActivity) {
+    override fun detach(controller: FlexibleViewController, context: AppCompatActivity) {
         // The observer reference is kept, so a later attach can still remove it.
         observer?.let {
             controller.sheetState.removeObserver(it)
         }
     }
 
-    override fun detach(controller: FlexibleViewController, context: AppCompatActivity) = Unit
+    override fun onResume(controller: FlexibleViewController, context: AppCompatActivity) = Unit
 
     override fun onSiblingAttached(sender: FlexibleViewController, context: AppCompatActivity) = Unit
 }

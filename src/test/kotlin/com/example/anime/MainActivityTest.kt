@@ -1,5 +1,7 @@
 package com.example.anime
 
+import android.media.session.MediaController
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,9 +12,11 @@ import com.animetv.sub.dub.R
 import com.example.anime.common.appComponent
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.maxkeppeler.sheets.option.OptionSheet
 import com.mikepenz.materialdrawer.model.interfaces.Nameable
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -21,12 +25,24 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowTransportControls
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 // Its own sandbox (a package more to instrument): the app's singletons it starts stay out of other tests.
-@Config(application = StartApplication::class, instrumentedPackages = ["com.example.anime.start"])
+@Config(application = StartApplication::class, instrumentedPackages = ["com.example.anime.start"],
+    shadows = [MainActivityTest.PlayedTransportControls::class])
 class MainActivityTest {
+    /** Robolectric's transport controls, which also keep the extras of the last play-from-media-id. */
+    @Implements(MediaController.TransportControls::class)
+    class PlayedTransportControls : ShadowTransportControls() {
+        @Implementation
+        protected fun playFromMediaId(mediaId: String?, extras: Bundle?) { PlayedTransportControls.extras = extras }
+        companion object { var extras: Bundle? = null }
+    }
+
     private lateinit var activity: MainActivity
 
     @Before
@@ -98,11 +114,31 @@ class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         // The playable items go to the service under "mediaId" (the transport call itself stays in Robolectric).
         assertEquals(listOf("sky-1"), com.example.android.uamp.SessionState.stateCache["mediaId"]!!.map { it.mediaId })
+        // An item left out of the queue (here, one with no url) before the tapped one moves the start back with it.
+        val play = com.maxkeppeler.sheets.option.Option("Play from here")
+        com.example.anime.ui.common.PlaylistOptionHandler(play, detail, listOf(com.google.android.play.core.appupdate.d.a(
+            com.google.gson.JsonParser.parseString("""{"id":"sky-0","title":"Episode 0"}""").asJsonObject, null), episode), 1)(play)
+        assertEquals(0, PlayedTransportControls.extras!!.getInt("BUNDLE_KEY_START_INDEX"))
         // Once the service has set that queue, the activity shows the player.
         com.example.android.uamp.SessionState.stateLiveData.value = com.example.android.uamp.SessionState.stateCache["mediaId"]!! to emptyList()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(activity.flexibleViewController.getCurrentFragment() is com.example.anime.ui.fragment.player.PlayerFragment)
         com.example.android.uamp.SessionState.clearState()
+    }
+
+    @Test
+    fun aCollapsingSheetLeavesFullscreenUntilTheExtensionsAreReleased() {
+        val controller = activity.flexibleViewController
+        val collapseInFullscreen = {
+            controller.mutableFullscreen.value = true
+            controller.mutableSheetState.value = BottomSheetBehavior.STATE_COLLAPSED
+            shadowOf(Looper.getMainLooper()).idle()
+            controller.isFullscreen()
+        }
+        assertFalse(collapseInFullscreen())
+        // Released at teardown, the extensions are detached and the sheet no longer drives fullscreen.
+        controller.releaseExtensions(activity)
+        assertTrue(collapseInFullscreen())
     }
 
     private fun rowWithText(list: ViewGroup, text: String): View =

@@ -24,7 +24,9 @@ class PlaylistOptionHandler(
         val viewModel = fragment.viewModel
         // Keeps the order of objects, minus the skipped items.
         val entries = ArrayList<DownloadEntry>()
-        for (item in objects) {
+        // Each item left out before the start moves the start back by one.
+        var start = startIndex
+        for ((index, item) in objects.withIndex()) {
             val json = item.a
             val url = com.google.android.gms.internal.consent_sdk.m1.h(json, "url")
             val uri = if (url != null) Uri.parse(url) else null
@@ -33,7 +35,7 @@ class PlaylistOptionHandler(
             // Items lacking a url, title or id are left out of the playlist
             if (uri != null && title != null && id != null) {
                 entries.add(DownloadEntry(item, id, uri, title))
-            }
+            } else if (index < startIndex) start--
         }
         val connection = viewModel.musicServiceConnection
         // Without a media controller the playlist is neither stored nor started, yet the option
@@ -42,7 +44,7 @@ class PlaylistOptionHandler(
             val controls = connection.transportControls
             SessionState.stateCache["mediaId"] = entries
             val bundle = Bundle()
-            bundle.putInt("BUNDLE_KEY_START_INDEX", startIndex)
+            bundle.putInt("BUNDLE_KEY_START_INDEX", start)
             controls.playFromMediaId("mediaId", bundle)
         }
         return true
