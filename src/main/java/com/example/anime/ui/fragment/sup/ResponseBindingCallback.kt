@@ -23,8 +23,8 @@ internal class ResponseBindingCallback(
         // during the delay.
         fragment.viewLifecycleOwner.lifecycleScope.launch {
             delay(100)
-            // first() throws when the episode list is empty.
-            fragment.loadSource(response.episodes.first())
+            // An empty episode list loads nothing.
+            response.episodes.firstOrNull()?.let { fragment.loadSource(it) }
         }
     }
 }

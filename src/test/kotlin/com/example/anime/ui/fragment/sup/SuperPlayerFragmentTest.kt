@@ -11,6 +11,8 @@ import androidx.coordinatorlayout.widget.FocusAwareCoordinator
 import androidx.fragment.app.FragmentContainerView
 import androidx.room.m1
 import com.animetv.sub.dub.R
+import com.google.android.api3.ApiResult
+import com.google.android.api3.PendingResult
 import com.google.android.api3.StubServer
 import com.google.android.thecore.AppContextHolder
 import com.google.gson.JsonParser
@@ -87,6 +89,16 @@ class SuperPlayerFragmentTest {
             overlay.performClick()
             waitFor { overlay.visibility == View.GONE }
             assertTrue(controller.isSheetExpanded())
+
+            // An answer with no episodes shows its titles and loads no source; an uncaught error would end the app.
+            val uncaught = ArrayList<Throwable>()
+            Thread.currentThread().setUncaughtExceptionHandler { _, e -> uncaught.add(e) }
+            ResponseBindingCallback(fragment)(PendingResult(),
+                EpisodeResponse(ApiResult(m1(JsonParser.parseString("""{"title":"Empty","items":[]}""").asJsonObject))))
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+            Thread.currentThread().uncaughtExceptionHandler = null
+            assertEquals(listOf<Throwable>(), uncaught)
+            assertEquals("Empty", fragment.requireBinding().textView0.text.toString())
             scenario.pause().stop().destroy()
         }
     }
