@@ -21,8 +21,9 @@ class LoadSizeCoroutine(
                 Dispatchers.Default,
             ) {
                 // If the bytes cannot be decoded this call returns null and reading its width
-                // throws.
+                // is skipped, keeping the previous size.
                 val options = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+                    ?: return@withContext currentFragment.defaultSize
                 Size(options.width, options.height)
             }
         // The video size is only updated if the scope is still active after the decode.
