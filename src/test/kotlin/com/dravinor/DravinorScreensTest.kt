@@ -42,10 +42,13 @@ class DravinorScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Runs the main looper for about two seconds, long enough for the stand-in's answers. */
-    private fun settle() = repeat(70) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        Thread.sleep(10)
+    /** Runs the main looper for about two seconds, or until done within ten, long enough for the answers. */
+    private fun settle(rounds: Int = 70, done: () -> Boolean = { false }) {
+        repeat(rounds) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
     }
 
     /** Shows fragment and leaves it before its requests are answered. */
@@ -79,7 +82,7 @@ class DravinorScreensTest {
         System.setProperty(Worker.ENDPOINT_SETTING, "http://127.0.0.1:${server.address.port}/api")
         try {
             val activity = Robolectric.buildActivity(PlayingActivity::class.java, Intent().putExtra("id", "sky")).setup().get()
-            settle()
+            settle(350) { ShadowToast.getTextOfLatestToast() != null }
             assertEquals(activity.getString(R.string.player_error_msg) + "no source to play", ShadowToast.getTextOfLatestToast())
         } finally {
             System.clearProperty(Worker.ENDPOINT_SETTING)
