@@ -82,8 +82,9 @@ class DravinorScreensTest {
         System.setProperty(Worker.ENDPOINT_SETTING, "http://127.0.0.1:${server.address.port}/api")
         try {
             val activity = Robolectric.buildActivity(PlayingActivity::class.java, Intent().putExtra("id", "sky")).setup().get()
-            settle(350) { ShadowToast.getTextOfLatestToast() != null }
-            assertEquals(activity.getString(R.string.player_error_msg) + "no source to play", ShadowToast.getTextOfLatestToast())
+            val error = activity.getString(R.string.player_error_msg) + "no source to play"
+            settle(350) { ShadowToast.getTextOfLatestToast() == error }
+            assertEquals(error, ShadowToast.getTextOfLatestToast())
         } finally {
             System.clearProperty(Worker.ENDPOINT_SETTING)
             server.stop(0)
