@@ -108,6 +108,9 @@ public final class WaterfallLoadTask implements Runnable {
                     message = "No valid adapter for " + adapterType.name() + " was found!";
                     reporter.trackAdapterLoadError(requestId, action, lineItem.placementId, adUnitId, lineItem.adapterType, AdapterError.ADAPTER_NOT_FOUND, message, startTime, eventParameters);
                     MediationLogger.logError(message, null);
+                    // getAdapter returns null only after already calling trackAdapterNotFound, so
+                    // this item is reported as not found twice.
+                    reporter.trackAdapterNotFound(factory.getAdapterClass(), requestId, adUnitId, adapterType);
                     callback.onAdRequestFailed(lineItemPlacementId, adapterType, lineItemUsageType);
                     continue;
                 }
