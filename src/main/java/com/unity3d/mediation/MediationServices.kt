@@ -32,7 +32,7 @@ class MediationServices(context: Context) : ActivityStateListener {
     val gameInfo: GameInfoImpl
     val hostnameStore: EndpointConfig
     val instantiationService: InstantiationContext
-    val applicationMonitor: ActivityLifecycleTracker2
+    val applicationMonitor: CurrentActivityHolder
     val trackingDispatcher: TrackingOkHttpClient
     val retryManager: ExponentialRetryManager
     val deviceInfo: DeviceInfo
@@ -62,7 +62,7 @@ class MediationServices(context: Context) : ActivityStateListener {
         instantiationService = InstantiationContext(sessionIdentifiers)
 
         // The cast throws ClassCastException if the application context is not an Application.
-        applicationMonitor = ActivityLifecycleTracker2(context.applicationContext as Application)
+        applicationMonitor = CurrentActivityHolder(context.applicationContext as Application)
 
         trackingDispatcher = TrackingOkHttpClient()
 

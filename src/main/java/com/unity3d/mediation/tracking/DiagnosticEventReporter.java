@@ -14,7 +14,7 @@ import com.unity3d.mediation.deviceinfo.DeviceInfo2;
 import com.unity3d.mediation.deviceinfo.DeviceInfoProvider;
 import com.unity3d.mediation.deviceinfo.DeviceScreenOrientation;
 import com.unity3d.mediation.errors.LoadError;
-import com.unity3d.mediation.errors.ShowError2;
+import com.unity3d.mediation.errors.ShowError;
 import com.unity3d.mediation.gameinfo.GameInfo;
 import com.unity3d.mediation.gameinfo.GameInfoImpl;
 import com.unity3d.mediation.instantiationservice.InstantiationContext;
@@ -315,7 +315,7 @@ public final class DiagnosticEventReporter implements TrackingListener {
       @NonNull final String lineItemId,
       @NonNull final AdNetwork adNetwork,
       @NonNull final Enums.UsageType usageType,
-      @NonNull final ShowError2 showError,
+      @NonNull final ShowError showError,
       @NonNull final String errorMessage) {
 
     EventType eventType;

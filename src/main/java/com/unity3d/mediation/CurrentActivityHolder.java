@@ -4,16 +4,16 @@ import android.app.Application;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class ActivityLifecycleTracker2 implements ActivityHolder {
+public final class CurrentActivityHolder implements ActivityHolder {
     /**
      * Starts empty.
      */
-    public final AtomicReference activityRef = new AtomicReference<>();
+    public final AtomicReference activity = new AtomicReference<>();
 
     /**
      * Callbacks are registered at construction, so only activity events after this point are seen.
      */
-    public ActivityLifecycleTracker2(Application application) {
+    public CurrentActivityHolder(Application application) {
         application.registerActivityLifecycleCallbacks(new ActivityTrackingCallbacks(this));
     }
 }
