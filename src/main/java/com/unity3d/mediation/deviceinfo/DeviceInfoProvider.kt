@@ -13,7 +13,7 @@ internal class DeviceInfoProvider(
     @JvmField
     protected val context: Context
 ) :
-    DeviceInfo2 {
+    DeviceInfoService {
     /**
      * Build fields are read once at construction and fall back to an empty string when null.
      */

@@ -9,7 +9,7 @@ import com.unity3d.mediation.EndpointConfig
 import com.unity3d.mediation.LoadAttemptTracker
 import com.unity3d.mediation.SdkSettings
 import com.unity3d.mediation.deviceinfo.ConnectivityType
-import com.unity3d.mediation.deviceinfo.DeviceInfo2
+import com.unity3d.mediation.deviceinfo.DeviceInfoService
 import com.unity3d.mediation.deviceinfo.DeviceScreenOrientation
 import com.unity3d.mediation.deviceinfo.DeviceType
 import com.unity3d.mediation.exceptions.InitializationException
@@ -41,7 +41,7 @@ internal class InstantiationServiceClient(
     private val session: InstantiationContext,
     private val eventSink: TrackingListener,
     private val advertisingIdProvider: AdvertisingInfoSource,
-    private val deviceInfoProvider: DeviceInfo2,
+    private val deviceInfoProvider: DeviceInfoService,
     private val retryStateCache: LoadAttemptTracker
 ) : InstantiationService {
     companion object {

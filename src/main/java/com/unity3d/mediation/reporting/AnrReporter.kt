@@ -3,7 +3,7 @@ package com.unity3d.mediation.reporting
 import android.os.Looper
 import com.unity3d.mediation.ComponentType
 import com.unity3d.mediation.SdkSettings
-import com.unity3d.mediation.deviceinfo.DeviceInfo2
+import com.unity3d.mediation.deviceinfo.DeviceInfoService
 import com.unity3d.mediation.gameinfo.GameInfo
 import com.unity3d.mediation.instantiationservice.InstantiationContext
 import com.unity3d.mediation.logger.MediationLogger
@@ -22,7 +22,7 @@ class AnrReporter(
     private val gameInfoService: GameInfo,
     private val httpClient: TrackingService,
     private val sessionManager: InstantiationContext,
-    private val deviceInfoService: DeviceInfo2,
+    private val deviceInfoService: DeviceInfoService,
 ) : CrashReportListener {
 
     private val platform = Platform.PLATFORM_ANDROID

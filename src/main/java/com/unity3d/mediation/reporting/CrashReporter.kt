@@ -2,7 +2,7 @@ package com.unity3d.mediation.reporting
 
 import com.unity3d.mediation.ComponentType
 import com.unity3d.mediation.SdkSettings
-import com.unity3d.mediation.deviceinfo.DeviceInfo2
+import com.unity3d.mediation.deviceinfo.DeviceInfoService
 import com.unity3d.mediation.exceptions.NonReportableException
 import com.unity3d.mediation.gameinfo.GameInfo
 import com.unity3d.mediation.instantiationservice.InstantiationContext
@@ -19,7 +19,7 @@ class CrashReporter(
     private val gameInfoService: GameInfo,
     private val httpClient: TrackingService,
     private val sessionManager: InstantiationContext,
-    private val deviceInfoService: DeviceInfo2,
+    private val deviceInfoService: DeviceInfoService,
 ) : CrashReportSink {
 
     private val platform = Platform.PLATFORM_ANDROID

@@ -10,7 +10,7 @@ import com.unity3d.mediation.AdapterInitializationState;
 import com.unity3d.mediation.ComponentType;
 import com.unity3d.mediation.EndpointConfig;
 import com.unity3d.mediation.SdkSettings;
-import com.unity3d.mediation.deviceinfo.DeviceInfo2;
+import com.unity3d.mediation.deviceinfo.DeviceInfoService;
 import com.unity3d.mediation.deviceinfo.DeviceInfoProvider;
 import com.unity3d.mediation.deviceinfo.DeviceScreenOrientation;
 import com.unity3d.mediation.errors.LoadError;
@@ -64,14 +64,14 @@ public final class DiagnosticEventReporter implements TrackingListener {
   @NonNull public final SdkSettings config;
   @NonNull public final GameInfo gameInfo;
   @NonNull public final InstantiationContext instantiationContext;
-  @NonNull public final DeviceInfo2 deviceInfo;
+  @NonNull public final DeviceInfoService deviceInfo;
 
   public DiagnosticEventReporter(
       @NonNull SdkSettings config,
       @NonNull GameInfo gameInfo,
       @NonNull TrackingService client,
       @NonNull InstantiationContext instantiationContext,
-      @NonNull DeviceInfo2 deviceInfo) {
+      @NonNull DeviceInfoService deviceInfo) {
     this.httpClient = client;
     this.config = config;
     this.gameInfo = gameInfo;
@@ -412,7 +412,7 @@ public final class DiagnosticEventReporter implements TrackingListener {
 
     DiagnosticsEventBuilder builder = DiagnosticEvents$DiagnosticsEvent.newBuilder();
     builder.setPlatform(platform);
-    // These casts assume the concrete provider types; another implementation of DeviceInfo2 or
+    // These casts assume the concrete provider types; another implementation of DeviceInfoService or
     // GameInfo would throw ClassCastException here, outside the try block.
     DeviceInfoProvider deviceInfoProvider = (DeviceInfoProvider) deviceInfo;
     builder.setSdkVersion(deviceInfoProvider.sdkVersion);

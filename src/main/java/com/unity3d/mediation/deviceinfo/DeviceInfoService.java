@@ -3,6 +3,6 @@ package com.unity3d.mediation.deviceinfo;
 /**
  * Declares no methods, so it serves only as a type.
  */
-public interface DeviceInfo2
+public interface DeviceInfoService
 {
 }
