@@ -3,7 +3,6 @@ package com.unity3d.mediation.tracking;
 import com.unity3d.mediation.ComponentType;
 import com.unity3d.mediation.EndpointConfig;
 import com.unity3d.mediation.SdkSettings;
-import com.unity3d.mediation.deviceinfo.DeviceInfoService;
 import com.unity3d.mediation.deviceinfo.DeviceInfoProvider;
 import com.unity3d.mediation.gameinfo.GameInfo;
 import com.unity3d.mediation.gameinfo.GameInfoImpl;
@@ -156,7 +155,7 @@ public final class TrackingManager implements EventTracker {
         builder.setMedConfigId(((ConfigurationWrapper) source).configurationResponse.getSourceVersions().getMedConfigId());
         builder.setInstanceId(waterfallId);
         builder.setWaterfallId(((ConfigurationWrapper) source).configurationResponse.getAdUnit().getWaterfall().getWaterfallId());
-        builder.setSdkVersion(((DeviceInfoService) deviceInfo).sdkVersion);
+        builder.setSdkVersion(deviceInfo.sdkVersion);
         builder.setContentHash(contentHash);
         builder.setUsageType(type);
         builder.setAbVariantId(((ConfigurationWrapper) source).configurationResponse.getAdUnit().getWaterfall().getAbVariantId());
@@ -205,7 +204,7 @@ public final class TrackingManager implements EventTracker {
         builder.setMedConfigId(((ConfigurationWrapper) source).configurationResponse.getSourceVersions().getMedConfigId());
         builder.setInstanceId(waterfallId);
         builder.setWaterfallId(((ConfigurationWrapper) source).configurationResponse.getAdUnit().getWaterfall().getWaterfallId());
-        builder.setSdkVersion(((DeviceInfoService) deviceInfo).sdkVersion);
+        builder.setSdkVersion(deviceInfo.sdkVersion);
         builder.setAuctionId(auctionId);
         builder.setAbVariantId(((ConfigurationWrapper) source).configurationResponse.getAdUnit().getWaterfall().getAbVariantId());
         builder.setAuctionAttempts(auctionAttempts);
@@ -241,7 +240,7 @@ public final class TrackingManager implements EventTracker {
         builder.setEventId(UUID.randomUUID().toString());
         builder.setTimestamp(n0.d());
         builder.setSessionId(instantiationService.instantiationConfig.sessionId);
-        builder.setSdkVersion(((DeviceInfoService) deviceInfo).sdkVersion);
+        builder.setSdkVersion(deviceInfo.sdkVersion);
 
         if (sessionId != null) {
             builder.setGameSessionId(sessionId);
@@ -277,7 +276,7 @@ public final class TrackingManager implements EventTracker {
         builder.setEventId(UUID.randomUUID().toString());
         builder.setTimestamp(n0.d());
         builder.setSessionId(instantiationService.instantiationConfig.sessionId);
-        builder.setSdkVersion(((DeviceInfoService) deviceInfo).sdkVersion);
+        builder.setSdkVersion(deviceInfo.sdkVersion);
         builder.setAuctionId(auctionId);
 
         if (sessionId != null) {
