@@ -52,7 +52,7 @@ public abstract class AdUnitBase {
 
     public final EventSender eventSender;
 
-    public final AdapterMarker headerBiddingProvider;
+    public final HeaderBiddingTokenProvider headerBiddingProvider;
 
     public final UtilityProvider utilities;
 
@@ -62,7 +62,7 @@ public abstract class AdUnitBase {
 
     public final ConfigurationFetchable adUnitFactory;
 
-    public final ServiceMarker adUnitProvider;
+    public final WaterfallRequestService adUnitProvider;
 
     public final AdUnit adStateMachine;
 
@@ -90,7 +90,7 @@ public abstract class AdUnitBase {
      */
     public final AtomicReference<MediationAd> mediationAd;
 
-    public final EventMarker loadAttemptTracker;
+    public final LoadLimiter loadAttemptTracker;
 
     /**
      * Pulls every collaborator from the shared dependency container; the longer constructor takes
@@ -108,8 +108,8 @@ public abstract class AdUnitBase {
      */
     public AdUnitBase(Activity activity, String adUnitId, AdUnitFormat adUnitFormat, ExecutorService executor,
     AnalyticsService analyticsService, EventSender eventSender,
-    AdapterMarker headerBiddingProvider, RequestMarker adUnitStore, UtilityProvider utilities, GameInfoProvider gameInfo, ConfigurationFetchable adUnitFactory,
-    ServiceMarker adUnitProvider, Reporter reporter, EventMarker loadAttemptTracker) {
+    HeaderBiddingTokenProvider headerBiddingProvider, RequestMarker adUnitStore, UtilityProvider utilities, GameInfoProvider gameInfo, ConfigurationFetchable adUnitFactory,
+    WaterfallRequestService adUnitProvider, Reporter reporter, LoadLimiter loadAttemptTracker) {
 
         //要求传入的对象不能为null，如果为null则抛出 NullPointerException
         Objects.requireNonNull(activity);

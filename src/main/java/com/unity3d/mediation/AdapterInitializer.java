@@ -17,9 +17,9 @@ import java.util.HashMap;
  */
 public final class AdapterInitializer {
     public final TrackingListener tracker;
-    public final AdapterMarker adapterRegistry;
+    public final HeaderBiddingTokenProvider adapterRegistry;
 
-    public AdapterInitializer(TrackingListener tracker, AdapterMarker adapterRegistry) {
+    public AdapterInitializer(TrackingListener tracker, HeaderBiddingTokenProvider adapterRegistry) {
         this.tracker = tracker;
         this.adapterRegistry = adapterRegistry;
     }

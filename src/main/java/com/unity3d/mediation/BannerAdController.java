@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public final class BannerAdController implements Initializer {
     public final UiExecutor pipeline;
-    public final AdapterMarker loader;
+    public final HeaderBiddingTokenProvider loader;
     /**
      * Plain ArrayList; the add below takes no lock.
      */
@@ -32,7 +32,7 @@ public final class BannerAdController implements Initializer {
     public final AdUnitListener waterfallService;
     public final Context context;
 
-    public BannerAdController(ActivityStateListener reporter, InstantiationService instantiationService, AdapterMarker loader, EventTracker eventTracker, TrackingListener diagnosticsTracker, AdUnitListener waterfallService, UiExecutor pipeline, ExecutorService executor, CrashReportSink reportingService, Context context) {
+    public BannerAdController(ActivityStateListener reporter, InstantiationService instantiationService, HeaderBiddingTokenProvider loader, EventTracker eventTracker, TrackingListener diagnosticsTracker, AdUnitListener waterfallService, UiExecutor pipeline, ExecutorService executor, CrashReportSink reportingService, Context context) {
         this.reporter = reporter;
         this.instantiationService = instantiationService;
         this.loader = loader;

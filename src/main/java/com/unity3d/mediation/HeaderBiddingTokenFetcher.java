@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Collects header bidding tokens from every registered adapter within timeoutMillis, 100 ms by
  * default.
  */
-public final class HeaderBiddingTokenFetcher implements AdapterMarker {
+public final class HeaderBiddingTokenFetcher implements HeaderBiddingTokenProvider {
 
     public long timeoutMillis = 100L;
     public final HashMap<String, ConfigurationHolder> tokenFetchers;

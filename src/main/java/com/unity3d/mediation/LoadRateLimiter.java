@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * Per ad unit load limit: by default at most 3 loads in any 30000 ms window, plus counters of
  * calls and retries.
  */
-public final class LoadRateLimiter implements EventMarker{
+public final class LoadRateLimiter implements LoadLimiter{
     public final ConcurrentHashMap<String, List<Long>> loadTimestamps = new ConcurrentHashMap();
     public final ConcurrentHashMap<String, Integer> successCounts = new ConcurrentHashMap();
     public final ConcurrentHashMap<String, Integer> failureCounts = new ConcurrentHashMap();

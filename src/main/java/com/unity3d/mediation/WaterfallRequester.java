@@ -15,7 +15,7 @@ import com.unity3d.mediation.waterfallservice.WaterfallServiceImpl;
  * Entry point for a waterfall load. The dependency fields are typed as interfaces, but the request
  * path casts them to their concrete implementations.
  */
-public final class WaterfallRequester implements ServiceMarker
+public final class WaterfallRequester implements WaterfallRequestService
 {
 
     public final TrackingListener tracker;

@@ -3,7 +3,7 @@ package com.unity3d.mediation;
 /**
  * Marker interface with no members.
  */
-public interface AdapterMarker
+public interface HeaderBiddingTokenProvider
 {
 
 }

@@ -3,6 +3,7 @@ package com.unity3d.mediation;
 /**
  * Marker interface with no members.
  */
-public interface EventMarker
+public interface WaterfallRequestService
 {
+
 }

@@ -3,7 +3,6 @@ package com.unity3d.mediation;
 /**
  * Marker interface with no members.
  */
-public interface ServiceMarker
+public interface LoadLimiter
 {
-
 }
