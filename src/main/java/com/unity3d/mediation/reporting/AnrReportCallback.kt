@@ -2,7 +2,7 @@ package com.unity3d.mediation.reporting
 
 import com.unity3d.mediation.logger.MediationLogger
 import com.unity3d.mediation.tracking.TrackingCallback
-import okhttp3.v1
+import okhttp3.Response
 
 /**
  * Callback for ANR diagnostic uploads; it only logs the outcome and owns closing the response.
@@ -24,7 +24,7 @@ class AnrReportCallback : TrackingCallback {
      *
      * @param response - An HTTP response from the backend.
      */
-    override fun onSuccess(response: v1) {
+    override fun onSuccess(response: Response) {
         MediationLogger.debug("Unity Mediation ANR event sent.")
         // Closing the response releases its body and connection, which nothing else does on this
         // success path.
