@@ -48,7 +48,7 @@ internal class InstantiationServiceClient(
         /**
          * This version string is sent in both the waterfall and initialize requests.
          */
-        const val SDK_VERSIONN = "1.1.0"
+        const val SDK_VERSION = "1.1.0"
     }
 
     /**
@@ -108,7 +108,7 @@ internal class InstantiationServiceClient(
             .setAppVersion(gameInfo.versionName)
             .setPlatform(Enums.Platform.ANDROID)
             .setSessionId(session.config.sessionId)
-            .setSdkVersion(SDK_VERSIONN)
+            .setSdkVersion(SDK_VERSION)
 
         // PrivacyInformation
         var privacyInfoBuilder = Sdk.ConfigurationRequest.PrivacyInformation.newBuilder()
@@ -324,7 +324,7 @@ internal class InstantiationServiceClient(
             .setAppId(gameId)
             .setPlatform(Enums.Platform.ANDROID)
             .setSessionId(session.config.sessionId)
-            .setSdkVersion(SDK_VERSIONN)
+            .setSdkVersion(SDK_VERSION)
 
         val initLawConsent = Sdk.InitializationRequest.PrivacyInformation.LawConsent.newBuilder()
             .setCcpa(lawAndConsent.get(PrivacyType.CCPA).toPermissionStatus())
