@@ -1,6 +1,5 @@
 package com.unity3d.mediation;
 
-import android.app.Activity;
 import android.os.SystemClock;
 
 import com.google.android.exoplayer2.c4;
@@ -30,8 +29,6 @@ public final class AdLoadListener implements WaterfallLoadListener {
     @Override // com.unity3d.mediation.WaterfallLoadListener
     public final void onLoaded(Object obj, WaterfallResult result) {
         MediationAd ad = (MediationAd) obj;
-        AdUnitBase controller = this.controller;
-        Sdk.ConfigurationResponse config = this.config;
         SessionInfo sessionInfo = controller.sessionInfo;
         sessionInfo.currency = result.currency;
         long revenueMicros = result.revenueMicros;
@@ -61,10 +58,8 @@ public final class AdLoadListener implements WaterfallLoadListener {
         controller.adNetwork.set(result.adNetwork);
         controller.usageType.set(result.usageType);
         this.controller.adStateMachine.setState(AdState.LOADED);
-        Activity activity = this.controller.activity;
-        AdLoadCallback callback = this.callback;
         // The load callback always runs on the UI thread, never on the thread delivering the fill.
-        activity.runOnUiThread(new c4(callback, 29));
+        controller.activity.runOnUiThread(new c4(callback, 29));
         // elapsedRealtime is monotonic, so later duration maths is unaffected by wall-clock
         // changes.
         this.controller.showStartTime = SystemClock.elapsedRealtime();
@@ -72,7 +67,6 @@ public final class AdLoadListener implements WaterfallLoadListener {
 
     @Override // com.unity3d.mediation.WaterfallLoadListener
     public final void onLoadFailed(LoadError loadError) {
-        AdUnitBase controller = this.controller;
         // State returns to UNLOADED before the failure callback is posted, so the callback sees
         // the unit as unloaded.
         controller.adStateMachine.setState(AdState.UNLOADED);

@@ -34,13 +34,6 @@ public final class BannerLoadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WaterfallRequest waterfallRequest = this.waterfallRequest;
-        AdObjectData callback = this.callback;
-        RequestTracker tracker = this.tracker;
-        String placementId = this.placementId;
-        long startTimeMillis = this.startTimeMillis;
-        int retryCount = this.retryCount;
-        BannerWaterfallListener listener = this.listener;
         BannerAdView bannerAdView = listener.bannerAdView;
         // Once the view is destroyed, nothing happens: no session fields are written and no show
         // task is submitted.
@@ -48,10 +41,9 @@ public final class BannerLoadRunnable implements Runnable {
             // Run the adapter step on the UI thread and wait up to ten seconds for it.
             CountDownLatch latch = new CountDownLatch(1);
             UiExecutor uiExecutor = bannerAdView.uiExecutor;
-            MediationBannerAd adapter;
             // The UI task gets the listener, the adapter and the latch. The latch lets this thread
             // block until that task counts down.
-            com.google.firebase.perf.session.d uiTask = new com.google.firebase.perf.session.d(8, listener, adapter = this.adapter, latch);
+            com.google.firebase.perf.session.d uiTask = new com.google.firebase.perf.session.d(8, listener, adapter, latch);
             ((MainThreadExecutor) uiExecutor).post(uiTask);
             try {
                 // The return value is not checked. After ten seconds this thread continues exactly
@@ -80,7 +72,6 @@ public final class BannerLoadRunnable implements Runnable {
             sessionInfo.adSourceInstance = unityAdapter.adSourceInstance;
             sessionInfo.adUnitId = bannerAdView.getAdUnitId();
             sessionInfo.appVersion = ((GameInfoImpl) bannerAdView.gameInfo).appVersion;
-            Sdk.ConfigurationResponse configuration = this.configuration;
             sessionInfo.isoCountryCode = configuration.getIsoCountryCode();
             // Ad unit format ordinal: 0 rewarded, 1 interstitial, 2 banner.
             int ordinal = configuration.getAdUnit().getAdUnitFormat().ordinal();

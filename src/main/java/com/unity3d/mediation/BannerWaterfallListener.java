@@ -41,14 +41,6 @@ public final class BannerWaterfallListener implements WaterfallLoadListener {
 
     @Override // com.unity3d.mediation.WaterfallLoadListener
     public final void onLoadFailed(LoadError loadError) {
-        BannerAdView bannerAdView = this.bannerAdView;
-        WaterfallRequest waterfallRequest = this.waterfallRequest;
-        Sdk.ConfigurationResponse configuration = this.configuration;
-        AdObjectData callback = this.callback;
-        RequestTracker tracker = this.tracker;
-        long startTimeMillis = this.startTimeMillis;
-        int retryCount = this.retryCount;
-        int marker = BannerAdView.staticMarker;
         // Failure goes back to the view with the original start time and retry count, plus a fixed
         // reason text.
         bannerAdView.handleLoadFailure(waterfallRequest, configuration, callback, tracker, startTimeMillis, retryCount, loadError, "No line item filled!");

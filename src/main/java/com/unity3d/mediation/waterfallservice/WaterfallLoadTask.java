@@ -53,12 +53,8 @@ public final class WaterfallLoadTask implements Runnable {
         WaterfallListener adapter;
         AdUnitFormat action = this.trackingAction;
         EventParameters eventParameters = this.trackingInfo;
-        String adUnitId = this.adUnitId;
-        String requestId = this.requestId;
-        WaterfallLoader loader = this.loader;
         AdapterFactory factory = this.adapterFactory;
         WaterfallAdListener callback = (WaterfallAdListener) this.callback;
-        Waterfall waterfall = this.waterfall;
         int numLineItems = waterfall.lineItems.size();
         DiagnosticEventReporter reporter = (DiagnosticEventReporter) loader.tracker;
         String waterfallId = waterfall.waterfallId;
