@@ -47,11 +47,10 @@ public final class HeaderBiddingTokenFetcher implements HeaderBiddingTokenProvid
 
             while(fetcherIterator.hasNext()) {
                 Map.Entry<String, ConfigurationHolder> entry = fetcherIterator.next();
-                ConfigurationHolder configurationHolder = entry.getValue();
-                AdapterInfo instantiableAdapter = (AdapterInfo)configurationHolder;
+                AdapterInfo instantiableAdapter = (AdapterInfo)entry.getValue();
                 Enums.AdNetworkName adNetwork = instantiableAdapter.getAdNetworkName();
                 long adapterTokenFetchStart = SystemClock.elapsedRealtime();
-                String logPrefix = "Unable to retrieve header bidding token for ad network: " + adNetwork + ", adapterVersion: " + kotlinx.coroutines.n0.e(adNetwork) + ", sdkVersion: " + kotlinx.coroutines.n0.u(adNetwork) + ", adapterInitializationState: " + ((AdapterInitializationState)instantiableAdapter.initState.get()).name() + ", due to:";
+                String logPrefix = "Unable to retrieve header bidding token for ad network: " + adNetwork + ", adapterVersion: " + kotlinx.coroutines.n0.e(adNetwork) + ", sdkVersion: " + kotlinx.coroutines.n0.u(adNetwork) + ", adapterInitializationState: " + instantiableAdapter.initState.get().name() + ", due to:";
                 TokenFetchListener tokenListener = new TokenFetchListener(this, tokensProviderName, entry, adUnitId, adNetwork, adapterTokenFetchStart, instantiableAdapter, logPrefix, latch);
                 long timeout = this.timeoutMillis;
                 AtomicBoolean callHasReturned = new AtomicBoolean(false);
@@ -80,7 +79,7 @@ public final class HeaderBiddingTokenFetcher implements HeaderBiddingTokenProvid
 
             while(tokenIterator.hasNext()) {
                 Map.Entry<String, String> tokenEntry = tokenIterator.next();
-                tokens.add(new InstantiationParams(((AdapterInfo)this.tokenFetchers.get(tokenEntry.getKey())).getAdNetworkName(), (String)tokensProviderName.get(tokenEntry.getKey()), ((AdapterInfo)this.tokenFetchers.get(tokenEntry.getKey())).config, kotlinx.coroutines.n0.e(((AdapterInfo)this.tokenFetchers.get(tokenEntry.getKey())).getAdNetworkName()), kotlinx.coroutines.n0.u(((AdapterInfo)this.tokenFetchers.get(tokenEntry.getKey())).getAdNetworkName())));
+                tokens.add(new InstantiationParams(((AdapterInfo)this.tokenFetchers.get(tokenEntry.getKey())).getAdNetworkName(), tokensProviderName.get(tokenEntry.getKey()), ((AdapterInfo)this.tokenFetchers.get(tokenEntry.getKey())).config, kotlinx.coroutines.n0.e(((AdapterInfo)this.tokenFetchers.get(tokenEntry.getKey())).getAdNetworkName()), kotlinx.coroutines.n0.u(((AdapterInfo)this.tokenFetchers.get(tokenEntry.getKey())).getAdNetworkName())));
             }
 
             return tokens;

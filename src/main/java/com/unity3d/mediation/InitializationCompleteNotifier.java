@@ -11,14 +11,12 @@ public final class InitializationCompleteNotifier implements Runnable {
 
     @Override
     public final void run() {
-        int retry = this.retryCount;
-        IInitializationListener initializationListener = this.listener;
         // Every retry value, 0 included, reaches the same call. Each run notifies the listener
         // exactly once.
-        switch (retry) {
+        switch (this.retryCount) {
             case 0:
             default:
-                initializationListener.onInitializationComplete();
+                listener.onInitializationComplete();
                 break;
         }
     }

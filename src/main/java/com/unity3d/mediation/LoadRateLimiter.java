@@ -25,7 +25,7 @@ public final class LoadRateLimiter implements LoadLimiter{
      * is lost.
      */
     public final synchronized void recordImpression(String id) {
-        Integer count = (Integer)this.successCounts.get(id);
+        Integer count = this.successCounts.get(id);
         if (count == null) {
             count = 0;
             this.successCounts.put(id, count);
@@ -35,7 +35,7 @@ public final class LoadRateLimiter implements LoadLimiter{
     }
 
     public final synchronized void recordRetry(String id) {
-        Integer count = (Integer)this.failureCounts.get(id);
+        Integer count = this.failureCounts.get(id);
         if (count == null) {
             count = 0;
             this.failureCounts.put(id, count);
@@ -49,18 +49,18 @@ public final class LoadRateLimiter implements LoadLimiter{
      * allowed.
      */
     public final synchronized void checkLoadAllowed(String id) throws LoadLimitException {
-        if ((Integer)this.maxLoads.get() < 0) {
+        if (this.maxLoads.get() < 0) {
             String minLoadsOutMessage = "AdUnit: " + id + " has been skipped because configuration of max number loads attempted " + this.maxLoads.get() + " is less than 0!";
             Logger.info(minLoadsOutMessage);
             throw new LoadLimitException(minLoadsOutMessage);
-        } else if ((Long)this.timeframeMillis.get() < 0L) {
-            String timeFrameOutMessage = "AdUnit: " + id + " has been skipped because configuration of timeframe for loading AdUnit " + (Long)this.timeframeMillis.get() + " is less than 0!";
+        } else if (this.timeframeMillis.get() < 0L) {
+            String timeFrameOutMessage = "AdUnit: " + id + " has been skipped because configuration of timeframe for loading AdUnit " + this.timeframeMillis.get() + " is less than 0!";
             Logger.info(timeFrameOutMessage);
             throw new LoadLimitException(timeFrameOutMessage);
         } else {
             // Example: with 30000 ms and 3 loads stored at now-40s, now-20s and now-5s, two fall
             // in the window, so the load is allowed.
-            long windowStart = System.currentTimeMillis() - (Long)this.timeframeMillis.get();
+            long windowStart = System.currentTimeMillis() - this.timeframeMillis.get();
             long currentTime = System.currentTimeMillis();
             List<Long> timestamps = this.loadTimestamps.get(id);
             int loadsInWindow = 0;
@@ -74,12 +74,12 @@ public final class LoadRateLimiter implements LoadLimiter{
                 }
             }
 
-            if (loadsInWindow >= (Integer)this.maxLoads.get()) {
+            if (loadsInWindow >= this.maxLoads.get()) {
 
                 StringBuilder messageBuilder = (new StringBuilder()).append("You have reached the maximum load calls of ")
                         .append(this.maxLoads.get()).append(" for ").append(id)
                         .append(" within a ")
-                        .append((int)Math.floor((double)((float)(Long)this.timeframeMillis.get() / 1000.0F)))
+                        .append((int)Math.floor((double)((float)this.timeframeMillis.get() / 1000.0F)))
                         .append(" second window. This ad unit id cannot be loaded for the next ");
                 List<Long> recordedLoads = this.loadTimestamps.get(id);
 
@@ -88,7 +88,7 @@ public final class LoadRateLimiter implements LoadLimiter{
                 } else {
                     // Wait is measured from the oldest stored load. Example: oldest at now-12000
                     // gives 18000 ms, or 18 seconds.
-                    double remainingMillis = (double)(this.timeframeMillis.get() - (System.currentTimeMillis() - (Long)recordedLoads.get(0)));
+                    double remainingMillis = (double)(this.timeframeMillis.get() - (System.currentTimeMillis() - recordedLoads.get(0)));
                     waitSeconds = (int)Math.ceil((float)remainingMillis / 1000.0F);
                 }
 
@@ -106,7 +106,7 @@ public final class LoadRateLimiter implements LoadLimiter{
                     loadTimes.add(System.currentTimeMillis());
                     // Keeps only the newest maxLoads timestamps, which is enough to test the
                     // window.
-                    if (loadTimes.size() > (Integer)this.maxLoads.get()) {
+                    if (loadTimes.size() > this.maxLoads.get()) {
                         loadTimes.remove(0);
                     }
 

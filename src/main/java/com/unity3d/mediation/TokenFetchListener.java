@@ -43,8 +43,8 @@ public final class TokenFetchListener implements HeaderBiddingTokenListener {
         // Elapsed time is measured from startTime, which the fetcher records just before the token
         // request.
         final long timeTakenToGetToken = kotlinx.coroutines.n0.c(this.startTime);
-        final String tokenProviderLogMessage = ((Object)this.logPrefix) + " " + message + " Whole token fetch operation took " + timeTakenToGetToken + " ms.";
-        ((DefaultAnalyticsService) this.fetcher.tracker).trackTokenFailed(this.adUnitId, kotlinx.coroutines.n0.w(((AdapterInfo) this.entry.getValue()).getAdNetworkName()), (AdapterInitializationState) ((AdapterInfo) this.adapterWrapper).initState.get(), networkError, tokenProviderLogMessage, timeTakenToGetToken);
+        final String tokenProviderLogMessage = this.logPrefix + " " + message + " Whole token fetch operation took " + timeTakenToGetToken + " ms.";
+        ((DefaultAnalyticsService) this.fetcher.tracker).trackTokenFailed(this.adUnitId, kotlinx.coroutines.n0.w(((AdapterInfo) this.entry.getValue()).getAdNetworkName()), ((AdapterInfo) this.adapterWrapper).initState.get(), networkError, tokenProviderLogMessage, timeTakenToGetToken);
         this.latch.countDown();
     }
 
@@ -58,7 +58,7 @@ public final class TokenFetchListener implements HeaderBiddingTokenListener {
             this.tokens.put(this.entry.getKey(), token);
             HashMap adNetworkInfo = new HashMap();
             DefaultAnalyticsService.putAdNetworkInfo(adNetworkInfo, kotlinx.coroutines.n0.w(this.adNetwork));
-            adNetworkInfo.put("ADAPTER_INITIALIZATION_STATE", ((AdapterInitializationState) ((AdapterInfo) this.adapterWrapper).initState.get()).name());
+            adNetworkInfo.put("ADAPTER_INITIALIZATION_STATE", ((AdapterInfo) this.adapterWrapper).initState.get().name());
             HashMap timings = new HashMap();
             // Narrowed to int for the timing map.
             timings.put("TOKEN_OPERATION_TIME_ELAPSED_IN_MILLISECONDS", (int) timeTakenToGetToken);
@@ -66,7 +66,7 @@ public final class TokenFetchListener implements HeaderBiddingTokenListener {
         } else {
             String message = this.logPrefix + " null or missing token returned by the ad network.";
             Logger.warn(message);
-            ((DefaultAnalyticsService) this.fetcher.tracker).trackTokenFailed(this.adUnitId, kotlinx.coroutines.n0.w(this.adNetwork), (AdapterInitializationState) ((AdapterInfo) this.adapterWrapper).initState.get(), HeaderBiddingError.NO_TOKEN, message, timeTakenToGetToken);
+            ((DefaultAnalyticsService) this.fetcher.tracker).trackTokenFailed(this.adUnitId, kotlinx.coroutines.n0.w(this.adNetwork), ((AdapterInfo) this.adapterWrapper).initState.get(), HeaderBiddingError.NO_TOKEN, message, timeTakenToGetToken);
         }
         this.latch.countDown();
     }

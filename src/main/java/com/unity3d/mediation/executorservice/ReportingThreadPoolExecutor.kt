@@ -29,8 +29,7 @@ class ReportingThreadPoolExecutor(size: Int, val crashReporting: CrashReportSink
         // arrives null; get() on the finished Future brings it out.
         if (theThrowable == null && runnable is Future<*>) {
             try {
-                val future = runnable as Future<*>
-                future.get()
+                runnable.get()
             } catch (e: CancellationException) {
                 theThrowable = e
             } catch (e: ExecutionException) {

@@ -27,9 +27,7 @@ public final class ViewVisibilityTracker {
      * Replaces any previous listener so that repeated calls never register two at once.
      */
     public final void startTracking() {
-        ViewStateListener viewStateListener = this.layoutListener;
-        View view = this.view;
-        if (viewStateListener != null) {
+        if (this.layoutListener != null) {
             view.getViewTreeObserver().removeOnGlobalLayoutListener(this.layoutListener);
         }
         ViewStateListener newListener = new ViewStateListener(this);
