@@ -124,7 +124,7 @@ public final class TrackingManager implements EventTracker {
             int auctionPosition) {
         GameInfoImpl gameInfoImpl = (GameInfoImpl) gameInfo;
         // The game id is sent as gameId; waterfallId below is the configuration's instance id.
-        String instanceId = gameInfoImpl.gameId();
+        String gameId = gameInfoImpl.gameId();
         String sessionId = gameInfoImpl.gameSession.id;
         String endpoint = getTrackingUrl() + "/api/v1/lineitemevent";
         String waterfallId = ((ConfigurationWrapper) source).instanceId();
@@ -146,7 +146,7 @@ public final class TrackingManager implements EventTracker {
         builder.setTimestamp(n0.d());
         builder.setEventId(UUID.randomUUID().toString());
         builder.setSessionId(instantiationService.instantiationConfig.sessionId);
-        builder.setGameId(instanceId);
+        builder.setGameId(gameId);
         builder.setBundleId(gameInfoImpl.bundleId);
         builder.setAdUnitId(placementId);
         builder.setAuctionId(auctionId);
@@ -187,7 +187,7 @@ public final class TrackingManager implements EventTracker {
             String auctionId,
             int auctionAttempts) {
         GameInfoImpl gameInfoImpl = (GameInfoImpl) gameInfo;
-        String instanceId = gameInfoImpl.gameId();
+        String gameId = gameInfoImpl.gameId();
         String sessionId = gameInfoImpl.gameSession.id;
         String endpoint = getTrackingUrl() + "/api/v1/waterfallevent";
         String waterfallId = ((ConfigurationWrapper) source).instanceId();
@@ -197,7 +197,7 @@ public final class TrackingManager implements EventTracker {
         builder.setTimestamp(n0.d());
         builder.setEventId(UUID.randomUUID().toString());
         builder.setSessionId(instantiationService.instantiationConfig.sessionId);
-        builder.setGameId(instanceId);
+        builder.setGameId(gameId);
         builder.setBundleId(gameInfoImpl.bundleId);
         builder.setAdUnitId(adUnitId);
         builder.setType(type);
@@ -228,12 +228,12 @@ public final class TrackingManager implements EventTracker {
      */
     public final void sendInitializationEvent(InitializationEventType type) {
         GameInfoImpl gameInfoImpl = (GameInfoImpl) gameInfo;
-        String instanceId = gameInfoImpl.gameId();
+        String gameId = gameInfoImpl.gameId();
         String sessionId = gameInfoImpl.gameSession.id;
         String endpoint = getTrackingUrl() + "/api/v1/initializationevent";
 
         InitializationEventBuilder builder = TrackingEvents$InitializationEvent.newBuilder();
-        builder.setGameId(instanceId);
+        builder.setGameId(gameId);
         builder.setBundleId(gameInfoImpl.bundleId);
         builder.setPlatform(Platform.PLATFORM_ANDROID);
         builder.setType(type);
@@ -251,7 +251,7 @@ public final class TrackingManager implements EventTracker {
 
         String id = type.name() + " - " + endpoint;
         // The game id is passed as the callback's app id and is used only for logging.
-        AppEventCallback callback = new AppEventCallback(this, instanceId, type, endpoint);
+        AppEventCallback callback = new AppEventCallback(this, gameId, type, endpoint);
         ((DefaultRetryManager) retryManager).execute(sendAction, id, callback, RetryPolicy.PER_ATTEMPT);
     }
 
@@ -263,12 +263,12 @@ public final class TrackingManager implements EventTracker {
             AdUnitEventType type,
             String auctionId) {
         GameInfoImpl gameInfoImpl = (GameInfoImpl) gameInfo;
-        String instanceId = gameInfoImpl.gameId();
+        String gameId = gameInfoImpl.gameId();
         String sessionId = gameInfoImpl.gameSession.id;
         String endpoint = getTrackingUrl() + "/api/v1/adunitevent";
 
         AdUnitEventBuilder builder = TrackingEvents$AdUnitEvent.newBuilder();
-        builder.setGameId(instanceId);
+        builder.setGameId(gameId);
         builder.setBundleId(gameInfoImpl.bundleId);
         builder.setPlatform(Platform.PLATFORM_ANDROID);
         builder.setAdUnitId(placementId);
@@ -298,7 +298,7 @@ public final class TrackingManager implements EventTracker {
     public final String getTrackingUrl() {
         // With no tracking endpoint configured this returns an empty base, so the URL becomes the
         // bare path, for example "/api/v1/adunitevent".
-        String trackingUrl = (String) ((EndpointConfig) settings).endpoints.get(ComponentType.TRACKING);
+        String trackingUrl = ((EndpointConfig) settings).endpoints.get(ComponentType.TRACKING);
 
         if (trackingUrl == null) {
             trackingUrl = "";
