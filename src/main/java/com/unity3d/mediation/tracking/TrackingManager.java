@@ -173,7 +173,7 @@ public final class TrackingManager implements EventTracker {
         // - <url>/api/v1/lineitemevent".
         String id = action.name() + " - " + endpoint;
         LineItemEventCallback callback = new LineItemEventCallback(this, waterfallId, placementId, adapterNetwork, action, source, endpoint);
-        ((DefaultRetryManager) retryManager).execute(sendAction, id, callback, RetryPolicy.PER_ATTEMPT);
+        retryManager.execute(sendAction, id, callback, RetryPolicy.PER_ATTEMPT);
     }
 
     /**
@@ -219,7 +219,7 @@ public final class TrackingManager implements EventTracker {
         // The retry key is the event type name plus the endpoint.
         String id = type.name() + " - " + endpoint;
         WaterfallEventCallback callback = new WaterfallEventCallback(this, waterfallId, adUnitId, type, source, endpoint);
-        ((DefaultRetryManager) retryManager).execute(sendAction, id, callback, RetryPolicy.PER_ATTEMPT);
+        retryManager.execute(sendAction, id, callback, RetryPolicy.PER_ATTEMPT);
     }
 
     /**
@@ -252,7 +252,7 @@ public final class TrackingManager implements EventTracker {
         String id = type.name() + " - " + endpoint;
         // The game id is passed as the callback's app id and is used only for logging.
         AppEventCallback callback = new AppEventCallback(this, gameId, type, endpoint);
-        ((DefaultRetryManager) retryManager).execute(sendAction, id, callback, RetryPolicy.PER_ATTEMPT);
+        retryManager.execute(sendAction, id, callback, RetryPolicy.PER_ATTEMPT);
     }
 
     /**
@@ -288,7 +288,7 @@ public final class TrackingManager implements EventTracker {
 
         String id = type.name() + " - " + endpoint;
         AdUnitEventCallback callback = new AdUnitEventCallback(this, placementId, type, endpoint);
-        ((DefaultRetryManager) retryManager).execute(sendAction, id, callback, RetryPolicy.PER_ATTEMPT);
+        retryManager.execute(sendAction, id, callback, RetryPolicy.PER_ATTEMPT);
     }
 
 //
