@@ -8,7 +8,7 @@ import com.unity3d.mediation.anrmonitor.AnrEventDispatcher
 import com.unity3d.mediation.anrmonitor.AnrMonitor
 import com.unity3d.mediation.anrmonitor.AnrMonitorSettings
 import com.unity3d.mediation.anrmonitor.AnrTraceProvider
-import com.unity3d.mediation.deviceinfo.DeviceInfo
+import com.unity3d.mediation.deviceinfo.DeviceInfoProvider
 import com.unity3d.mediation.executorservice.ReportingThreadPoolExecutor
 import com.unity3d.mediation.gameinfo.GameInfoImpl
 import com.unity3d.mediation.instantiationservice.InstantiationContext
@@ -35,7 +35,7 @@ class MediationServices(context: Context) : ActivityStateListener {
     val applicationMonitor: CurrentActivityHolder
     val trackingDispatcher: TrackingOkHttpClient
     val retryManager: ExponentialRetryManager
-    val deviceInfo: DeviceInfo
+    val deviceInfo: DeviceInfoProvider
     val reportingService: CrashReporter
     val executorService: ReportingThreadPoolExecutor
     val trackingBuilder: TrackingDiagnosticEvents
@@ -68,7 +68,7 @@ class MediationServices(context: Context) : ActivityStateListener {
 
         retryManager = ExponentialRetryManager()
 
-        deviceInfo = DeviceInfo(context)
+        deviceInfo = DeviceInfoProvider(context)
 
         reportingService = CrashReporter(
             hostnameStore,
