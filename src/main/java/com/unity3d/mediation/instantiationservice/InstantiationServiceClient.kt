@@ -340,12 +340,12 @@ internal class InstantiationServiceClient(
             initRequest.installationId = uuid
         }
 
-        val initilizationRequest = initRequest.build()
+        val initializationRequest = initRequest.build()
 
         // Unlike fetchConfiguration, this request has no backoff and never records attempts. Every
         // failure is rethrown as an IOException.
         return try {
-            val initData = initilizationRequest.toByteArray()
+            val initData = initializationRequest.toByteArray()
             response =
                 requestSender.execute(initData, url) ?:
                     throw IOException("Configuration http response was null.")
