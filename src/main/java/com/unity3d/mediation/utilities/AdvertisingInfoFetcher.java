@@ -23,7 +23,7 @@ public final class AdvertisingInfoFetcher implements AdvertisingInfoSource {
         Intent intent = new Intent("com.google.android.gms.ads.identifier.service.START");
         intent.setPackage("com.google.android.gms");
         // Flag 1 is Context.BIND_AUTO_CREATE, which starts the service if needed.
-        boolean bindService = context.bindService(intent, binderQueueConnection, 1);
+        boolean bindService = context.bindService(intent, binderQueueConnection, Context.BIND_AUTO_CREATE);
         try {
             if (bindService) {
                 AdvertisingIdService service = AdvertisingIdStub.asInterface(binderQueueConnection.takeBinder());
@@ -38,10 +38,10 @@ public final class AdvertisingInfoFetcher implements AdvertisingInfoSource {
                 MediationLogger.getInstance().logger.finer("Could not bind to identifier service intent.");
             }
         } catch (RemoteException | IllegalStateException | InterruptedException e) {
-            String valueOf = String.valueOf(e);
-            StringBuilder sb = new StringBuilder(valueOf.length() + 35);
+            String errorText = String.valueOf(e);
+            StringBuilder sb = new StringBuilder(errorText.length() + 35);
             sb.append("Couldn't get advertising info: ");
-            sb.append(valueOf);
+            sb.append(errorText);
             MediationLogger.getInstance().logger.finer(sb.toString());
             // Only an interrupt restores the thread's interrupt flag.
             if (e instanceof InterruptedException) {

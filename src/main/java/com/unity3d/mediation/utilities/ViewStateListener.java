@@ -37,9 +37,9 @@ public final class ViewStateListener implements ViewTreeObserver.OnGlobalLayoutL
             int visibility = view.getVisibility();
             // View.VISIBLE is 0 and View.INVISIBLE is 4; any other value, such as GONE (8), maps
             // to GONE.
-            if (visibility == 0) {
+            if (visibility == View.VISIBLE) {
                 state = VisibilityState.VISIBLE;
-            } else if (visibility != 4) {
+            } else if (visibility != View.INVISIBLE) {
                 state = VisibilityState.GONE;
             } else {
                 state = VisibilityState.INVISIBLE;
