@@ -49,14 +49,14 @@ public final class FacebookInterstitialAd implements InterstitialAdapterAd {
     public void loadAd(AdLoadCallback adCb) {
         final InterstitialLoadCallback loadCb = (InterstitialLoadCallback)adCb;
         final FacebookInterstitialListener facebookInterstitialListener = new FacebookInterstitialListener(this, loadCb);
-        FacebookAdapterConfig acfg = (FacebookAdapterConfig)this.config;
+        FacebookAdapterConfig adapterConfig = (FacebookAdapterConfig)this.config;
         // If the SDK is not initialized, init runs first and AdInitListener with type 0 resumes
         // the load; otherwise loading starts at once.
         if (!AudienceNetworkAds.isInitialized(this.context)) {
             final AdInitListener facebookInitListener =
                     new AdInitListener(this, loadCb, facebookInterstitialListener, 0);
 
-            String mediationSvc = acfg.getMediationService();
+            String mediationSvc = adapterConfig.getMediationService();
             AudienceNetworkAds.buildInitSettings(this.context)
                     .withInitListener(facebookInitListener)
                     .withMediationService(mediationSvc)

@@ -17,12 +17,12 @@ public final class FacebookInterstitialAdFactory implements InterstitialAdapter 
         // adm may be null or empty; the ad then loads without a bid.
         String placementId = params.getParameter("placementId");
         String bid = params.getParameter("adm");
-        FacebookAdapterConfig acfg = (FacebookAdapterConfig)this.config;
+        FacebookAdapterConfig adapterConfig = (FacebookAdapterConfig)this.config;
         // With the default constructor this writes to the shared companion config, so the latest
         // createAd call sets what every user of it reads.
-        acfg.setParameters(params);
-        InterstitialAd f = new InterstitialAd(activity,placementId);
-        return new FacebookInterstitialAd(this, acfg, activity, f, bid, placementId);
+        adapterConfig.setParameters(params);
+        InterstitialAd interstitialAd = new InterstitialAd(activity,placementId);
+        return new FacebookInterstitialAd(this, adapterConfig, activity, interstitialAd, bid, placementId);
     }
 
     public FacebookInterstitialAdFactory(AdapterSettings config) {

@@ -53,13 +53,13 @@ public final class FacebookRewardedAd implements RewardedAdapterAd {
 
         final RewardedLoadCallback loadCb = (RewardedLoadCallback)adCb;
         final FacebookRewardedListener facebookRewardedListener = new FacebookRewardedListener(this, loadCb);
-        FacebookAdapterConfig acfg = (FacebookAdapterConfig)this.config;
+        FacebookAdapterConfig adapterConfig = (FacebookAdapterConfig)this.config;
 
         // If the SDK is not initialized, init runs first and AdInitListener with type 1 resumes
         // the load; otherwise loading starts at once.
         if (!AudienceNetworkAds.isInitialized(context)) {
             final AdInitListener facebookInitListener = new AdInitListener(this, loadCb, facebookRewardedListener, 1);
-            String mediationSvc = acfg.getMediationService();
+            String mediationSvc = adapterConfig.getMediationService();
             AudienceNetworkAds.buildInitSettings(this.context)
                     .withInitListener(facebookInitListener)
                     .withMediationService(mediationSvc)

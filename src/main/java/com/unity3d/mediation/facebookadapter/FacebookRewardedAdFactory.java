@@ -17,12 +17,12 @@ public final class FacebookRewardedAdFactory implements RewardedAdapter {
         // adm may be null or empty; the ad then loads without a bid.
         String placementId = params.getParameter("placementId");
         String bid = params.getParameter("adm");
-        FacebookAdapterConfig acfg = (FacebookAdapterConfig)this.config;
+        FacebookAdapterConfig adapterConfig = (FacebookAdapterConfig)this.config;
         // With the default constructor this writes to the shared companion config, so the latest
         // createAd call sets what every user of it reads.
-        acfg.setParameters(params);
-        RewardedVideoAd f = new RewardedVideoAd(activity,placementId);
-        return new FacebookRewardedAd(this, acfg, activity, f, bid, placementId);
+        adapterConfig.setParameters(params);
+        RewardedVideoAd rewardedVideoAd = new RewardedVideoAd(activity,placementId);
+        return new FacebookRewardedAd(this, adapterConfig, activity, rewardedVideoAd, bid, placementId);
     }
 
     public FacebookRewardedAdFactory(AdapterSettings config) {
