@@ -77,7 +77,6 @@ public final class WaterfallLoadTask implements Runnable {
                 long startTime = SystemClock.elapsedRealtime();
                 String placementId = lineItem.placementId;
                 AdNetwork adapterType = lineItem.adapterType;
-                String lineItemPlacementId = lineItem.placementId;
                 long lineItemTimeoutMillis = lineItem.timeoutMillis;
                 Enums.UsageType lineItemUsageType = lineItem.usageType;
 
@@ -90,12 +89,12 @@ public final class WaterfallLoadTask implements Runnable {
                 if (lineItemTimeoutMillis < 0) {
                     // A timeout below 0 would be invalid for the latch wait, so the item is
                     // reported as a timeout error and skipped.
-                    message = "Line item: " + lineItemPlacementId + " " + adapterType.name()
+                    message = "Line item: " + placementId + " " + adapterType.name()
                             + " has been skipped because " + lineItemTimeoutMillis
                             + " is less than 0!";
                     reporter.trackAdapterLoadError(requestId, action, lineItem.placementId, adUnitId, lineItem.adapterType, AdapterError.WATERFALL_LOAD_TIMEOUT, message, startTime, eventParameters);
                     MediationLogger.logError(message, null);
-                    callback.onAdRequestFailed(lineItemPlacementId, adapterType, lineItemUsageType);
+                    callback.onAdRequestFailed(placementId, adapterType, lineItemUsageType);
                     continue;
                 }
 
@@ -107,7 +106,7 @@ public final class WaterfallLoadTask implements Runnable {
                     // getAdapter returns null only after already calling trackAdapterNotFound, so
                     // this item is reported as not found twice.
                     reporter.trackAdapterNotFound(factory.getAdapterClass(), requestId, adUnitId, adapterType);
-                    callback.onAdRequestFailed(lineItemPlacementId, adapterType, lineItemUsageType);
+                    callback.onAdRequestFailed(placementId, adapterType, lineItemUsageType);
                     continue;
                 }
 
@@ -127,7 +126,7 @@ public final class WaterfallLoadTask implements Runnable {
                     loadSuccess = false;
                 }
                 if (!loadSuccess) {
-                    callback.onAdRequestFailed(lineItemPlacementId, lineItem.adapterType, lineItemUsageType);
+                    callback.onAdRequestFailed(placementId, lineItem.adapterType, lineItemUsageType);
                     message = "Line item: " + lineItem.adapterType.name() + " with values " + lineItem.extras.toString() + " failed to load because of timeout.";
                     // Reports the timeout through the callback, which also releases the latch for
                     // any late caller.
@@ -140,7 +139,7 @@ public final class WaterfallLoadTask implements Runnable {
                     break;
                 } else {
                     MediationLogger.info("Line item: " + lineItem.adapterType.name() + " with values " + lineItem.extras.toString() + " failed to load.");
-                    callback.onAdRequestFailed(lineItemPlacementId, lineItem.adapterType, lineItemUsageType);
+                    callback.onAdRequestFailed(placementId, lineItem.adapterType, lineItemUsageType);
                 }
             } catch (Exception e) {
                 // Any other exception fails only this item, and the waterfall moves on to the next
@@ -162,12 +161,12 @@ public final class WaterfallLoadTask implements Runnable {
             return;
         }
 
-        HashMap propertyMap2 = x1.q("WATERFALL_ID", waterfallId);
-        HashMap<String, Integer> metricMap2 = new HashMap<>();
-        metricMap2.put("WATERFALL_TOTAL_LENGTH", numLineItems);
+        HashMap loadedPropertyMap = x1.q("WATERFALL_ID", waterfallId);
+        HashMap<String, Integer> loadedMetricMap = new HashMap<>();
+        loadedMetricMap.put("WATERFALL_TOTAL_LENGTH", numLineItems);
         // Depth is 1-based; for example, a success at index 2 of 5 reports a loaded depth of 3 out
         // of 5.
-        metricMap2.put("WATERFALL_LOADED_DEPTH", i + 1);
-        reporter.sendEvent(EventType.EVENT_TYPE_WATERFALL_LOADED_DEPTH, requestId, adUnitId, propertyMap2, metricMap2);
+        loadedMetricMap.put("WATERFALL_LOADED_DEPTH", i + 1);
+        reporter.sendEvent(EventType.EVENT_TYPE_WATERFALL_LOADED_DEPTH, requestId, adUnitId, loadedPropertyMap, loadedMetricMap);
     }
 }
