@@ -462,7 +462,7 @@ public final class DiagnosticEventReporter implements TrackingListener {
       // With no diagnostics endpoint configured the path is posted relative to an empty base, e.g.
       // just "/api/v2/diagnostic".
       String diagnosticsEndpoint =
-          (String) ((EndpointConfig) config).endpoints.get(ComponentType.DIAGNOSTICS);
+          ((EndpointConfig) config).endpoints.get(ComponentType.DIAGNOSTICS);
       ((HttpTrackingService) httpClient).post(event.toByteArray(),
           (diagnosticsEndpoint == null ? "" : diagnosticsEndpoint) + "/api/v2/diagnostic",
           new DiagnosticEventCallback(this, eventType));
@@ -609,8 +609,8 @@ public final class DiagnosticEventReporter implements TrackingListener {
         adNetwork != null ? MediationAdaptersManager.INSTANCE.getInfoForAdNetwork(adNetwork) : null;
     // Without a network the name is "UNKNOWN" and both versions become the literal text "null",
     // which is non-empty and so survives the filter in sendEvent.
-    String AD_NETWORK_NAME = adNetwork == null ? "UNKNOWN" : TrackingManager.toAdapterName(adNetwork);
-    parameters.put("AD_NETWORK_NAME", AD_NETWORK_NAME);
+    String adNetworkName = adNetwork == null ? "UNKNOWN" : TrackingManager.toAdapterName(adNetwork);
+    parameters.put("AD_NETWORK_NAME", adNetworkName);
     parameters.put(
         "ADAPTER_VERSION",
         adapterInformation == null ? "null" : adapterInformation.adapterSDKVersion);
@@ -665,14 +665,14 @@ public final class DiagnosticEventReporter implements TrackingListener {
     stringParameters.put("PX_CONVERSION_RATE", String.valueOf(deviceInfoProvider.density));
     // A zero density would make the division produce Infinity or NaN, so the raw pixel size is
     // sent instead of the scaled size.
-    boolean deviceDensityNaN = deviceInfoProvider.density == 0.0f;
+    boolean densityIsZero = deviceInfoProvider.density == 0.0f;
     numericParameters.put(
         "SCREEN_WIDTH",
-        deviceDensityNaN ? deviceInfoProvider.screenWidth :(int) (deviceInfoProvider.screenWidth / deviceInfoProvider.density));
-    deviceDensityNaN = deviceInfoProvider.density == 0.0f;
+        densityIsZero ? deviceInfoProvider.screenWidth :(int) (deviceInfoProvider.screenWidth / deviceInfoProvider.density));
+    densityIsZero = deviceInfoProvider.density == 0.0f;
     numericParameters.put(
         "SCREEN_HEIGHT",
-        deviceDensityNaN ? deviceInfoProvider.screenHeight :(int) (deviceInfoProvider.screenHeight / deviceInfoProvider.density));
+        densityIsZero ? deviceInfoProvider.screenHeight :(int) (deviceInfoProvider.screenHeight / deviceInfoProvider.density));
   }
 
   /**
