@@ -20,11 +20,11 @@ import java.util.concurrent.atomic.AtomicReference;
  * whether initialize or loadAd gets there first.
  */
 public final class FacebookTokenProvider implements MediationAdapter {
-    public final AtomicReference token;
+    public final AtomicReference<String> token;
     public final AtomicBoolean initStarted;
 
     public FacebookTokenProvider() {
-        this.token = new AtomicReference((String)null);
+        this.token = new AtomicReference<>(null);
         this.initStarted = new AtomicBoolean(false);
     }
 
@@ -68,11 +68,11 @@ public final class FacebookTokenProvider implements MediationAdapter {
             new Thread(new e0(this, 25, context)).start();
         }
 
-        String it = (String)this.token.get();
+        String currentToken = this.token.get();
         // Null and empty both count as no token. A call made right after the thread starts may
         // still see null.
-        if (it != null && it.length() != 0) {
-            callback.onSuccess((String)this.token.get());
+        if (currentToken != null && currentToken.length() != 0) {
+            callback.onSuccess(this.token.get());
         } else {
             callback.onFailure(HeaderBiddingError.NO_TOKEN, "Facebook returned a null or empty token.");
         }
