@@ -48,10 +48,10 @@ public final class AdapterInitializer {
         Enums.UsageType usageType = adapterClass.getUsageType();
         DiagnosticEventReporter reporter = (DiagnosticEventReporter) tracker;
         HashMap<String, String> tags = new HashMap<>();
-        DiagnosticEventReporter.putAdNetwork(tags, adNetwork);
+        DiagnosticEventReporter.addAdNetworkInfo(tags, adNetwork);
         // The usage type tag is left out when the config carries none.
         if (usageType != null) {
-            tags.put("USAGE_TYPE", DiagnosticEventReporter.formatUsageType(usageType));
+            tags.put("USAGE_TYPE", DiagnosticEventReporter.getUsageTypeName(usageType));
         }
         // The init-called event goes out before any state changes, so it is sent even when
         // initialization later fails.

@@ -89,11 +89,11 @@ public final class BannerEventRunnable implements Runnable {
                     DiagnosticEventReporter reporter = (DiagnosticEventReporter) diagnosticsTracker;
                     HashMap map = new HashMap<>();
                     HashMap extraMap = new HashMap<>();
-                    DiagnosticEventReporter.putAdNetwork(map, adNetwork);
+                    DiagnosticEventReporter.addAdNetworkInfo(map, adNetwork);
                     // Common parameters go in first. USAGE_TYPE, LINE_ITEM_ID and then any extras
                     // are written later, so they win on a clash of keys.
                     reporter.putCommonParameters(map, extraMap);
-                    map.put("USAGE_TYPE", DiagnosticEventReporter.usageTypeName(usageType));
+                    map.put("USAGE_TYPE", DiagnosticEventReporter.getUsageTypeName(usageType));
                     map.put("LINE_ITEM_ID", lineItemId);
                     if (diagnosticsEventExtras != null) {
                         map.putAll(diagnosticsEventExtras.parameters);

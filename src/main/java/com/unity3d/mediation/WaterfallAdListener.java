@@ -78,9 +78,9 @@ public final class WaterfallAdListener implements WaterfallCallback {
         HashMap<String, String> tags = new HashMap<>();
         // The tag is taken from the line item config, while the tracking event above uses the
         // usageType argument.
-        tags.put("USAGE_TYPE", DiagnosticEventReporter.formatUsageType(data.usageType));
+        tags.put("USAGE_TYPE", DiagnosticEventReporter.getUsageTypeName(data.usageType));
         tags.put("LINE_ITEM_ID", placementId);
-        DiagnosticEventReporter.putAdNetwork(tags, adNetwork);
+        DiagnosticEventReporter.addAdNetworkInfo(tags, adNetwork);
         HashMap<String, Integer> metrics = new HashMap<>();
         // The loaded time is narrowed to int before it is stored as a metric.
         metrics.put("AD_UNIT_LOADED_TIME_MS", (int) kotlinx.coroutines.n0.c(loadedTimeMillis));
@@ -99,7 +99,7 @@ public final class WaterfallAdListener implements WaterfallCallback {
             diagnosticService.sendEvent(EventType.EVENT_TYPE_INTERSTITIAL_ADUNIT_LOADED, adUnitId,
                     instanceId, tags, metrics);
         } else if (ordinal == 3) {
-            diagnosticService.putBannerData(tags, metrics);
+            diagnosticService.addScreenInfo(tags, metrics);
             diagnosticService.sendEvent(EventType.EVENT_TYPE_BANNER_ADUNIT_LOADED, adUnitId,
                     instanceId, tags, metrics);
         }
