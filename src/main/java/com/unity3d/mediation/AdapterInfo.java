@@ -15,7 +15,7 @@ public final class AdapterInfo implements ConfigurationHolder {
 
     public final AdapterContext adapterContext;
 
-    public final MediationAdapter adapterInfoSource;
+    public final MediationAdapter adapter;
     public final AdNetwork networkKind;
     /**
      * This field is mutable and starts as an empty map, never null after construction.
@@ -28,7 +28,7 @@ public final class AdapterInfo implements ConfigurationHolder {
 
     public AdapterInfo(AdapterContext adContext, MediationAdapter adapter, AdNetwork network) {
         adapterContext = adContext;
-        adapterInfoSource = adapter;
+        this.adapter = adapter;
         networkKind = network;
         extras = new HashMap<>();
         initState = new AtomicReference<>(AdapterInitializationState.UNINITIALIZED);

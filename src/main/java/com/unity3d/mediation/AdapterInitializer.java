@@ -82,7 +82,7 @@ public final class AdapterInitializer {
 
             InitializationCallback callback = new InitializationCallback(adapterInfo, initCallback);
 
-            adapterInfo.adapterInfoSource.initialize(adapterInfo.adapterContext.context, callback,
+            adapterInfo.adapter.initialize(adapterInfo.adapterContext.context, callback,
                     parameters);
         } catch (Throwable t) {
             AdapterInitializationError error = AdapterInitializationError.UNKNOWN;

@@ -48,7 +48,7 @@ public final class HeaderBiddingTokenFetcher implements HeaderBiddingTokenProvid
             while(fetcherIterator.hasNext()) {
                 Map.Entry<String, ConfigurationHolder> entry = fetcherIterator.next();
                 AdapterInfo instantiableAdapter = (AdapterInfo)entry.getValue();
-                Enums.AdNetworkName adNetwork = instantiableAdapter.getAdNetworkName();
+                Enums.AdNetworkName adNetwork = instantiableAdapter.getNetworkName();
                 long adapterTokenFetchStart = SystemClock.elapsedRealtime();
                 String logPrefix = "Unable to retrieve header bidding token for ad network: " + adNetwork + ", adapterVersion: " + kotlinx.coroutines.n0.e(adNetwork) + ", sdkVersion: " + kotlinx.coroutines.n0.u(adNetwork) + ", adapterInitializationState: " + instantiableAdapter.initState.get().name() + ", due to:";
                 TokenFetchListener tokenListener = new TokenFetchListener(this, tokensProviderName, entry, adUnitId, adNetwork, adapterTokenFetchStart, instantiableAdapter, logPrefix, latch);
@@ -61,7 +61,7 @@ public final class HeaderBiddingTokenFetcher implements HeaderBiddingTokenProvid
                 timer.schedule(new TokenTimeoutTask(instantiableAdapter,
                         callHasReturned, tokenListener, timeout), timeout);
 
-                Context context = instantiableAdapter.environment.context;
+                Context context = instantiableAdapter.adapterContext.context;
                 TimeoutAwareCallback error = new TimeoutAwareCallback(instantiableAdapter, callHasReturned, tokenListener, timer);
                 instantiableAdapter.adapter.requestHeaderBiddingToken(context, error);
             }
@@ -79,7 +79,7 @@ public final class HeaderBiddingTokenFetcher implements HeaderBiddingTokenProvid
 
             while(tokenIterator.hasNext()) {
                 Map.Entry<String, String> tokenEntry = tokenIterator.next();
-                tokens.add(new InstantiationParams(((AdapterInfo)this.tokenFetchers.get(tokenEntry.getKey())).getAdNetworkName(), tokensProviderName.get(tokenEntry.getKey()), ((AdapterInfo)this.tokenFetchers.get(tokenEntry.getKey())).config, kotlinx.coroutines.n0.e(((AdapterInfo)this.tokenFetchers.get(tokenEntry.getKey())).getAdNetworkName()), kotlinx.coroutines.n0.u(((AdapterInfo)this.tokenFetchers.get(tokenEntry.getKey())).getAdNetworkName())));
+                tokens.add(new InstantiationParams(((AdapterInfo)this.tokenFetchers.get(tokenEntry.getKey())).getNetworkName(), tokensProviderName.get(tokenEntry.getKey()), ((AdapterInfo)this.tokenFetchers.get(tokenEntry.getKey())).extras, kotlinx.coroutines.n0.e(((AdapterInfo)this.tokenFetchers.get(tokenEntry.getKey())).getNetworkName()), kotlinx.coroutines.n0.u(((AdapterInfo)this.tokenFetchers.get(tokenEntry.getKey())).getNetworkName())));
             }
 
             return tokens;

@@ -44,7 +44,7 @@ public final class TokenFetchListener implements HeaderBiddingTokenListener {
         // request.
         final long timeTakenToGetToken = kotlinx.coroutines.n0.c(this.startTime);
         final String tokenProviderLogMessage = this.logPrefix + " " + message + " Whole token fetch operation took " + timeTakenToGetToken + " ms.";
-        ((DefaultAnalyticsService) this.fetcher.tracker).trackTokenFailed(this.adUnitId, kotlinx.coroutines.n0.w(((AdapterInfo) this.entry.getValue()).getAdNetworkName()), ((AdapterInfo) this.adapterWrapper).initState.get(), networkError, tokenProviderLogMessage, timeTakenToGetToken);
+        ((DefaultAnalyticsService) this.fetcher.tracker).trackTokenFailed(this.adUnitId, kotlinx.coroutines.n0.w(((AdapterInfo) this.entry.getValue()).getNetworkName()), ((AdapterInfo) this.adapterWrapper).initState.get(), networkError, tokenProviderLogMessage, timeTakenToGetToken);
         this.latch.countDown();
     }
 
