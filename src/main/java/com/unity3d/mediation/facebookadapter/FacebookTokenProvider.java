@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The token starts null. initStarted lets at most one background thread start per instance,
- * whether initialize or loadAd gets there first.
+ * whether initialize or requestHeaderBiddingToken gets there first.
  */
 public final class FacebookTokenProvider implements MediationAdapter {
     public final AtomicReference<String> token;
@@ -47,7 +47,7 @@ public final class FacebookTokenProvider implements MediationAdapter {
                         initialize();
             } else {
                 // An SDK that is already initialized succeeds at once and returns before the
-                // thread start below; loadAd starts that thread later.
+                // thread start below; requestHeaderBiddingToken starts that thread later.
                 callback.onSuccess();
                 return;
             }
@@ -63,7 +63,7 @@ public final class FacebookTokenProvider implements MediationAdapter {
     }
 
     @Override
-    public final void loadAd(Context context, TimeoutAwareCallback callback) {
+    public final void requestHeaderBiddingToken(Context context, TimeoutAwareCallback callback) {
         if (this.initStarted.compareAndSet(false, true)) {
             new Thread(new e0(this, 25, context)).start();
         }

@@ -18,11 +18,11 @@ public interface MediationAdapter {
    */
   void initialize(@NonNull Context activityContext, @NonNull InitializationCallback callback,  @Nullable AdapterParameters adapterParameters);
 
-  /** Used to load ads.
+  /** Used to request a header bidding token.
    *
    * @param activityContext The activity context provided by the Application.
-   * @param adapterCallback a callback in which the rendered ad can be placed into.
+   * @param adapterCallback a callback that receives the token or the failure.
    */
-  void loadAd(@NonNull final Context activityContext, @NonNull final TimeoutAwareCallback adapterCallback);
+  void requestHeaderBiddingToken(@NonNull final Context activityContext, @NonNull final TimeoutAwareCallback adapterCallback);
 
 }
