@@ -44,7 +44,7 @@ class MediationServices(context: Context) : ActivityStateListener {
     val utilities: AdvertisingInfoFetcher
     val headerBiddingTokenFetcher: HeaderBiddingTokenFetcher
     val mainThreadExecutor: MainThreadExecutor
-    val bannerAdController: BannerAdController
+    val initializationController: InitializationController
     val configurationFetcher: ConfigurationFetcher
     val waterfallRequester: WaterfallRequester
     val loadRateLimiter: LoadRateLimiter
@@ -100,7 +100,7 @@ class MediationServices(context: Context) : ActivityStateListener {
 
         utilities = AdvertisingInfoFetcher()
 
-        // This is kept local, and only bannerAdController and configurationFetcher receive it.
+        // This is kept local, and only initializationController and configurationFetcher receive it.
         val routing = InstantiationServiceClient(
             gameInfo,
             hostnameStore,
@@ -120,7 +120,7 @@ class MediationServices(context: Context) : ActivityStateListener {
 
         // This receives this while init is still running, so configurationFetcher,
         // waterfallRequester and loadRateLimiter are not yet assigned at that point.
-        bannerAdController = BannerAdController(this,
+        initializationController = InitializationController(this,
             routing,
             headerBiddingTokenFetcher,
             trackingEventsService,

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class BannerAdController implements Initializer {
+public final class InitializationController implements Initializer {
     public final UiExecutor pipeline;
     public final HeaderBiddingTokenProvider loader;
     /**
@@ -32,7 +32,7 @@ public final class BannerAdController implements Initializer {
     public final AdUnitListener waterfallService;
     public final Context context;
 
-    public BannerAdController(ActivityStateListener reporter, InstantiationService instantiationService, HeaderBiddingTokenProvider loader, EventTracker eventTracker, TrackingListener diagnosticsTracker, AdUnitListener waterfallService, UiExecutor pipeline, ExecutorService executor, CrashReportSink reportingService, Context context) {
+    public InitializationController(ActivityStateListener reporter, InstantiationService instantiationService, HeaderBiddingTokenProvider loader, EventTracker eventTracker, TrackingListener diagnosticsTracker, AdUnitListener waterfallService, UiExecutor pipeline, ExecutorService executor, CrashReportSink reportingService, Context context) {
         this.reporter = reporter;
         this.instantiationService = instantiationService;
         this.loader = loader;
