@@ -22,7 +22,7 @@ public final class InitializationController implements Initializer {
     public final ExecutorService executor;
     public final CrashReportSink reportingService;
     public final TrackingListener diagnosticsTracker;
-    public AdapterInitializer impressionTracker;
+    public AdapterInitializer adapterInitializer;
     /**
      * Every controller starts UNINITIALIZED.
      */
