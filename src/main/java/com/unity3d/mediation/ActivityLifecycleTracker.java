@@ -60,7 +60,7 @@ public final class ActivityLifecycleTracker {
             if (current == ActivityState.RESUMED) {
                 // Resuming restarts the clock and reschedules whatever time is left.
                 scheduler.resumeTime.set(SystemClock.elapsedRealtime());
-                scheduler.schedule(scheduler.remainingMillis.get());
+                scheduler.scheduleTimeout(scheduler.remainingMillis.get());
             } else if (current == ActivityState.PAUSED) {
                 // Pausing removes the time elapsed since resume, e.g. 5000 left and 1200 gone
                 // since resume leaves 3800.

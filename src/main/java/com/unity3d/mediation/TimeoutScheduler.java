@@ -15,9 +15,9 @@ public final class TimeoutScheduler {
     /**
      * A value of -1 means no timeout has been scheduled yet.
      */
-    public final AtomicLong startedAt = new AtomicLong(-1);
-    public final AtomicLong timeout = new AtomicLong(-1);
-    public final BannerReloadThread handler;
+    public final AtomicLong resumeTime = new AtomicLong(-1);
+    public final AtomicLong remainingMillis = new AtomicLong(-1);
+    public final BannerReloadThread reloadThread;
 
     public final Runnable timeAction;
 
@@ -36,7 +36,7 @@ public final class TimeoutScheduler {
             listeners.add(lifecycleObserver);
         }
 
-        handler = new BannerReloadThread();
+        reloadThread = new BannerReloadThread();
     }
 
     /**
@@ -44,16 +44,16 @@ public final class TimeoutScheduler {
      * event can see them. A negative delay is stored but never posted.
      */
     public synchronized void scheduleTimeout(long delay) {
-        startedAt.set(SystemClock.elapsedRealtime());
-        timeout.set(delay);
+        resumeTime.set(SystemClock.elapsedRealtime());
+        remainingMillis.set(delay);
         // only scheduled while the activity is resumed
         if (lifecycle.state.get() == ActivityState.RESUMED && delay >= 0) {
             // Any pending callbacks are cleared first, so only the latest scheduled action stays
             // queued.
-            if (handler.handler.hasMessages(0)) {
-                handler.handler.removeCallbacksAndMessages(null);
+            if (reloadThread.handler.hasMessages(0)) {
+                reloadThread.handler.removeCallbacksAndMessages(null);
             }
-            handler.handler.postDelayed(timeAction, delay);
+            reloadThread.handler.postDelayed(timeAction, delay);
         }
     }
 
