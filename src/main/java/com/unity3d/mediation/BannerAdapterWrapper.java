@@ -7,7 +7,7 @@ import com.unity3d.mediation.waterfallservice.LoadWaiter;
 /**
  * Groups the loader context, the waterfall wait state and the listener for one banner load.
  */
-public final class BannerAdapterFactory implements BannerLoadCallback
+public final class BannerAdapterWrapper implements BannerLoadCallback
 {
     public final BannerAdLoader loaderContext;
 
@@ -18,7 +18,7 @@ public final class BannerAdapterFactory implements BannerLoadCallback
      */
     public final LoadWaiter waterfallInfo;
 
-    public BannerAdapterFactory( BannerAdLoader loaderContext, LoadWaiter waterfallInfo, BannerAdapterListener bannerListener)
+    public BannerAdapterWrapper( BannerAdLoader loaderContext, LoadWaiter waterfallInfo, BannerAdapterListener bannerListener)
     {
         this.loaderContext = loaderContext;
         this.waterfallInfo = waterfallInfo;
