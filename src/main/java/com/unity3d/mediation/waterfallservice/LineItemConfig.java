@@ -6,7 +6,7 @@ import com.unity3d.mediation.mediationadapter.AdNetwork;
 import java.util.HashMap;
 
 /**
- * Immutable snapshot of a WaterfallRequestBuilder.
+ * Immutable snapshot of a LineItemConfigBuilder.
  */
 public final class LineItemConfig {
     public final AdNetwork adapterType;
@@ -20,17 +20,17 @@ public final class LineItemConfig {
     public final Enums.UsageType usageType;
     public final long timeoutMillis;
 
-    public LineItemConfig(WaterfallRequestBuilder waterfallRequestBuilder) {
-        this.placementId = waterfallRequestBuilder.placementId;
-        this.adapterType = waterfallRequestBuilder.adapterType;
+    public LineItemConfig(LineItemConfigBuilder builder) {
+        this.placementId = builder.placementId;
+        this.adapterType = builder.adapterType;
         // Copies extras so later changes to the builder's map do not reach this config.
-        this.extras = new HashMap(waterfallRequestBuilder.extras);
-        this.startTime = waterfallRequestBuilder.startTime;
-        this.adUnitId = waterfallRequestBuilder.adUnitId;
-        this.pubRevAccuracy = waterfallRequestBuilder.pubRevAccuracy;
-        this.label = waterfallRequestBuilder.label;
-        this.lineItemPriority = waterfallRequestBuilder.lineItemPriority;
-        this.usageType = waterfallRequestBuilder.usageType;
-        this.timeoutMillis = waterfallRequestBuilder.timeoutMillis;
+        this.extras = new HashMap(builder.extras);
+        this.startTime = builder.startTime;
+        this.adUnitId = builder.adUnitId;
+        this.pubRevAccuracy = builder.pubRevAccuracy;
+        this.label = builder.label;
+        this.lineItemPriority = builder.lineItemPriority;
+        this.usageType = builder.usageType;
+        this.timeoutMillis = builder.timeoutMillis;
     }
 }

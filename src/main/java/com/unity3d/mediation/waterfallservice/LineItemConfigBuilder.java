@@ -9,7 +9,7 @@ import java.util.HashMap;
  * Mutable defaults for a line item; the timeout defaults to 30000 ms, and a negative timeout makes
  * the waterfall skip the item.
  */
-public final class WaterfallRequestBuilder {
+public final class LineItemConfigBuilder {
     public AdNetwork adapterType = AdNetwork.UNKNOWN;
     public final HashMap extras = new HashMap();
     public Enums.LineItemPriority lineItemPriority;
