@@ -9,7 +9,7 @@ import com.unity3d.mediation.tracking.v2.proto.WaterfallAction;
 import com.unity3d.mediation.waterfallservice.Waterfall;
 import com.unity3d.mediation.waterfallservice.WaterfallLoadTask;
 import com.unity3d.mediation.waterfallservice.WaterfallService;
-import com.unity3d.mediation.waterfallservice.WaterfallServiceImpl;
+import com.unity3d.mediation.waterfallservice.WaterfallLoader;
 
 /**
  * Entry point for a waterfall load. The dependency fields are typed as interfaces, but the request
@@ -44,7 +44,7 @@ public final class WaterfallRequester implements WaterfallRequestService
 
         // The handler carries the request timing and callback, so results from the task can be
         // reported against this request.
-        WaterfallLoadHandler loadHandler = new WaterfallLoadHandler(this, tracking, adObjectData,
+        WaterfallAdListener loadHandler = new WaterfallAdListener(this, tracking, adObjectData,
             instantiationId, configIndex, mediationRequestCreationTime, callback);
 
         // The tracking configuration's instance id is passed to the load task as its configuration
@@ -52,9 +52,9 @@ public final class WaterfallRequester implements WaterfallRequestService
         final String configurationId = ((TrackingConfigurationImpl) tracking).instanceId();
 
         // the waterfall is loaded on the service's executor
-        WaterfallServiceImpl service = (WaterfallServiceImpl) waterfallService;
+        WaterfallLoader service = (WaterfallLoader) waterfallService;
         // This method returns before loading finishes, and results come back through loadHandler.
-        // Submission needs a WaterfallServiceImpl, because its executor is used directly.
+        // Submission needs a WaterfallLoader, because its executor is used directly.
         service.executor.submit(new WaterfallLoadTask(service, loadHandler, adObjectData.adapterFactory,
             waterfallData, configurationId, adObjectData.adUnitId, adObjectData.trackingAdUnitFormat,
             adObjectData.eventExtras));
