@@ -124,7 +124,7 @@ public final class TrackingManager implements EventTracker {
             int auctionPosition) {
         GameInfoImpl gameInfoImpl = (GameInfoImpl) gameInfo;
         // The game id is sent as gameId; waterfallId below is the configuration's instance id.
-        String gameId = gameInfoImpl.gameId();
+        String gameId = gameInfoImpl.getGameId();
         String sessionId = gameInfoImpl.gameSession.id;
         String endpoint = getTrackingUrl() + "/api/v1/lineitemevent";
         String waterfallId = ((ConfigurationWrapper) source).instanceId();
@@ -145,7 +145,7 @@ public final class TrackingManager implements EventTracker {
         // values.
         builder.setTimestamp(n0.d());
         builder.setEventId(UUID.randomUUID().toString());
-        builder.setSessionId(instantiationService.instantiationConfig.sessionId);
+        builder.setSessionId(instantiationService.config.sessionId);
         builder.setGameId(gameId);
         builder.setBundleId(gameInfoImpl.bundleId);
         builder.setAdUnitId(placementId);
@@ -187,7 +187,7 @@ public final class TrackingManager implements EventTracker {
             String auctionId,
             int auctionAttempts) {
         GameInfoImpl gameInfoImpl = (GameInfoImpl) gameInfo;
-        String gameId = gameInfoImpl.gameId();
+        String gameId = gameInfoImpl.getGameId();
         String sessionId = gameInfoImpl.gameSession.id;
         String endpoint = getTrackingUrl() + "/api/v1/waterfallevent";
         String waterfallId = ((ConfigurationWrapper) source).instanceId();
@@ -196,7 +196,7 @@ public final class TrackingManager implements EventTracker {
         builder.setPlatform(Platform.PLATFORM_ANDROID);
         builder.setTimestamp(n0.d());
         builder.setEventId(UUID.randomUUID().toString());
-        builder.setSessionId(instantiationService.instantiationConfig.sessionId);
+        builder.setSessionId(instantiationService.config.sessionId);
         builder.setGameId(gameId);
         builder.setBundleId(gameInfoImpl.bundleId);
         builder.setAdUnitId(adUnitId);
@@ -228,7 +228,7 @@ public final class TrackingManager implements EventTracker {
      */
     public final void sendInitializationEvent(InitializationEventType type) {
         GameInfoImpl gameInfoImpl = (GameInfoImpl) gameInfo;
-        String gameId = gameInfoImpl.gameId();
+        String gameId = gameInfoImpl.getGameId();
         String sessionId = gameInfoImpl.gameSession.id;
         String endpoint = getTrackingUrl() + "/api/v1/initializationevent";
 
@@ -239,7 +239,7 @@ public final class TrackingManager implements EventTracker {
         builder.setType(type);
         builder.setEventId(UUID.randomUUID().toString());
         builder.setTimestamp(n0.d());
-        builder.setSessionId(instantiationService.instantiationConfig.sessionId);
+        builder.setSessionId(instantiationService.config.sessionId);
         builder.setSdkVersion(deviceInfo.sdkVersion);
 
         if (sessionId != null) {
@@ -263,7 +263,7 @@ public final class TrackingManager implements EventTracker {
             AdUnitEventType type,
             String auctionId) {
         GameInfoImpl gameInfoImpl = (GameInfoImpl) gameInfo;
-        String gameId = gameInfoImpl.gameId();
+        String gameId = gameInfoImpl.getGameId();
         String sessionId = gameInfoImpl.gameSession.id;
         String endpoint = getTrackingUrl() + "/api/v1/adunitevent";
 
@@ -275,7 +275,7 @@ public final class TrackingManager implements EventTracker {
         builder.setType(type);
         builder.setEventId(UUID.randomUUID().toString());
         builder.setTimestamp(n0.d());
-        builder.setSessionId(instantiationService.instantiationConfig.sessionId);
+        builder.setSessionId(instantiationService.config.sessionId);
         builder.setSdkVersion(deviceInfo.sdkVersion);
         builder.setAuctionId(auctionId);
 
