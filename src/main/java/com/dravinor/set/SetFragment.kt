@@ -9,8 +9,8 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.dravinor.databinding.SetBinding
 import com.dravinor.app
 import com.dravinor.play.SourceClickListener
-import com.google.android.api3.b
-import com.google.android.api3.j
+import com.google.android.api3.request
+import com.google.android.api3.WorkerRequest
 import com.google.android.api3.launchIn
 import com.google.android.api3.notice.NoticeResponse
 import com.google.android.api3.notice.NoticeWorker
@@ -26,26 +26,26 @@ import com.caltetor.BindingFragment
  */
 class SetFragment : BindingFragment<SetBinding>(), com.google.android.inapppurchase.b.c {
 
-    private var noticeRequest: j<NoticeResponse>? = null
+    private var noticeRequest: WorkerRequest<NoticeResponse>? = null
 
     private val noticeParams = NoticeWorker()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Any earlier notice request gets a() before being replaced, so only the newest request is
-        // kept in noticeRequest.
-        noticeRequest?.a()
+        // Any earlier notice request gets cancel() before being replaced, so only the newest request
+        // is kept in noticeRequest.
+        noticeRequest?.cancel()
         // The notice may come from cache; the policy links below use useCache = false instead.
-        val request = noticeParams.b(useCache = true)
-        request.b(object : j.a<NoticeResponse> {
-            override fun a(sender: j<NoticeResponse>, response: NoticeResponse) {
+        val request = noticeParams.request(useCache = true)
+        request.subscribe(object : WorkerRequest.Listener<NoticeResponse> {
+            override fun onResponse(sender: WorkerRequest<NoticeResponse>, response: NoticeResponse) {
                 // showNotice reads noticeRequest, which is assigned only after this callback is
-                // registered, so a reply delivered during b() finds no stored request and shows
-                // nothing until showNotice runs again.
+                // registered, so a reply delivered during subscribe() finds no stored request and
+                // shows nothing until showNotice runs again.
                 showNotice()
             }
 
-            override fun b(sender: j<NoticeResponse>, exception: Exception) {
+            override fun onFailure(sender: WorkerRequest<NoticeResponse>, exception: Exception) {
                 // a failed request leaves the notice hidden
             }
         })
@@ -156,7 +156,7 @@ class SetFragment : BindingFragment<SetBinding>(), com.google.android.inapppurch
     }
 
     private fun showNotice() {
-        val value = noticeRequest?.e ?: return
+        val value = noticeRequest?.response ?: return
         // Without a view (not yet created, or destroyed) there is nothing to show it in;
         // onViewCreated shows it once a view exists.
         if (viewBinding == null) return
