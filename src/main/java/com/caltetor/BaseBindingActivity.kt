@@ -80,6 +80,3 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         DialogManager.activityRef = WeakReference(this)
     }
 }
-
-/** The name the other front end (com.dravinor) uses for the same base. */
-typealias BindingActivity<VB> = BaseActivity<VB>

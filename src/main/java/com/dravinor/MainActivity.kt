@@ -27,17 +27,17 @@ class MainActivity : BaseNavActivity<ActivityMainBinding>() {
 	}
 	
 	/**
-	 * BaseNavActivity inflates ActivityMainBinding; getBinding() in the overrides below returns that
+	 * BaseNavActivity inflates ActivityMainBinding; binding in the overrides below is that
 	 * binding.
 	 */
 	override val sampleId: SampleId get() = ApiConfig
-	override fun getDrawerLayout(): DrawerLayout = getBinding().container
-	override fun getBottomNavigationView(): BottomNavigationView = getBinding().navView
-	override fun getToolbar(): Toolbar = getBinding().theToolbar
+	override fun getDrawerLayout(): DrawerLayout = binding.container
+	override fun getBottomNavigationView(): BottomNavigationView = binding.navView
+	override fun getToolbar(): Toolbar = binding.theToolbar
 	
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		val drawer = getBinding().slider
+		val drawer = binding.slider
 		
 		val topItem = PrimaryDrawerItem().apply {
 			this.nameText = "Top anime"

@@ -19,7 +19,6 @@ import com.afollestad.materialdialogs.internal.list.DialogRecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.list.listItemsSingleChoice
 import com.dravinor.databinding.ActivityPlayingBinding
-import com.dravinor.getBinding
 import com.dravinor.play.AnimeApi.AnimeDetails
 import com.dravinor.play.AnimeApi.Episode
 import com.dravinor.play.SourceApi.SourceResponse
@@ -54,13 +53,13 @@ import com.google.android.exoplayer2.upstream.HttpDataSource
 import com.google.android.exoplayer2.util.Clock
 import com.google.android.exoplayer2.util.Util
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.caltetor.BindingActivity
+import com.caltetor.BaseActivity
 
 import java.util.concurrent.atomic.AtomicReference
 
 import org.json.JSONObject
 
-class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), Player.Listener {
+class PlayingActivity : BaseActivity<ActivityPlayingBinding>(), Player.Listener {
 
     lateinit var player: ExoPlayer
     lateinit var dataSourceFactory: DefaultDataSource.Factory
@@ -99,7 +98,7 @@ class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), Player.Listen
         }
         episode.selected = true
         Toast.makeText(this, message, Toast.LENGTH_LONG).show()
-        getBinding().swipeRefresh.isRefreshing = true
+        binding.swipeRefresh.isRefreshing = true
         // Any source request still in flight is dropped before the new one replaces it.
         sourceRequest?.cancel()
         val request = sourceApi.request(
@@ -111,7 +110,7 @@ class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), Player.Listen
         // A response without sources has nothing to play, so it is shown as a failure.
         if (response.sources.isEmpty()) return onFailure(sender, NoSuchElementException("no source to play"))
         loadSource(response.sources.first())
-        val mark = getBinding().playerView.findViewById<ImageView>(R.id.view_mark)
+        val mark = binding.playerView.findViewById<ImageView>(R.id.view_mark)
         // The mark image and its click handler appear only when the response has a URI; otherwise
         // the mark is hidden so an earlier episode's mark does not linger.
         response.uri?.also { uri ->
@@ -124,11 +123,11 @@ class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), Player.Listen
             mark.isVisible = false
         }
         // The anime title may still be null here, in which case the text shows "null".
-        getBinding().titleText.text = "${animeDetailsRequest?.response?.title} - #${episode.number}"
+        binding.titleText.text = "${animeDetailsRequest?.response?.title} - #${episode.number}"
         }
 
             override fun onFailure(sender: WorkerRequest<SourceResponse>, exception: Exception) {
-            getBinding().swipeRefresh.isRefreshing = false
+            binding.swipeRefresh.isRefreshing = false
             Toast.makeText(
                 this@PlayingActivity,
                 getString(R.string.player_error_msg) + exception.localizedMessage,
@@ -163,7 +162,7 @@ class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), Player.Listen
                 }
 
                 override fun onSuccess(processor: WebSourceLoader, response: SourceResult) {
-                    getBinding().swipeRefresh.isRefreshing = false
+                    binding.swipeRefresh.isRefreshing = false
                     val url = response.url
                     val headers = response.headers
                     player.stop()
@@ -199,7 +198,7 @@ class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), Player.Listen
                 }
 
                 override fun onError(processor: WebSourceLoader, exception: Exception) {
-                    getBinding().swipeRefresh.isRefreshing = false
+                    binding.swipeRefresh.isRefreshing = false
                     val next = getNextSource()
                     if (next == null) {
                         Toast.makeText(
@@ -241,14 +240,14 @@ class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), Player.Listen
 
     fun loadAnimeDetails() {
         Toast.makeText(this, getString(R.string.loading), Toast.LENGTH_LONG).show()
-        getBinding().swipeRefresh.isRefreshing = true
+        binding.swipeRefresh.isRefreshing = true
         val request = animeApi.request(
             JSONObject().apply {
                 put("id", theId)
             }
         )
         request.subscribe(object : WorkerRequest.Listener<AnimeDetails>{override fun onResponse(sender: WorkerRequest<AnimeDetails>, response: AnimeDetails) {
-            getBinding().apply {
+            binding.apply {
                 titleText.text = response.title
                 descriptionText.text = response.description
                 Glide.with(posterImage)
@@ -263,7 +262,7 @@ class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), Player.Listen
             response.episodes.firstOrNull()?.also {
                 playEpisodeWithLoading(it)
             } ?: run {
-                getBinding().swipeRefresh.isRefreshing = false
+                binding.swipeRefresh.isRefreshing = false
             }
         }
 
@@ -273,7 +272,7 @@ class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), Player.Listen
                 getString(R.string.player_error_msg) + exception.localizedMessage,
                 Toast.LENGTH_LONG
             ).show()
-            getBinding().swipeRefresh.isRefreshing = false
+            binding.swipeRefresh.isRefreshing = false
         }
         })
         animeDetailsRequest = request
@@ -325,7 +324,7 @@ class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), Player.Listen
     override fun onBackPressed() {
         // Back leaves the screen only from the normal player; from fullscreen it first returns to
         // the normal layout.
-        if (getBinding().playerView.isVisible) {
+        if (binding.playerView.isVisible) {
             super.onBackPressed()
         } else {
             toggleFullscreen()
@@ -351,13 +350,13 @@ class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), Player.Listen
         val exoPlayer = builder.build()
         exoPlayer.setPlayWhenReady(true)
         exoPlayer.addListener(this)
-        getBinding().playerView.player = exoPlayer
+        binding.playerView.player = exoPlayer
         player = exoPlayer
         // The activity needs an "id" extra and throws if it is missing.
         theId = intent.getStringExtra("id")!!
         // Runs after the player exists, since a successful load starts playback straight away.
         loadAnimeDetails()
-        getBinding().apply {
+        binding.apply {
             val playerFullScreen = fullscreenPlayerView
             val playerNormal = playerView
             playerNormal.findViewById<View>(R.id.image_view_top_right)
@@ -408,7 +407,7 @@ class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), Player.Listen
     }
 
     fun toggleFullscreen() {
-        getBinding().apply {
+        binding.apply {
             if (fullscreenPlayerView.isVisible) {
                 fullscreenPlayerView.isVisible = false
                 playerView.isVisible = true
@@ -446,7 +445,7 @@ class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), Player.Listen
             val params = com.google.firebase.analytics.ktx.ParametersBuilder()
             params.bundle.putLong("code", error.errorCode.toLong())
             params.bundle.putString("host", uri.host ?: uri.toString())
-            params.bundle.putString("title", getBinding().titleText.text?.toString() ?: "undefined")
+            params.bundle.putString("title", binding.titleText.text?.toString() ?: "undefined")
             analytics.logEvent("ANIME_FAILED", params.bundle)
         }
         getNextSource().also { next ->
@@ -467,7 +466,7 @@ class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), Player.Listen
 
     override fun onPlaybackStateChanged(state: Int) {
         // 2 = buffering, 4 = ended
-        getBinding().swipeRefresh.isRefreshing = state == 2
+        binding.swipeRefresh.isRefreshing = state == 2
         if (state == 4) {
             var next: Episode? = null
             animeDetailsRequest?.response?.episodes?.also { epis ->

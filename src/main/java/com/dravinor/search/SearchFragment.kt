@@ -50,7 +50,7 @@ class SearchFragment : BindingFragment<FragmentSearchBinding>() {
     }
 
     private fun scheduleSearch(query: String) {
-        val searchView = (binding as FragmentSearchBinding).floatingSearchView
+        val searchView = binding.floatingSearchView
         // Suggestions are only scheduled while the search view is in its focused state; otherwise
         // nothing changes.
         if (!searchView.isSearchBarFocused) return
@@ -76,7 +76,7 @@ class SearchFragment : BindingFragment<FragmentSearchBinding>() {
     }
 
     fun fetchResults() {
-        (binding as FragmentSearchBinding).swipeRefresh.setRefreshing(true)
+        binding.swipeRefresh.setRefreshing(true)
         // Cancelling the previous load keeps an older, slower response from overwriting results
         // for the newer query.
         loadCall?.cancel()
@@ -87,11 +87,11 @@ class SearchFragment : BindingFragment<FragmentSearchBinding>() {
                 // query starts from the first page.
                 adapter.setList(response.items.toMutableList())
                 adapter.loadMoreModule.isEnableLoadMore = response.meta.has("next")
-                (binding as FragmentSearchBinding).swipeRefresh.setRefreshing(false)
+                binding.swipeRefresh.setRefreshing(false)
             }
 
             override fun onFailure(sender: WorkerRequest<SearchRepository.Response>, exception: Exception) {
-                (binding as FragmentSearchBinding).swipeRefresh.setRefreshing(false)
+                binding.swipeRefresh.setRefreshing(false)
             }
         })
         loadCall = call
@@ -102,13 +102,13 @@ class SearchFragment : BindingFragment<FragmentSearchBinding>() {
      * through callbacks after the view is gone.
      */
     override fun onDestroyView() {
-        (binding as FragmentSearchBinding).recyclerView.setAdapter(null)
+        binding.recyclerView.setAdapter(null)
         backCallback?.remove()
         backCallback = null
         mainHandler.removeCallbacksAndMessages(null)
         // The result load in flight is cancelled too, since its callback reads the binding.
         loadCall?.cancel()
-        (binding as FragmentSearchBinding).floatingSearchView.apply {
+        binding.floatingSearchView.apply {
             setOnQueryChangeListener(null)
             setOnSearchListener(null)
             setOnFocusChangeListener(null as FloatingSearchView.OnFocusChangeListener?)
@@ -125,15 +125,15 @@ class SearchFragment : BindingFragment<FragmentSearchBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (binding as FragmentSearchBinding).recyclerView.apply {
+        binding.recyclerView.apply {
             setLayoutManager(LinearLayoutManager(getContext()))
             this@SearchFragment.adapter.loadMoreModule
                 .setOnLoadMoreListener(SearchFragmentListener(this@SearchFragment))
             this@SearchFragment.adapter.setOnItemClickListener(SearchFragmentListener(this@SearchFragment))
             setAdapter(this@SearchFragment.adapter)
         }
-        (binding as FragmentSearchBinding).swipeRefresh.setOnRefreshListener(SearchFragmentListener(this))
-        (binding as FragmentSearchBinding).floatingSearchView.apply {
+        binding.swipeRefresh.setOnRefreshListener(SearchFragmentListener(this))
+        binding.floatingSearchView.apply {
             setOnQueryChangeListener { _, newQuery ->
                 if (newQuery.isEmpty()) {
                     searchCall?.cancel()
@@ -172,7 +172,7 @@ class SearchFragment : BindingFragment<FragmentSearchBinding>() {
             setOnMenuItemClickListener {}
             setOnLeftMenuClickListener(LeftMenuClickListener())
         }
-        (binding as FragmentSearchBinding).recyclerView.apply {
+        binding.recyclerView.apply {
             setLayoutManager(LinearLayoutManager(requireContext()))
             setAdapter(this@SearchFragment.adapter)
         }

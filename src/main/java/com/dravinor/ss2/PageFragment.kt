@@ -16,7 +16,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.api3.request
 import com.google.android.api3.WorkerRequest
 import com.caltetor.BindingFragment
-import com.dravinor.binding
 import org.json.JSONObject
 
 /**
@@ -28,7 +27,7 @@ class PageFragment : BindingFragment<PageBinding>() {
     private var pendingRequest: WorkerRequest<PageService.PageResponse>? = null
     private val service = PageService()
     fun loadPage() {
-        with(binding() as PageBinding) {
+        with(binding) {
             swipeRefresh.isRefreshing = true
             // A new load first calls cancel() on the request still held from the last call, so two
             // responses can't both fill the list.
@@ -56,13 +55,13 @@ class PageFragment : BindingFragment<PageBinding>() {
                         isEnableLoadMore = response.body.has("next")
                     }
 
-                    (binding() as PageBinding).swipeRefresh.isRefreshing = false
+                    binding.swipeRefresh.isRefreshing = false
                 }
 
                 // On failure only the spinner stops; the list keeps its previous contents and
                 // nothing is shown to the user.
                 override fun onFailure(sender: WorkerRequest<PageService.PageResponse>, exception: Exception) {
-                    (binding() as PageBinding).swipeRefresh.isRefreshing = false
+                    binding.swipeRefresh.isRefreshing = false
                 }
             }
 
@@ -105,7 +104,7 @@ class PageFragment : BindingFragment<PageBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        with(binding() as PageBinding) {
+        with(binding) {
             recyclerView.apply {
                 layoutManager = LinearLayoutManager(context)
                 // Reading adapter here is what starts the first load.

@@ -15,7 +15,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.api3.request
 import com.google.android.api3.WorkerRequest
 import com.caltetor.BindingFragment
-import com.dravinor.binding
 
 /**
  * Fragment that lists entries as coloured cards in a one-column grid.
@@ -24,7 +23,7 @@ class Ss2Fragment : BindingFragment<Ss2Binding>() {
 
    private val service = Ss2Service()
    fun loadData() {
-      with(binding() as Ss2Binding) {
+      with(binding) {
          swipeRefresh.isRefreshing = true
          // Unlike the page screen, no earlier request is held, so repeated refreshes can overlap
          // and the last response to arrive wins.
@@ -38,13 +37,13 @@ class Ss2Fragment : BindingFragment<Ss2Binding>() {
                // Goes through adapterLazy.value, which is already initialised by the time any
                // response arrives because the load starts inside that lazy.
                adapterLazy.value.setList(response.items.toMutableList())
-               (binding() as Ss2Binding).swipeRefresh.isRefreshing = false
+               binding.swipeRefresh.isRefreshing = false
             }
 
             override fun onFailure(sender: WorkerRequest<Ss2Service.Ss2Response>, exception: Exception) {
                // Only this screen shows a toast on failure; the list keeps its old items.
                Toast.makeText(context, getString(R.string.error_msg), Toast.LENGTH_LONG).show()
-               (binding() as Ss2Binding).swipeRefresh.isRefreshing = false
+               binding.swipeRefresh.isRefreshing = false
             }
          }
          request.subscribe(listener)
@@ -69,7 +68,7 @@ class Ss2Fragment : BindingFragment<Ss2Binding>() {
 
    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
       super.onViewCreated(view, savedInstanceState)
-      with(binding() as Ss2Binding) {
+      with(binding) {
          recyclerView.apply {
             // A span count of 1 lays the grid out as a single column.
             layoutManager = GridLayoutManager(context, 1)

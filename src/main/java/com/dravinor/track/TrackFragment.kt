@@ -11,7 +11,6 @@ import com.bumptech.glide.Glide
 import com.google.android.api3.request
 import com.google.android.api3.WorkerRequest
 import com.caltetor.BindingFragment
-import com.dravinor.binding
 import com.dravinor.play.PlayingActivity
 import com.google.android.ad.interstitial.InterstitialManager2
 import org.json.JSONObject
@@ -28,7 +27,7 @@ class TrackFragment
    private var pendingRequest: WorkerRequest<TrackService.TrackResponse>? = null
    private val service = TrackService()
    private fun loadDetails() {
-      with(binding() as TrackBinding) {
+      with(binding) {
          swipeRefresh.isRefreshing = true
          // Calls cancel() on the previous request before sending a new one, so a late reply can't
          // overwrite a newer one.
@@ -48,7 +47,7 @@ class TrackFragment
                sender: WorkerRequest<TrackService.TrackResponse>,
                response: TrackService.TrackResponse
             ) {
-               with(binding() as TrackBinding) {
+               with(binding) {
                   posterView.also { imageView ->
                      Glide.with(imageView)
                         .asBitmap()
@@ -63,7 +62,7 @@ class TrackFragment
             }
 
             override fun onFailure(sender: WorkerRequest<TrackService.TrackResponse>, exception: Exception) {
-               (binding() as TrackBinding).swipeRefresh.isRefreshing = false
+               binding.swipeRefresh.isRefreshing = false
             }
          }
 
@@ -124,7 +123,7 @@ class TrackFragment
 
    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
       super.onViewCreated(view, savedInstanceState)
-      with(binding() as TrackBinding) {
+      with(binding) {
          swipeRefresh.setOnRefreshListener { loadDetails() }
          main.setOnClickListener { showInterAd() }
          // The first load runs here once the view exists; swiping down repeats it.
