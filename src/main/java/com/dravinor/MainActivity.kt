@@ -68,11 +68,11 @@ class MainActivity : BaseNavActivity<ActivityMainBinding>() {
 			this.closeOnClick = true
 			// Returning false leaves the drawer's default handling in place, so isCloseOnClick
 			// still closes it after a tap.
-			this.onDrawerItemClickListener = { _, iDrawerItem, _ ->
+			this.onDrawerItemClickListener = { _, drawerItem, _ ->
 				val activity = this@MainActivity
 				// The drawer identifier was set from an R.id value, so toInt() recovers that
 				// navigation id without loss.
-				val itemId = iDrawerItem.identifier.toInt()
+				val itemId = drawerItem.identifier.toInt()
 				// The selected entry is handled through the interstitial helper
 				InterstitialManager2.loadDefaultUnit(activity)
 				// Navigation to itemId is wrapped in MenuItemIconCoroutine and handed to the

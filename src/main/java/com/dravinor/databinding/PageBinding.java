@@ -23,15 +23,10 @@ public final class PageBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout swipeRefresh;
 
-  /** The same refresh layout, under the name Ss1Fragment reads. */
-  @NonNull
-  public final SwipeRefreshLayout swipe;
-
   private PageBinding(@NonNull SwipeRefreshLayout rootView, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefresh) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.swipeRefresh = swipeRefresh;
-    this.swipe = swipeRefresh;
   }
 
   @Override

@@ -11,10 +11,7 @@ class EpisodeItem(json: JsonObject) {
     val title: String = json.textOf("title")
     val subtitle: String = json.textOf("subtitle")
     val description: String = json.textOf("description")
-    val image: String = json.textOf("image")
-    /** The names SearchFragment and PageFragment read for image and description. */
-    val imageUrl: String get() = image
-    val details: String get() = description
+    val imageUrl: String = json.textOf("image")
 
     companion object {
         /**

@@ -158,10 +158,10 @@ class PlayingActivity : BaseActivity<ActivityPlayingBinding>(), Player.Listener 
         webLoader = WebSourceLoader(source).apply {
             callback = object : WebSourceLoader.SourceLoaderCallback {
 
-                override fun onStart(processor: WebSourceLoader) {
+                override fun onStart(loader: WebSourceLoader) {
                 }
 
-                override fun onSuccess(processor: WebSourceLoader, response: SourceResult) {
+                override fun onSuccess(loader: WebSourceLoader, response: SourceResult) {
                     binding.swipeRefresh.isRefreshing = false
                     val url = response.url
                     val headers = response.headers
@@ -194,10 +194,10 @@ class PlayingActivity : BaseActivity<ActivityPlayingBinding>(), Player.Listener 
                     player.play()
                 }
 
-                override fun onCancel(processor: WebSourceLoader) {
+                override fun onCancel(loader: WebSourceLoader) {
                 }
 
-                override fun onError(processor: WebSourceLoader, exception: Exception) {
+                override fun onError(loader: WebSourceLoader, exception: Exception) {
                     binding.swipeRefresh.isRefreshing = false
                     val next = getNextSource()
                     if (next == null) {

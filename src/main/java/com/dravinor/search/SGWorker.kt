@@ -28,15 +28,13 @@ class SGWorker : Worker<SGWorker.SuggestionResult>(ApiConfig, "SUGGEST") {
 		}
 	
 	class SuggestionResult(res: ApiResult) : ApiResult(res) {
-		val results: ArrayList<OnlineSuggestion>
-		/** The name SearchFragment reads. */
-		val suggestions: ArrayList<OnlineSuggestion> get() = results
+		val suggestions: ArrayList<OnlineSuggestion>
 		
 		init {
 			// Expects an "items" array of plain strings; a non-string element throws from
 			// asString.
 			val jsonArray = rawData.a.getAsJsonArray("items")
-			results = ArrayList<OnlineSuggestion>().also {
+			suggestions = ArrayList<OnlineSuggestion>().also {
 				for (element in jsonArray) {
 					val sug = element.asString
 					it.add(OnlineSuggestion(sug))

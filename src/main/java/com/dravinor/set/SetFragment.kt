@@ -28,7 +28,7 @@ class SetFragment : BindingFragment<SetBinding>(), com.google.android.inapppurch
 
     private var noticeRequest: WorkerRequest<NoticeResponse>? = null
 
-    private val noticeParams = NoticeWorker()
+    private val noticeWorker = NoticeWorker()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -36,7 +36,7 @@ class SetFragment : BindingFragment<SetBinding>(), com.google.android.inapppurch
         // is kept in noticeRequest.
         noticeRequest?.cancel()
         // The notice may come from cache; the policy links below use useCache = false instead.
-        val request = noticeParams.request(useCache = true)
+        val request = noticeWorker.request(useCache = true)
         request.subscribe(object : WorkerRequest.Listener<NoticeResponse> {
             override fun onResponse(sender: WorkerRequest<NoticeResponse>, response: NoticeResponse) {
                 // showNotice reads noticeRequest, which is assigned only after this callback is

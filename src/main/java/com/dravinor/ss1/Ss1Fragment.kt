@@ -29,14 +29,14 @@ class Ss1Fragment : BindingFragment<PageBinding>() {
         EpisodeAdapter()
     }
 
-    private val episodeParams = EpisodesRequest()
+    private val episodesWorker = EpisodesRequest()
 
     fun loadEpisodes() {
-        binding.swipe.isRefreshing = true
+        binding.swipeRefresh.isRefreshing = true
         // Any earlier request gets cancel() before a new one is stored, so a refresh keeps only the
         // latest request.
         episodesRequest?.cancel()
-        val request = episodeParams.request()
+        val request = episodesWorker.request()
         request.subscribe(object : WorkerRequest.Listener<EpisodesRequest.Response> {
             override fun onResponse(sender: WorkerRequest<EpisodesRequest.Response>, response: EpisodesRequest.Response) {
                 // Replaces the whole list with this page instead of appending.
@@ -44,12 +44,12 @@ class Ss1Fragment : BindingFragment<PageBinding>() {
                 // More loading is allowed only while the response links contain "next"; without it
                 // the list ends here.
                 adapter.loadMoreModule.isEnableLoadMore = response.links.has("next")
-                binding.swipe.isRefreshing = false
+                binding.swipeRefresh.isRefreshing = false
             }
 
             override fun onFailure(sender: WorkerRequest<EpisodesRequest.Response>, exception: Exception) {
                 // Failure only stops the spinner and leaves the current items as they are.
-                binding.swipe.isRefreshing = false
+                binding.swipeRefresh.isRefreshing = false
             }
         })
         episodesRequest = request
@@ -66,7 +66,7 @@ class Ss1Fragment : BindingFragment<PageBinding>() {
         }
         // Pull to refresh, load more and item clicks all share the same listener type bound to
         // this fragment.
-        binding.swipe.setOnRefreshListener(EpisodeListener(this))
+        binding.swipeRefresh.setOnRefreshListener(EpisodeListener(this))
     }
 
     override fun onDestroyView() {
@@ -87,7 +87,7 @@ class Ss1Fragment : BindingFragment<PageBinding>() {
             holder.setText(R.id.text_view_sub, item.subtitle + "\n" + item.description)
 
             val imageView = holder.getView<ImageView>(R.id.image_view)
-            Glide.with(imageView).load(item.image).into(imageView)
+            Glide.with(imageView).load(item.imageUrl).into(imageView)
         }
     }
 }

@@ -85,10 +85,10 @@ class PageFragment : BindingFragment<PageBinding>() {
             helper.run {
                 setText(R.id.text_view, item.title)
                 // Subtitle and details sit on two lines of one text view.
-                setText(R.id.text_view_sub, item.subtitle+"\n"+item.details)
+                setText(R.id.text_view_sub, item.subtitle+"\n"+item.description)
                 getView<ImageView>(R.id.image_view).also { view ->
                     Glide.with(view)
-                        .load(item.image)
+                        .load(item.imageUrl)
                         .into(view)
                 }
             }

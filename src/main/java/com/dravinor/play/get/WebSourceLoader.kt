@@ -20,10 +20,10 @@ import ren.yale.android.cachewebviewlib.WebViewCacheInterceptorInst
 @SuppressLint("SetJavaScriptEnabled")
 class WebSourceLoader(val source: VideoSource) {
     interface SourceLoaderCallback {
-        fun onStart(processor: WebSourceLoader)
-        fun onSuccess(processor: WebSourceLoader, response: SourceResults.SourceResult)
-        fun onCancel(processor: WebSourceLoader)
-        fun onError(processor: WebSourceLoader, exception: Exception)
+        fun onStart(loader: WebSourceLoader)
+        fun onSuccess(loader: WebSourceLoader, response: SourceResults.SourceResult)
+        fun onCancel(loader: WebSourceLoader)
+        fun onError(loader: WebSourceLoader, exception: Exception)
     }
 
     /**
