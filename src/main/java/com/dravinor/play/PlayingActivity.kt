@@ -33,6 +33,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.android.uamp.media.HeaderDataSourceFactory
 import com.google.android.api3.request
 import com.google.android.api3.WorkerRequest
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.ExoPlayer
@@ -115,8 +116,7 @@ class PlayingActivity : BaseActivity<ActivityPlayingBinding>(), Player.Listener 
         // the mark is hidden so an earlier episode's mark does not linger.
         response.uri?.also { uri ->
             mark.isVisible = true
-            val imageRequest = Glide.with(mark).asDrawable().load(uri)
-            imageRequest.centerInside()
+            Glide.with(mark).asDrawable().load(uri).centerInside()
                 .transition(DrawableTransitionOptions.withCrossFade()).into(mark)
             mark.setOnClickListener(SourceClickListener(response, this@PlayingActivity, 0))
         } ?: run {
@@ -163,32 +163,29 @@ class PlayingActivity : BaseActivity<ActivityPlayingBinding>(), Player.Listener 
 
                 override fun onSuccess(loader: WebSourceLoader, response: SourceResult) {
                     binding.swipeRefresh.isRefreshing = false
-                    val url = response.url
-                    val headers = response.headers
                     player.stop()
                     player.clearMediaItems()
-                    val uri = Uri.parse(url)
+                    val uri = Uri.parse(response.url)
                     val mediaSource = run {
                         val mediaItem = MediaItem.Builder().apply {
                             setUri(uri)
                         }
-                        // The type value picks the factory: 2 builds HLS, 0 DASH, 1
-                        // SmoothStreaming, and anything else the fallback factory; HLS and DASH
-                        // also set the MIME type on the item.
+                        // The content type picks the factory, anything else gets the fallback
+                        // factory; HLS and DASH also set the MIME type on the item.
                         when (Util.inferContentType(uri)) {
-                            2 -> HlsMediaSource.Factory(dataSourceFactory).apply {
+                            C.CONTENT_TYPE_HLS -> HlsMediaSource.Factory(dataSourceFactory).apply {
                                 mediaItem.setMimeType("application/x-mpegURL")
                             }.createMediaSource(mediaItem.build())
-                            0 -> DashMediaSource.Factory(dataSourceFactory).apply {
+                            C.CONTENT_TYPE_DASH -> DashMediaSource.Factory(dataSourceFactory).apply {
                                 mediaItem.setMimeType("application/dash+xml")
                             }.createMediaSource(mediaItem.build())
-                            1 -> SsMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem.build())
+                            C.CONTENT_TYPE_SS -> SsMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem.build())
                             else -> ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem.build())
                         }
                     }
                     // Headers from the result are set on the shared header factory before the
                     // source is handed to the player, so the media requests carry them.
-                    headerDataSource.setDefaultRequestProperties(headers)
+                    headerDataSource.setDefaultRequestProperties(response.headers)
                     player.setMediaSource(mediaSource)
                     player.prepare()
                     player.play()
@@ -440,8 +437,7 @@ class PlayingActivity : BaseActivity<ActivityPlayingBinding>(), Player.Listener 
         // with code, host and title; the host falls back to the full URI when the URI has none.
         val dse = error.cause as? HttpDataSource.HttpDataSourceException
         if (dse != null) {
-            val dataSpec = dse.dataSpec
-            val uri = dataSpec.uri
+            val uri = dse.dataSpec.uri
             val params = com.google.firebase.analytics.ktx.ParametersBuilder()
             params.bundle.putLong("code", error.errorCode.toLong())
             params.bundle.putString("host", uri.host ?: uri.toString())
@@ -465,9 +461,8 @@ class PlayingActivity : BaseActivity<ActivityPlayingBinding>(), Player.Listener 
     }
 
     override fun onPlaybackStateChanged(state: Int) {
-        // 2 = buffering, 4 = ended
-        binding.swipeRefresh.isRefreshing = state == 2
-        if (state == 4) {
+        binding.swipeRefresh.isRefreshing = state == Player.STATE_BUFFERING
+        if (state == Player.STATE_ENDED) {
             var next: Episode? = null
             animeDetailsRequest?.response?.episodes?.also { epis ->
                 for (i in 0 until epis.size) {

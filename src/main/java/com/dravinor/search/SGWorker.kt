@@ -36,8 +36,7 @@ class SGWorker : Worker<SGWorker.SuggestionResult>(ApiConfig, "SUGGEST") {
 			val jsonArray = rawData.a.getAsJsonArray("items")
 			suggestions = ArrayList<OnlineSuggestion>().also {
 				for (element in jsonArray) {
-					val sug = element.asString
-					it.add(OnlineSuggestion(sug))
+					it.add(OnlineSuggestion(element.asString))
 				}
 			}
 		}

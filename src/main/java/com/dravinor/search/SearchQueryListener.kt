@@ -21,8 +21,7 @@ class SearchQueryListener(
         // loaded.
         searchView.clearSearchFocus()
         searchView.setSearchText(searchSuggestion.body)
-        val suggestion = searchSuggestion.body
-        fragment.currentQuery = suggestion
+        fragment.currentQuery = searchSuggestion.body
         fragment.fetchResults()
     }
 }

@@ -66,9 +66,8 @@ class SetFragment : BindingFragment<SetBinding>(), com.google.android.inapppurch
         binding.rate.setOnClickListener(SettingsClickListener(this, 1))
         binding.share.setOnClickListener(SettingsClickListener(this, 2))
 
-        val firebase = Firebase.remoteConfig
         // The activated values are read where they are used; nothing here waits for the fetch.
-        firebase.fetchAndActivate().addOnCompleteListener(requireActivity(), { })
+        Firebase.remoteConfig.fetchAndActivate().addOnCompleteListener(requireActivity(), { })
 
         val adFreeProduct = "com.animetv.sub.dub.removeadsall"
 
@@ -127,9 +126,7 @@ class SetFragment : BindingFragment<SetBinding>(), com.google.android.inapppurch
             }
         }
 
-        val listener = ConfigListener()
-
-        config.launchIn(useCache = false).subscribe(RemoteConfigCallback(listener))
+        config.launchIn(useCache = false).subscribe(RemoteConfigCallback(ConfigListener()))
 
         // Covers a notice that arrived in onCreate before this view existed.
         showNotice()

@@ -82,10 +82,10 @@ class TrackFragment
             val triggerCount =
                com.google.android.thecore.rate.c.b.getInt("TRIGGER_COUNT", 0) + 1
             // Every fifth trigger shows the rating dialog.
-            val triggerType = triggerCount > 0 && triggerCount % 5 == 0
+            val showRating = triggerCount > 0 && triggerCount % 5 == 0
             // With the count stored after every check, the dialog shows on the 5th, 10th, 15th
             // counted resume and so on.
-            if (triggerType) {
+            if (showRating) {
                com.google.android.thecore.rate.b().apply {
                   val args = Bundle()
                   args.putInt(
