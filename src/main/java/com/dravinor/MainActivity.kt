@@ -27,17 +27,17 @@ class MainActivity : BaseNavActivity<ActivityMainBinding>() {
 	}
 	
 	/**
-	 * BaseNavActivity inflates ActivityMainBinding; getBinding() in the overrides below returns that
+	 * BaseNavActivity inflates ActivityMainBinding; binding in the overrides below is that
 	 * binding.
 	 */
 	override val sampleId: SampleId get() = ApiConfig
-	override fun getDrawerLayout(): DrawerLayout = getBinding().container
-	override fun getBottomNavigationView(): BottomNavigationView = getBinding().navView
-	override fun getToolbar(): Toolbar = getBinding().theToolbar
+	override fun getDrawerLayout(): DrawerLayout = binding.container
+	override fun getBottomNavigationView(): BottomNavigationView = binding.navView
+	override fun getToolbar(): Toolbar = binding.theToolbar
 	
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		val drawer = getBinding().slider
+		val drawer = binding.slider
 		
 		val topItem = PrimaryDrawerItem().apply {
 			this.nameText = "Top anime"
@@ -68,11 +68,11 @@ class MainActivity : BaseNavActivity<ActivityMainBinding>() {
 			this.closeOnClick = true
 			// Returning false leaves the drawer's default handling in place, so isCloseOnClick
 			// still closes it after a tap.
-			this.onDrawerItemClickListener = { _, iDrawerItem, _ ->
+			this.onDrawerItemClickListener = { _, drawerItem, _ ->
 				val activity = this@MainActivity
 				// The drawer identifier was set from an R.id value, so toInt() recovers that
 				// navigation id without loss.
-				val itemId = iDrawerItem.identifier.toInt()
+				val itemId = drawerItem.identifier.toInt()
 				// The selected entry is handled through the interstitial helper
 				InterstitialManager2.loadDefaultUnit(activity)
 				// Navigation to itemId is wrapped in MenuItemIconCoroutine and handed to the

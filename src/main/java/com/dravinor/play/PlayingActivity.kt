@@ -19,7 +19,6 @@ import com.afollestad.materialdialogs.internal.list.DialogRecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.list.listItemsSingleChoice
 import com.dravinor.databinding.ActivityPlayingBinding
-import com.dravinor.getBinding
 import com.dravinor.play.AnimeApi.AnimeDetails
 import com.dravinor.play.AnimeApi.Episode
 import com.dravinor.play.SourceApi.SourceResponse
@@ -32,8 +31,9 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.android.uamp.media.HeaderDataSourceFactory
-import com.google.android.api3.b
-import com.google.android.api3.j
+import com.google.android.api3.request
+import com.google.android.api3.WorkerRequest
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.ExoPlayer
@@ -54,13 +54,13 @@ import com.google.android.exoplayer2.upstream.HttpDataSource
 import com.google.android.exoplayer2.util.Clock
 import com.google.android.exoplayer2.util.Util
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.caltetor.BindingActivity
+import com.caltetor.BaseActivity
 
 import java.util.concurrent.atomic.AtomicReference
 
 import org.json.JSONObject
 
-class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), Player.Listener {
+class PlayingActivity : BaseActivity<ActivityPlayingBinding>(), Player.Listener {
 
     lateinit var player: ExoPlayer
     lateinit var dataSourceFactory: DefaultDataSource.Factory
@@ -77,15 +77,15 @@ class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), Player.Listen
     val episodeAdapter = EpisodeAdapter().also{
         it.setOnItemClickListener(RefreshListener(this))
     }
-    var animeDetailsRequest: j<AnimeDetails>? = null
-    var sourceRequest: j<SourceResponse>? = null
+    var animeDetailsRequest: WorkerRequest<AnimeDetails>? = null
+    var sourceRequest: WorkerRequest<SourceResponse>? = null
 
     /**
      * Returns null once every source of the current response has been tried, or when there is no
      * response yet.
      */
     fun getNextSource(): VideoSource? {
-        return sourceRequest?.e?.sources?.firstOrNull {
+        return sourceRequest?.response?.sources?.firstOrNull {
             !it.tried
         }
     }
@@ -94,41 +94,40 @@ class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), Player.Listen
     fun playEpisode(episode: Episode, message: String) {
         // Only one episode is selected at a time; the adapter colours it and showEpisodeDialog and
         // the end-of-playback handler look it up by this flag.
-        animeDetailsRequest?.e?.episodes?.forEach {
+        animeDetailsRequest?.response?.episodes?.forEach {
             it.selected = false
         }
         episode.selected = true
         Toast.makeText(this, message, Toast.LENGTH_LONG).show()
-        getBinding().swipeRefresh.isRefreshing = true
+        binding.swipeRefresh.isRefreshing = true
         // Any source request still in flight is dropped before the new one replaces it.
-        sourceRequest?.a()
-        val request = sourceApi.b(
+        sourceRequest?.cancel()
+        val request = sourceApi.request(
             JSONObject(episode.info.toString())
         )
-        request.b(object : j.a<SourceResponse>{override fun a(sender: j<SourceResponse>, response: SourceResponse) {
+        request.subscribe(object : WorkerRequest.Listener<SourceResponse>{override fun onResponse(sender: WorkerRequest<SourceResponse>, response: SourceResponse) {
         // Loading starts with the first source of the response; the remaining ones serve as
         // fallbacks.
         // A response without sources has nothing to play, so it is shown as a failure.
-        if (response.sources.isEmpty()) return b(sender, NoSuchElementException("no source to play"))
+        if (response.sources.isEmpty()) return onFailure(sender, NoSuchElementException("no source to play"))
         loadSource(response.sources.first())
-        val mark = getBinding().playerView.findViewById<ImageView>(R.id.view_mark)
+        val mark = binding.playerView.findViewById<ImageView>(R.id.view_mark)
         // The mark image and its click handler appear only when the response has a URI; otherwise
         // the mark is hidden so an earlier episode's mark does not linger.
         response.uri?.also { uri ->
             mark.isVisible = true
-            val imageRequest = Glide.with(mark).asDrawable().load(uri)
-            imageRequest.centerInside()
+            Glide.with(mark).asDrawable().load(uri).centerInside()
                 .transition(DrawableTransitionOptions.withCrossFade()).into(mark)
             mark.setOnClickListener(SourceClickListener(response, this@PlayingActivity, 0))
         } ?: run {
             mark.isVisible = false
         }
         // The anime title may still be null here, in which case the text shows "null".
-        getBinding().titleText.text = "${animeDetailsRequest?.e?.title} - #${episode.number}"
+        binding.titleText.text = "${animeDetailsRequest?.response?.title} - #${episode.number}"
         }
 
-            override fun b(sender: j<SourceResponse>, exception: Exception) {
-            getBinding().swipeRefresh.isRefreshing = false
+            override fun onFailure(sender: WorkerRequest<SourceResponse>, exception: Exception) {
+            binding.swipeRefresh.isRefreshing = false
             Toast.makeText(
                 this@PlayingActivity,
                 getString(R.string.player_error_msg) + exception.localizedMessage,
@@ -159,47 +158,44 @@ class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), Player.Listen
         webLoader = WebSourceLoader(source).apply {
             callback = object : WebSourceLoader.SourceLoaderCallback {
 
-                override fun onStart(processor: WebSourceLoader) {
+                override fun onStart(loader: WebSourceLoader) {
                 }
 
-                override fun onSuccess(processor: WebSourceLoader, response: SourceResult) {
-                    getBinding().swipeRefresh.isRefreshing = false
-                    val url = response.url
-                    val headers = response.headers
+                override fun onSuccess(loader: WebSourceLoader, response: SourceResult) {
+                    binding.swipeRefresh.isRefreshing = false
                     player.stop()
                     player.clearMediaItems()
-                    val uri = Uri.parse(url)
+                    val uri = Uri.parse(response.url)
                     val mediaSource = run {
                         val mediaItem = MediaItem.Builder().apply {
                             setUri(uri)
                         }
-                        // The type value picks the factory: 2 builds HLS, 0 DASH, 1
-                        // SmoothStreaming, and anything else the fallback factory; HLS and DASH
-                        // also set the MIME type on the item.
+                        // The content type picks the factory, anything else gets the fallback
+                        // factory; HLS and DASH also set the MIME type on the item.
                         when (Util.inferContentType(uri)) {
-                            2 -> HlsMediaSource.Factory(dataSourceFactory).apply {
+                            C.CONTENT_TYPE_HLS -> HlsMediaSource.Factory(dataSourceFactory).apply {
                                 mediaItem.setMimeType("application/x-mpegURL")
                             }.createMediaSource(mediaItem.build())
-                            0 -> DashMediaSource.Factory(dataSourceFactory).apply {
+                            C.CONTENT_TYPE_DASH -> DashMediaSource.Factory(dataSourceFactory).apply {
                                 mediaItem.setMimeType("application/dash+xml")
                             }.createMediaSource(mediaItem.build())
-                            1 -> SsMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem.build())
+                            C.CONTENT_TYPE_SS -> SsMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem.build())
                             else -> ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem.build())
                         }
                     }
                     // Headers from the result are set on the shared header factory before the
                     // source is handed to the player, so the media requests carry them.
-                    headerDataSource.setDefaultRequestProperties(headers)
+                    headerDataSource.setDefaultRequestProperties(response.headers)
                     player.setMediaSource(mediaSource)
                     player.prepare()
                     player.play()
                 }
 
-                override fun onCancel(processor: WebSourceLoader) {
+                override fun onCancel(loader: WebSourceLoader) {
                 }
 
-                override fun onError(processor: WebSourceLoader, exception: Exception) {
-                    getBinding().swipeRefresh.isRefreshing = false
+                override fun onError(loader: WebSourceLoader, exception: Exception) {
+                    binding.swipeRefresh.isRefreshing = false
                     val next = getNextSource()
                     if (next == null) {
                         Toast.makeText(
@@ -241,14 +237,14 @@ class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), Player.Listen
 
     fun loadAnimeDetails() {
         Toast.makeText(this, getString(R.string.loading), Toast.LENGTH_LONG).show()
-        getBinding().swipeRefresh.isRefreshing = true
-        val request = animeApi.b(
+        binding.swipeRefresh.isRefreshing = true
+        val request = animeApi.request(
             JSONObject().apply {
                 put("id", theId)
             }
         )
-        request.b(object : j.a<AnimeDetails>{override fun a(sender: j<AnimeDetails>, response: AnimeDetails) {
-            getBinding().apply {
+        request.subscribe(object : WorkerRequest.Listener<AnimeDetails>{override fun onResponse(sender: WorkerRequest<AnimeDetails>, response: AnimeDetails) {
+            binding.apply {
                 titleText.text = response.title
                 descriptionText.text = response.description
                 Glide.with(posterImage)
@@ -263,17 +259,17 @@ class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), Player.Listen
             response.episodes.firstOrNull()?.also {
                 playEpisodeWithLoading(it)
             } ?: run {
-                getBinding().swipeRefresh.isRefreshing = false
+                binding.swipeRefresh.isRefreshing = false
             }
         }
 
-            override fun b(sender: j<AnimeDetails>, exception: Exception) {
+            override fun onFailure(sender: WorkerRequest<AnimeDetails>, exception: Exception) {
             Toast.makeText(
                 this@PlayingActivity,
                 getString(R.string.player_error_msg) + exception.localizedMessage,
                 Toast.LENGTH_LONG
             ).show()
-            getBinding().swipeRefresh.isRefreshing = false
+            binding.swipeRefresh.isRefreshing = false
         }
         })
         animeDetailsRequest = request
@@ -297,7 +293,7 @@ class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), Player.Listen
     }
 
     fun showEpisodeDialog() {
-        val epis = animeDetailsRequest?.e?.episodes ?: return
+        val epis = animeDetailsRequest?.response?.episodes ?: return
         val items = ArrayList<CharSequence>()
         // Starts at 0, so the first item is preselected when no episode is flagged selected.
         val position = AtomicReference<Int?>(0)
@@ -325,7 +321,7 @@ class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), Player.Listen
     override fun onBackPressed() {
         // Back leaves the screen only from the normal player; from fullscreen it first returns to
         // the normal layout.
-        if (getBinding().playerView.isVisible) {
+        if (binding.playerView.isVisible) {
             super.onBackPressed()
         } else {
             toggleFullscreen()
@@ -351,13 +347,13 @@ class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), Player.Listen
         val exoPlayer = builder.build()
         exoPlayer.setPlayWhenReady(true)
         exoPlayer.addListener(this)
-        getBinding().playerView.player = exoPlayer
+        binding.playerView.player = exoPlayer
         player = exoPlayer
         // The activity needs an "id" extra and throws if it is missing.
         theId = intent.getStringExtra("id")!!
         // Runs after the player exists, since a successful load starts playback straight away.
         loadAnimeDetails()
-        getBinding().apply {
+        binding.apply {
             val playerFullScreen = fullscreenPlayerView
             val playerNormal = playerView
             playerNormal.findViewById<View>(R.id.image_view_top_right)
@@ -397,8 +393,8 @@ class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), Player.Listen
         player.stop()
         player.clearMediaItems()
         player.release()
-        animeDetailsRequest?.a()
-        sourceRequest?.a()
+        animeDetailsRequest?.cancel()
+        sourceRequest?.cancel()
         super.onDestroy()
     }
 
@@ -408,7 +404,7 @@ class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), Player.Listen
     }
 
     fun toggleFullscreen() {
-        getBinding().apply {
+        binding.apply {
             if (fullscreenPlayerView.isVisible) {
                 fullscreenPlayerView.isVisible = false
                 playerView.isVisible = true
@@ -441,12 +437,11 @@ class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), Player.Listen
         // with code, host and title; the host falls back to the full URI when the URI has none.
         val dse = error.cause as? HttpDataSource.HttpDataSourceException
         if (dse != null) {
-            val dataSpec = dse.dataSpec
-            val uri = dataSpec.uri
+            val uri = dse.dataSpec.uri
             val params = com.google.firebase.analytics.ktx.ParametersBuilder()
             params.bundle.putLong("code", error.errorCode.toLong())
             params.bundle.putString("host", uri.host ?: uri.toString())
-            params.bundle.putString("title", getBinding().titleText.text?.toString() ?: "undefined")
+            params.bundle.putString("title", binding.titleText.text?.toString() ?: "undefined")
             analytics.logEvent("ANIME_FAILED", params.bundle)
         }
         getNextSource().also { next ->
@@ -466,11 +461,10 @@ class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), Player.Listen
     }
 
     override fun onPlaybackStateChanged(state: Int) {
-        // 2 = buffering, 4 = ended
-        getBinding().swipeRefresh.isRefreshing = state == 2
-        if (state == 4) {
+        binding.swipeRefresh.isRefreshing = state == Player.STATE_BUFFERING
+        if (state == Player.STATE_ENDED) {
             var next: Episode? = null
-            animeDetailsRequest?.e?.episodes?.also { epis ->
+            animeDetailsRequest?.response?.episodes?.also { epis ->
                 for (i in 0 until epis.size) {
                     // The next episode is the one after the selected entry; when the last episode
                     // ends, next stays null and nothing more plays.

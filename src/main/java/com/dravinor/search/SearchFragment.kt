@@ -20,13 +20,13 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.google.android.api3.j
+import com.google.android.api3.WorkerRequest
 import com.caltetor.BindingFragment
 
 class SearchFragment : BindingFragment<FragmentSearchBinding>() {
 
-    private var loadCall: j<SearchRepository.Response>? = null
-    private var searchCall: j<SGWorker.SuggestionResult>? = null
+    private var loadCall: WorkerRequest<SearchRepository.Response>? = null
+    private var searchCall: WorkerRequest<SGWorker.SuggestionResult>? = null
     private var backCallback: OnBackPressedCallback? = null
     private val adapterLazy = lazy { SearchAdapter() }
     private val adapter: SearchAdapter
@@ -50,7 +50,7 @@ class SearchFragment : BindingFragment<FragmentSearchBinding>() {
     }
 
     private fun scheduleSearch(query: String) {
-        val searchView = (binding as FragmentSearchBinding).floatingSearchView
+        val searchView = binding.floatingSearchView
         // Suggestions are only scheduled while the search view is in its focused state; otherwise
         // nothing changes.
         if (!searchView.isSearchBarFocused) return
@@ -58,7 +58,7 @@ class SearchFragment : BindingFragment<FragmentSearchBinding>() {
         // A new keystroke drops any pending lookup and cancels the in-flight one, so only the
         // latest query can swap suggestions in.
         mainHandler.removeCallbacksAndMessages(null)
-        searchCall?.a()
+        searchCall?.cancel()
         // Debounces suggestion lookups while the query is being typed.
         mainHandler.postDelayed(
             {
@@ -76,22 +76,22 @@ class SearchFragment : BindingFragment<FragmentSearchBinding>() {
     }
 
     fun fetchResults() {
-        (binding as FragmentSearchBinding).swipeRefresh.setRefreshing(true)
+        binding.swipeRefresh.setRefreshing(true)
         // Cancelling the previous load keeps an older, slower response from overwriting results
         // for the newer query.
-        loadCall?.a()
+        loadCall?.cancel()
         val call = repository.load(currentQuery)
-        call.b(object : j.a<SearchRepository.Response> {
-            override fun a(sender: j<SearchRepository.Response>, response: SearchRepository.Response) {
+        call.subscribe(object : WorkerRequest.Listener<SearchRepository.Response> {
+            override fun onResponse(sender: WorkerRequest<SearchRepository.Response>, response: SearchRepository.Response) {
                 // Each load replaces the whole list rather than appending, so a refresh or new
                 // query starts from the first page.
                 adapter.setList(response.items.toMutableList())
                 adapter.loadMoreModule.isEnableLoadMore = response.meta.has("next")
-                (binding as FragmentSearchBinding).swipeRefresh.setRefreshing(false)
+                binding.swipeRefresh.setRefreshing(false)
             }
 
-            override fun b(sender: j<SearchRepository.Response>, exception: Exception) {
-                (binding as FragmentSearchBinding).swipeRefresh.setRefreshing(false)
+            override fun onFailure(sender: WorkerRequest<SearchRepository.Response>, exception: Exception) {
+                binding.swipeRefresh.setRefreshing(false)
             }
         })
         loadCall = call
@@ -102,13 +102,13 @@ class SearchFragment : BindingFragment<FragmentSearchBinding>() {
      * through callbacks after the view is gone.
      */
     override fun onDestroyView() {
-        (binding as FragmentSearchBinding).recyclerView.setAdapter(null)
+        binding.recyclerView.setAdapter(null)
         backCallback?.remove()
         backCallback = null
         mainHandler.removeCallbacksAndMessages(null)
         // The result load in flight is cancelled too, since its callback reads the binding.
-        loadCall?.a()
-        (binding as FragmentSearchBinding).floatingSearchView.apply {
+        loadCall?.cancel()
+        binding.floatingSearchView.apply {
             setOnQueryChangeListener(null)
             setOnSearchListener(null)
             setOnFocusChangeListener(null as FloatingSearchView.OnFocusChangeListener?)
@@ -125,18 +125,18 @@ class SearchFragment : BindingFragment<FragmentSearchBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (binding as FragmentSearchBinding).recyclerView.apply {
+        binding.recyclerView.apply {
             setLayoutManager(LinearLayoutManager(getContext()))
             this@SearchFragment.adapter.loadMoreModule
                 .setOnLoadMoreListener(SearchFragmentListener(this@SearchFragment))
             this@SearchFragment.adapter.setOnItemClickListener(SearchFragmentListener(this@SearchFragment))
             setAdapter(this@SearchFragment.adapter)
         }
-        (binding as FragmentSearchBinding).swipeRefresh.setOnRefreshListener(SearchFragmentListener(this))
-        (binding as FragmentSearchBinding).floatingSearchView.apply {
+        binding.swipeRefresh.setOnRefreshListener(SearchFragmentListener(this))
+        binding.floatingSearchView.apply {
             setOnQueryChangeListener { _, newQuery ->
                 if (newQuery.isEmpty()) {
-                    searchCall?.a()
+                    searchCall?.cancel()
                     mainHandler.removeCallbacksAndMessages(null)
                     clearSuggestions()
                     hideProgress()
@@ -172,7 +172,7 @@ class SearchFragment : BindingFragment<FragmentSearchBinding>() {
             setOnMenuItemClickListener {}
             setOnLeftMenuClickListener(LeftMenuClickListener())
         }
-        (binding as FragmentSearchBinding).recyclerView.apply {
+        binding.recyclerView.apply {
             setLayoutManager(LinearLayoutManager(requireContext()))
             setAdapter(this@SearchFragment.adapter)
         }

@@ -13,10 +13,9 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.google.android.api3.b
-import com.google.android.api3.j
+import com.google.android.api3.request
+import com.google.android.api3.WorkerRequest
 import com.caltetor.BindingFragment
-import com.dravinor.binding
 import org.json.JSONObject
 
 /**
@@ -25,27 +24,27 @@ import org.json.JSONObject
  */
 class PageFragment : BindingFragment<PageBinding>() {
 
-    private var pendingRequest: j<PageService.PageResponse>? = null
+    private var pendingRequest: WorkerRequest<PageService.PageResponse>? = null
     private val service = PageService()
     fun loadPage() {
-        with(binding() as PageBinding) {
+        with(binding) {
             swipeRefresh.isRefreshing = true
-            // A new load first calls a() on the request still held from the last call, so two
+            // A new load first calls cancel() on the request still held from the last call, so two
             // responses can't both fill the list.
-            pendingRequest?.a()
+            pendingRequest?.cancel()
             // The double-bang throws a NullPointerException when the fragment has no arguments or
             // no "id" entry.
             val id = arguments?.getString("id")!!
 
-            val request = service.b(
+            val request = service.request(
                 JSONObject().apply {
                     put("id", id)
                 }
             )
 
-            val listener: j.a<PageService.PageResponse> = object : j.a<PageService.PageResponse> {
-                override fun a(
-                    sender: j<PageService.PageResponse>,
+            val listener: WorkerRequest.Listener<PageService.PageResponse> = object : WorkerRequest.Listener<PageService.PageResponse> {
+                override fun onResponse(
+                    sender: WorkerRequest<PageService.PageResponse>,
                     response: PageService.PageResponse
                 ) {
                     // Each response replaces the whole list rather than appending to it.
@@ -56,17 +55,17 @@ class PageFragment : BindingFragment<PageBinding>() {
                         isEnableLoadMore = response.body.has("next")
                     }
 
-                    (binding() as PageBinding).swipeRefresh.isRefreshing = false
+                    binding.swipeRefresh.isRefreshing = false
                 }
 
                 // On failure only the spinner stops; the list keeps its previous contents and
                 // nothing is shown to the user.
-                override fun b(sender: j<PageService.PageResponse>, exception: Exception) {
-                    (binding() as PageBinding).swipeRefresh.isRefreshing = false
+                override fun onFailure(sender: WorkerRequest<PageService.PageResponse>, exception: Exception) {
+                    binding.swipeRefresh.isRefreshing = false
                 }
             }
 
-            request.b(listener)
+            request.subscribe(listener)
 
             // Kept so the next loadPage call can reach this request.
             pendingRequest = request
@@ -86,10 +85,10 @@ class PageFragment : BindingFragment<PageBinding>() {
             helper.run {
                 setText(R.id.text_view, item.title)
                 // Subtitle and details sit on two lines of one text view.
-                setText(R.id.text_view_sub, item.subtitle+"\n"+item.details)
+                setText(R.id.text_view_sub, item.subtitle+"\n"+item.description)
                 getView<ImageView>(R.id.image_view).also { view ->
                     Glide.with(view)
-                        .load(item.image)
+                        .load(item.imageUrl)
                         .into(view)
                 }
             }
@@ -105,7 +104,7 @@ class PageFragment : BindingFragment<PageBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        with(binding() as PageBinding) {
+        with(binding) {
             recyclerView.apply {
                 layoutManager = LinearLayoutManager(context)
                 // Reading adapter here is what starts the first load.
@@ -121,7 +120,7 @@ class PageFragment : BindingFragment<PageBinding>() {
     override fun onDestroyView() {
         // The request in flight is cancelled with the view, so its callback never reaches a
         // released binding.
-        pendingRequest?.a()
+        pendingRequest?.cancel()
         super.onDestroyView()
     }
 }

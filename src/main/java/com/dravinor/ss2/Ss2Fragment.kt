@@ -12,10 +12,9 @@ import com.dravinor.databinding.Ss2Binding
 import com.animetv.sub.dub.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.google.android.api3.b
-import com.google.android.api3.j
+import com.google.android.api3.request
+import com.google.android.api3.WorkerRequest
 import com.caltetor.BindingFragment
-import com.dravinor.binding
 
 /**
  * Fragment that lists entries as coloured cards in a one-column grid.
@@ -24,30 +23,30 @@ class Ss2Fragment : BindingFragment<Ss2Binding>() {
 
    private val service = Ss2Service()
    fun loadData() {
-      with(binding() as Ss2Binding) {
+      with(binding) {
          swipeRefresh.isRefreshing = true
          // Unlike the page screen, no earlier request is held, so repeated refreshes can overlap
          // and the last response to arrive wins.
-         val request = service.b()
+         val request = service.request()
 
-         val listener: j.a<Ss2Service.Ss2Response> = object : j.a<Ss2Service.Ss2Response> {
-            override fun a(
-               sender: j<Ss2Service.Ss2Response>,
+         val listener: WorkerRequest.Listener<Ss2Service.Ss2Response> = object : WorkerRequest.Listener<Ss2Service.Ss2Response> {
+            override fun onResponse(
+               sender: WorkerRequest<Ss2Service.Ss2Response>,
                response: Ss2Service.Ss2Response
             ) {
                // Goes through adapterLazy.value, which is already initialised by the time any
                // response arrives because the load starts inside that lazy.
                adapterLazy.value.setList(response.items.toMutableList())
-               (binding() as Ss2Binding).swipeRefresh.isRefreshing = false
+               binding.swipeRefresh.isRefreshing = false
             }
 
-            override fun b(sender: j<Ss2Service.Ss2Response>, exception: Exception) {
+            override fun onFailure(sender: WorkerRequest<Ss2Service.Ss2Response>, exception: Exception) {
                // Only this screen shows a toast on failure; the list keeps its old items.
                Toast.makeText(context, getString(R.string.error_msg), Toast.LENGTH_LONG).show()
-               (binding() as Ss2Binding).swipeRefresh.isRefreshing = false
+               binding.swipeRefresh.isRefreshing = false
             }
          }
-         request.b(listener)
+         request.subscribe(listener)
       }
    }
    class Ss2Adapter :
@@ -69,7 +68,7 @@ class Ss2Fragment : BindingFragment<Ss2Binding>() {
 
    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
       super.onViewCreated(view, savedInstanceState)
-      with(binding() as Ss2Binding) {
+      with(binding) {
          recyclerView.apply {
             // A span count of 1 lays the grid out as a single column.
             layoutManager = GridLayoutManager(context, 1)

@@ -8,10 +8,9 @@ import android.view.ViewGroup
 import com.dravinor.databinding.TrackBinding
 import com.animetv.sub.dub.R
 import com.bumptech.glide.Glide
-import com.google.android.api3.b
-import com.google.android.api3.j
+import com.google.android.api3.request
+import com.google.android.api3.WorkerRequest
 import com.caltetor.BindingFragment
-import com.dravinor.binding
 import com.dravinor.play.PlayingActivity
 import com.google.android.ad.interstitial.InterstitialManager2
 import org.json.JSONObject
@@ -25,30 +24,30 @@ class TrackFragment
    BindingFragment<TrackBinding>()
 {
 
-   private var pendingRequest: j<TrackService.TrackResponse>? = null
+   private var pendingRequest: WorkerRequest<TrackService.TrackResponse>? = null
    private val service = TrackService()
    private fun loadDetails() {
-      with(binding() as TrackBinding) {
+      with(binding) {
          swipeRefresh.isRefreshing = true
-         // Calls a() on the previous request before sending a new one, so a late reply can't
+         // Calls cancel() on the previous request before sending a new one, so a late reply can't
          // overwrite a newer one.
-         pendingRequest?.a()
+         pendingRequest?.cancel()
          // Throws when the arguments or their "id" are missing.
          val id = arguments?.getString("id")!!
 
-         val request = service.b(
+         val request = service.request(
             JSONObject().apply {
                put("id", id)
             }
          )
 
-         val listener: j.a<TrackService.TrackResponse> = object :
-            j.a<TrackService.TrackResponse> {
-            override fun a(
-               sender: j<TrackService.TrackResponse>,
+         val listener: WorkerRequest.Listener<TrackService.TrackResponse> = object :
+            WorkerRequest.Listener<TrackService.TrackResponse> {
+            override fun onResponse(
+               sender: WorkerRequest<TrackService.TrackResponse>,
                response: TrackService.TrackResponse
             ) {
-               with(binding() as TrackBinding) {
+               with(binding) {
                   posterView.also { imageView ->
                      Glide.with(imageView)
                         .asBitmap()
@@ -62,12 +61,12 @@ class TrackFragment
                }
             }
 
-            override fun b(sender: j<TrackService.TrackResponse>, exception: Exception) {
-               (binding() as TrackBinding).swipeRefresh.isRefreshing = false
+            override fun onFailure(sender: WorkerRequest<TrackService.TrackResponse>, exception: Exception) {
+               binding.swipeRefresh.isRefreshing = false
             }
          }
 
-         request.b(listener)
+         request.subscribe(listener)
 
          pendingRequest = request
       }
@@ -83,10 +82,10 @@ class TrackFragment
             val triggerCount =
                com.google.android.thecore.rate.c.b.getInt("TRIGGER_COUNT", 0) + 1
             // Every fifth trigger shows the rating dialog.
-            val triggerType = triggerCount > 0 && triggerCount % 5 == 0
+            val showRating = triggerCount > 0 && triggerCount % 5 == 0
             // With the count stored after every check, the dialog shows on the 5th, 10th, 15th
             // counted resume and so on.
-            if (triggerType) {
+            if (showRating) {
                com.google.android.thecore.rate.b().apply {
                   val args = Bundle()
                   args.putInt(
@@ -124,7 +123,7 @@ class TrackFragment
 
    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
       super.onViewCreated(view, savedInstanceState)
-      with(binding() as TrackBinding) {
+      with(binding) {
          swipeRefresh.setOnRefreshListener { loadDetails() }
          main.setOnClickListener { showInterAd() }
          // The first load runs here once the view exists; swiping down repeats it.
@@ -137,7 +136,7 @@ class TrackFragment
    override fun onDestroyView() {
       // The request in flight is cancelled with the view (onViewCreated loads again), so its
       // callback never reaches a released binding.
-      pendingRequest?.a()
+      pendingRequest?.cancel()
       super.onDestroyView()
    }
 
