@@ -325,7 +325,7 @@ class AdManagerTest {
             override fun getCode() = 204
             override fun getMessage() = "no fill"
         })
-        assertEquals(AdState2.LOADING, appOpen.load(activity).value)
+        assertEquals(AdState.LOADING, appOpen.load(activity).value)
         idleUntil { appOpen.isReady() }
 
         val interstitial = MaxInterstitialAdapter()

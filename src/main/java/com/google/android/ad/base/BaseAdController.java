@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.activity.ComponentActivity;
 
-import com.google.android.ad.AdState2;
+import com.google.android.ad.AdState;
 import com.google.android.ad.PlayState;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -12,10 +12,10 @@ import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 public abstract class BaseAdController {
-    public final MutableStateFlow<AdState2> adState = StateFlowKt.MutableStateFlow(AdState2.IDLE);
+    public final MutableStateFlow<AdState> adState = StateFlowKt.MutableStateFlow(AdState.IDLE);
     public final MutableStateFlow<PlayState> playState = StateFlowKt.MutableStateFlow(PlayState.IDLE);
 
-    public abstract StateFlow<AdState2> load(Context context);
+    public abstract StateFlow<AdState> load(Context context);
 
     public abstract boolean isReady();
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.google.android.ad.AdNetwork
-import com.google.android.ad.AdState2
+import com.google.android.ad.AdState
 import com.google.android.ad.PlayState
 import com.google.android.ad.aoa.adapters.AdMobAppOpenAdapterFactory
 import com.google.android.ad.aoa.adapters.MaxAppOpenAdapterFactory
@@ -66,22 +66,22 @@ object HFAOAManager : AdNetwork(), Application.ActivityLifecycleCallbacks, Defau
                 }
                 // If the state is still LOADING, a load is already in flight and
                 // is waited on, not restarted.
-                var state: StateFlow<AdState2> = loader.adState
-                if (state.value != AdState2.LOADING) {
+                var state: StateFlow<AdState> = loader.adState
+                if (state.value != AdState.LOADING) {
                     println("ADMGR AOA loading... $loader")
                     state = loader.load(context)
                 }
                 // 60_000 ms polled every 100 ms gives at most 600 checks. States ordered at or
                 // below LOADING count as pending.
                 var timer = 60_000
-                while (coroutineContext.isActive && timer > 0 && state.value <= AdState2.LOADING) {
+                while (coroutineContext.isActive && timer > 0 && state.value <= AdState.LOADING) {
                     delay(100)
                     timer -= 100
                 }
                 if (timer <= 0) {
                     println("ADMGR AOA load: timeout $loader")
                 }
-                if (state.value == AdState2.READY) {
+                if (state.value == AdState.READY) {
                     println("ADMGR AOA loaded: $loader")
                     return true
                 } else {

@@ -1,6 +1,6 @@
 package com.google.android.ad.reward;
 
-import com.google.android.ad.AdState2;
+import com.google.android.ad.AdState;
 import com.google.android.ad.PlayState;
 
 import kotlinx.coroutines.flow.StateFlowKt;
@@ -13,7 +13,7 @@ public abstract class RewardAd {
     // The initial state flows are created here but not kept.
     public RewardAd() {
         // The returned flows are discarded, so this constructor keeps no state.
-        StateFlowKt.MutableStateFlow(AdState2.IDLE);
+        StateFlowKt.MutableStateFlow(AdState.IDLE);
         StateFlowKt.MutableStateFlow(PlayState.IDLE);
     }
 

@@ -2,7 +2,7 @@ package com.google.android.ad.aoa.adapters
 
 import android.content.Context
 import androidx.activity.ComponentActivity
-import com.google.android.ad.AdState2 as AdState
+import com.google.android.ad.AdState
 import com.google.android.ad.PlayState
 import com.google.android.ad.base.BaseAdController
 import com.google.android.ad.caiao.NetworkConfig

@@ -1,6 +1,6 @@
 package com.google.android.ad.aoa.adapters
 
-import com.google.android.ad.AdState2 as AdState
+import com.google.android.ad.AdState
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 

@@ -5,7 +5,7 @@ import androidx.activity.ComponentActivity
 import com.applovin.mediation.ads.MaxAppOpenAd
 import com.applovin.sdk.AppLovinSdk
 import com.applovin.sdk.AppLovinSdkSettings
-import com.google.android.ad.AdState2 as AdState
+import com.google.android.ad.AdState
 import com.google.android.ad.PlayState
 import com.google.android.ad.base.BaseAdController
 import com.google.android.ad.caiao.NetworkConfig

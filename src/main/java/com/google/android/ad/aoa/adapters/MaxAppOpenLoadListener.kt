@@ -3,7 +3,7 @@ package com.google.android.ad.aoa.adapters
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdListener
 import com.applovin.mediation.MaxError
-import com.google.android.ad.AdState2 as AdState
+import com.google.android.ad.AdState
 
 /**
  * Tracks only loading: success sets READY, failure sets FAILED, and display events are ignored

@@ -1,10 +1,10 @@
 package com.google.android.ad;
 
-public enum AdState2 {
+public enum AdState {
     IDLE(0),
     LOADING(1),
     READY(2),
     FAILED(3);
 
-    AdState2(int value) {}
+    AdState(int value) {}
 }
