@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 import com.android.ui.helper.findBaseTypeClass
 import com.android.ui.helper.createViewBinding
-import com.google.android.ad.interstitial.InterstitialManager2
+import com.google.android.ad.interstitial.InterstitialManager
 import com.google.android.api3.dialog.DialogManager
 import java.lang.ref.WeakReference
 
@@ -58,7 +58,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     override fun onPause() {
         super.onPause()
         // Forward the pause to the adapters of every interstitial unit
-        InterstitialManager2.units?.forEach { (_, unit) ->
+        InterstitialManager.units?.forEach { (_, unit) ->
             unit.adapters.forEach { adapterEntry ->
                 adapterEntry.onPause(this@BaseActivity)
             }
@@ -70,7 +70,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         super.onResume()
 
         // Forward the resume to the adapters of every interstitial unit
-        InterstitialManager2.units?.forEach { (_, unit) ->
+        InterstitialManager.units?.forEach { (_, unit) ->
             unit.adapters.forEach { adapterEntry ->
                 adapterEntry.onResume(this@BaseActivity)
             }

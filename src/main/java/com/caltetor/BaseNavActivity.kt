@@ -18,7 +18,7 @@ import com.UpdateFlowHandler
 import androidx.viewbinding.ViewBinding
 import com.animetv.sub.dub.R
 import com.google.android.ad.base.AdCallback
-import com.google.android.ad.interstitial.InterstitialManager2
+import com.google.android.ad.interstitial.InterstitialManager
 import com.google.android.api3.dialog.DialogManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.play.core.appupdate.AppUpdateInfo
@@ -137,8 +137,8 @@ abstract class BaseNavActivity<VB : ViewBinding> : BaseSupporterActivity<VB>(), 
         // The flag is read from the default value of the destination's "adsOnBack" argument.
         val needAdsOnBack = currentDestination?.arguments?.get("adsOnBack")?.defaultValue == true
         return if (needAdsOnBack) {
-            InterstitialManager2.loadDefaultUnit(this)
-            InterstitialManager2.launchPreloadDefaults(this) {
+            InterstitialManager.loadDefaultUnit(this)
+            InterstitialManager.launchPreloadDefaults(this) {
                 AppBarSetupCoroutine(navController, this@BaseNavActivity).update()
             }
             // Returns false at once; the up navigation runs later in the preload callback.

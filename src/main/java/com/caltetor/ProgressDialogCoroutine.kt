@@ -1,7 +1,7 @@
 package com.caltetor
 
 import androidx.lifecycle.lifecycleScope
-import com.google.android.ad.interstitial.InterstitialManager2
+import com.google.android.ad.interstitial.InterstitialManager
 import com.kaopiz.kprogresshud.KProgressHUD
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -32,7 +32,7 @@ class ProgressDialogCoroutine(private val host: BaseNavActivity<*>) {
 
         host.dialogHolder.hud?.dismiss()
         host.dialogHolder.hud = null
-        InterstitialManager2.units
+        InterstitialManager.units
             ?.get("0")
             ?.showInterstitial(host, null)
     }

@@ -10,7 +10,7 @@ import androidx.navigation.findNavController
 import com.dravinor.databinding.ActivityMainBinding
 import com.animetv.sub.dub.R
 import com.example.anime.common.SampleId
-import com.google.android.ad.interstitial.InterstitialManager2
+import com.google.android.ad.interstitial.InterstitialManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.mikepenz.materialdrawer.model.interfaces.iconRes
 import com.mikepenz.materialdrawer.model.interfaces.nameText
@@ -74,10 +74,10 @@ class MainActivity : BaseNavActivity<ActivityMainBinding>() {
 				// navigation id without loss.
 				val itemId = iDrawerItem.identifier.toInt()
 				// The selected entry is handled through the interstitial helper
-				InterstitialManager2.loadDefaultUnit(activity)
+				InterstitialManager.loadDefaultUnit(activity)
 				// Navigation to itemId is wrapped in MenuItemIconCoroutine and handed to the
 				// interstitial helper rather than run directly.
-				InterstitialManager2.launchPreloadDefaults(activity) { MenuItemIconCoroutine(activity, itemId).update() }
+				InterstitialManager.launchPreloadDefaults(activity) { MenuItemIconCoroutine(activity, itemId).update() }
 				false
 			}
 		}

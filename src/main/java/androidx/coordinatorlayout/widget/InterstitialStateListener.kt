@@ -2,7 +2,7 @@ package androidx.coordinatorlayout.widget
 
 import androidx.appcompat.app.AppCompatActivity
 
-import com.google.android.ad.interstitial.InterstitialManager2
+import com.google.android.ad.interstitial.InterstitialManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 /**
@@ -13,7 +13,7 @@ internal class InterstitialStateListener(
 ) : Function1<Int?, Unit> {
     override operator fun invoke(state: Int?) {
         if (state == BottomSheetBehavior.STATE_EXPANDED) {
-            InterstitialManager2.loadDefaultUnit(activity)
+            InterstitialManager.loadDefaultUnit(activity)
         }
     }
 }

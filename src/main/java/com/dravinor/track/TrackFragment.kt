@@ -13,7 +13,7 @@ import com.google.android.api3.j
 import com.caltetor.BindingFragment
 import com.dravinor.binding
 import com.dravinor.play.PlayingActivity
-import com.google.android.ad.interstitial.InterstitialManager2
+import com.google.android.ad.interstitial.InterstitialManager
 import org.json.JSONObject
 
 /**
@@ -116,8 +116,8 @@ class TrackFragment
    private fun showInterAd() {
       val id = arguments?.getString("id")
       val activity = requireActivity()
-      InterstitialManager2.loadDefaultUnit(activity)
-      InterstitialManager2.launchPreloadDefaults(activity) {
+      InterstitialManager.loadDefaultUnit(activity)
+      InterstitialManager.launchPreloadDefaults(activity) {
          it.startActivity(Intent(it, PlayingActivity::class.java).putExtra("id", id))
       }
    }

@@ -14,7 +14,7 @@ import com.example.android.uamp.forapp.MusicBrowserViewModel
 import com.example.android.uamp.forapp.MusicConnectionProvider
 import com.example.anime.common.SampleId
 import com.example.anime.databinding.ActivityMainBinding
-import com.google.android.ad.interstitial.InterstitialManager2
+import com.google.android.ad.interstitial.InterstitialManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.mikepenz.materialdrawer.holder.ImageHolder
 import com.mikepenz.materialdrawer.model.PrimaryDrawerItem
@@ -31,8 +31,8 @@ class MainActivity : BaseNavActivity<ActivityMainBinding>() {
         const val DEFAULT_VALUE = 0
 
         fun showInterstitialAd(activity: MainActivity, itemId: Int) {
-            InterstitialManager2.loadDefaultUnit(activity)
-            InterstitialManager2.launchPreloadDefaults(activity) { MenuItemIconCoroutine(activity, itemId).update() }
+            InterstitialManager.loadDefaultUnit(activity)
+            InterstitialManager.launchPreloadDefaults(activity) { MenuItemIconCoroutine(activity, itemId).update() }
         }
 
         /**
@@ -95,9 +95,9 @@ class MainActivity : BaseNavActivity<ActivityMainBinding>() {
         // Exactly one of these three runs. super.onBackPressed runs only when nothing consumed
         // back and the sheet is not expanded.
         if (skipBack) {
-            InterstitialManager2.launchPreloadDefaults(this)
+            InterstitialManager.launchPreloadDefaults(this)
         } else if (flexibleViewController.isSheetExpanded()) {
-            InterstitialManager2.launchPreloadDefaults(this@MainActivity) { CollapseBottomSheetTask(this@MainActivity).run() }
+            InterstitialManager.launchPreloadDefaults(this@MainActivity) { CollapseBottomSheetTask(this@MainActivity).run() }
         } else {
             super.onBackPressed()
         }

@@ -11,7 +11,7 @@ import com.AdBanner
 import com.AnalyticsInterstitialAd
 import com.example.anime.ConnectivityLambda
 import com.google.android.ad.base.HFAOAManager
-import com.google.android.ad.interstitial.InterstitialManager2
+import com.google.android.ad.interstitial.InterstitialManager
 import com.google.android.thecore.AppContextHolder
 import com.google.android.thecore.Mail
 import kotlinx.coroutines.launch
@@ -27,7 +27,7 @@ fun AdDispatchers.init(context: Context) {
     AppContextHolder.context = app
     config = AdBanner(app)
     // The units built from each config log their ADMGR_* events through it.
-    InterstitialManager2.listener = AnalyticsInterstitialAd(app)
+    InterstitialManager.listener = AnalyticsInterstitialAd(app)
     readyJob = scope.launch { preloadRetryCoroutine() }
     configFlow = scope.launch { configCollectCoroutine() }
     scope.launch { sponsorFlowCoroutine() }

@@ -2,7 +2,7 @@ package com.google.android.ad
 
 import com.google.android.ad.base.HFAOAManager
 import com.google.android.ad.common.ConsentManager
-import com.google.android.ad.interstitial.InterstitialManager2
+import com.google.android.ad.interstitial.InterstitialManager
 import com.google.android.ad.reward.RewardAdManager
 import com.google.android.thecore.AppContextHolder
 import kotlinx.coroutines.flow.collect
@@ -30,7 +30,7 @@ suspend fun configCollectCoroutine() {
                         ConsentManager.awaitStatus(201)
                         println("ADMGR got user-consent")
                     }
-                    InterstitialManager2.applyConfig(config, AppContextHolder.context)
+                    InterstitialManager.applyConfig(config, AppContextHolder.context)
                     RewardAdManager.initNetworks(config, AppContextHolder.context)
                     HFAOAManager.updateNetworks(config, AppContextHolder.context)
                     // Child of the timeout job, so it is cancelled along with it.

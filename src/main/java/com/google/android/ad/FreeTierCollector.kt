@@ -1,7 +1,7 @@
 package com.google.android.ad
 
 import com.google.android.ad.base.HFAOAManager
-import com.google.android.ad.interstitial.InterstitialManager2
+import com.google.android.ad.interstitial.InterstitialManager
 import com.google.android.ad.reward.RewardAdManager
 import com.google.android.thecore.Mail
 import kotlinx.coroutines.cancel
@@ -25,7 +25,7 @@ object FreeTierCollector : FlowCollector<Mail?> {
             AdDispatchers.timeoutJob = null
 
             RewardAdManager.initNetworks(null, null)
-            InterstitialManager2.applyConfig(null, null)
+            InterstitialManager.applyConfig(null, null)
             HFAOAManager.updateNetworks(null, null)
         } // scope.launch
     } // FreeTierCollector.emit

@@ -25,7 +25,7 @@ import com.example.anime.BillingManager
 import com.example.anime.MainActivity
 import com.example.anime.StartApplication
 import com.example.anime.PurchaseStateLiveDataFactory
-import com.google.android.ad.interstitial.InterstitialManager2
+import com.google.android.ad.interstitial.InterstitialManager
 import com.google.android.ad.interstitial.adapter.MaxInterstitialAdapter
 import com.google.android.ad.interstitial.adapter.inhouse.InHouseWebViewHolder
 import com.google.android.ad.interstitial.adapter.inhouse.JsBridge
@@ -118,13 +118,13 @@ class AdManagerTest {
         Locale.setDefault(Locale.US)
         ConsentManager.consentInformation.reset()
         ConsentManager.updateStatus(-1)
-        InterstitialManager2.applyConfig(null, null)
+        InterstitialManager.applyConfig(null, null)
         val app = RuntimeEnvironment.getApplication()
         StubServer().use {
             AdDispatchers.init(app)
             // The main screen asks for consent (not required here) before the config is applied.
             run { AdDispatchers.prepareAppOpen(activity) }
-            idleUntil { InterstitialManager2.units?.containsKey("0") == true }
+            idleUntil { InterstitialManager.units?.containsKey("0") == true }
         }
         assertEquals(1, AdDispatchers.config.originConfig?.version)
         assertTrue(app.getSharedPreferences("AD_MEDIATION", 0).getString("AD_MEDIATION_raw_config", null)!!.contains("/6499/example/interstitial"))
@@ -172,19 +172,19 @@ class AdManagerTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
             // Well within the spinner's 5 s it is gone and the start-up interstitial has been shown.
             assertNull(main.dialogHolder.hud)
-            assertTrue(InterstitialManager2.units!!["0"]!!.lastDismissTime > 0)
+            assertTrue(InterstitialManager.units!!["0"]!!.lastDismissTime > 0)
         }
     }
 
     @Test
     fun waterfallLoadsAndShowsTheFirstAcceptedNetworkInOrder_thenTheTimeGapBlocks() {
         // "am" only for Play installs (this one is not), so the waterfall moves on to "al"; "fb" is never tried.
-        InterstitialManager2.applyConfig(unit0("""{"count":3,"distance":60}""",
+        InterstitialManager.applyConfig(unit0("""{"count":3,"distance":60}""",
             """{"type":"am","ad_unit_id":"/1/i","accepted_installers":["com.android.vending"]},
                {"type":"al","ad_unit_id":"max-i","account_id":"key"},
                {"type":"fb","ad_unit_id":"fb-i"}"""), activity)
-        val unit = InterstitialManager2.units!!["0"]!!
-        assertTrue(run { InterstitialManager2.tryShowUnit(activity, "0", false) })
+        val unit = InterstitialManager.units!!["0"]!!
+        assertTrue(run { InterstitialManager.tryShowUnit(activity, "0", false) })
         assertEquals(listOf(false, true, false), unit.adapters.map { it.isReady() })
 
         assertTrue(run { unit.showInterstitial(activity, "t") })
@@ -198,28 +198,28 @@ class AdManagerTest {
 
     @Test
     fun countConditionUnmet_noLoad_butNavigationStillRuns() {
-        InterstitialManager2.applyConfig(unit0("""{"count":3,"distance":60}""",
+        InterstitialManager.applyConfig(unit0("""{"count":3,"distance":60}""",
             """{"type":"am","ad_unit_id":"/1/i"}"""), activity)
-        val unit = InterstitialManager2.units!!["0"]!!
+        val unit = InterstitialManager.units!!["0"]!!
         // The first call loads (no dismissal yet); after a show only 1 of 3 taps and 0 of 60 s have passed.
         assertTrue(run { unit.load(activity, false) })
         assertTrue(run { unit.showInterstitial(activity, "t") })
-        assertFalse(run { InterstitialManager2.tryShowUnit(activity, "0", false) })
+        assertFalse(run { InterstitialManager.tryShowUnit(activity, "0", false) })
         assertFalse(unit.adapters[0].isReady() || unit.adapters[0].isLoading())
 
         var navigated: Activity? = null
-        val job = InterstitialManager2.launchPreloadDefaults(activity) { navigated = it }
+        val job = InterstitialManager.launchPreloadDefaults(activity) { navigated = it }
         idleUntil { job.isCompleted }
         assertEquals(activity, navigated)
         // Forced at start-up, the load goes ahead.
-        assertTrue(run { InterstitialManager2.tryShowUnit(activity, "0", true) })
+        assertTrue(run { InterstitialManager.tryShowUnit(activity, "0", true) })
     }
 
     @Test
     fun inHouseAd_pageLoadedShowsTheWebViewActivity_jsBridgeClosesAndInstalls() {
-        InterstitialManager2.applyConfig(unit0("""{"count":0,"distance":0}""",
+        InterstitialManager.applyConfig(unit0("""{"count":0,"distance":0}""",
             """{"type":"wv","ad_unit_id":"http://localhost/ad.html"}"""), activity)
-        val unit = InterstitialManager2.units!!["0"]!!
+        val unit = InterstitialManager.units!!["0"]!!
         val load = AdDispatchers.scope.async { unit.load(activity, true) }
         shadowOf(Looper.getMainLooper()).idle()
         val webView = InHouseWebViewHolder.webView!!
@@ -245,19 +245,19 @@ class AdManagerTest {
 
     @Test
     fun freeMailTurnsAllAdsOff() {
-        InterstitialManager2.applyConfig(unit0("""{"count":0,"distance":0}""", """{"type":"am","ad_unit_id":"/1/i"}"""), activity)
+        InterstitialManager.applyConfig(unit0("""{"count":0,"distance":0}""", """{"type":"am","ad_unit_id":"/1/i"}"""), activity)
         HFAOAManager.updateNetworks(config("""{"appOpenAd":{"networks":[{"type":"am","ad_unit_id":"a"}]}}"""), activity)
         val collector = AdDispatchers.scope.launch { sponsorFlowCoroutine() }
         shadowOf(Looper.getMainLooper()).idle()
         postSponsorMail(Mail("other"))
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(InterstitialManager2.units!!.isNotEmpty())
+        assertTrue(InterstitialManager.units!!.isNotEmpty())
 
         postSponsorMail(Mail("free"))
-        idleUntil { InterstitialManager2.units == null }
+        idleUntil { InterstitialManager.units == null }
         assertNull(HFAOAManager.loaders)
         var navigated = false
-        val job = InterstitialManager2.launchPreloadDefaults(activity) { navigated = true }
+        val job = InterstitialManager.launchPreloadDefaults(activity) { navigated = true }
         idleUntil { job.isCompleted }
         assertTrue(navigated)
         collector.cancel()
@@ -266,18 +266,18 @@ class AdManagerTest {
 
     @Test
     fun premiumPurchaseTurnsAdsOff() {
-        InterstitialManager2.applyConfig(unit0("""{"count":0,"distance":0}""", """{"type":"am","ad_unit_id":"/1/i"}"""), activity)
+        InterstitialManager.applyConfig(unit0("""{"count":0,"distance":0}""", """{"type":"am","ad_unit_id":"/1/i"}"""), activity)
         val collector = AdDispatchers.scope.launch { sponsorFlowCoroutine() }
         val billing = BillingManager(RuntimeEnvironment.getApplication())
         AdDispatchers.offForPremium(PurchaseStateLiveDataFactory(billing)()) // as MyApplication does
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertTrue(InterstitialManager2.units!!.isNotEmpty()) // unpaid: ads stay on
+        assertTrue(InterstitialManager.units!!.isNotEmpty()) // unpaid: ads stay on
 
         // The test's own purchase of the remove-ads product.
         billing.billing.onPurchasesUpdated(
             BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
             mutableListOf(Purchase("""{"productId":"com.animetv.sub.dub.removeadsall","purchaseState":1,"acknowledged":true,"purchaseToken":"t"}""", "")))
-        idleUntil { InterstitialManager2.units == null }
+        idleUntil { InterstitialManager.units == null }
         collector.cancel()
         SharedState.cache.remove("sponsor")
     }
@@ -287,7 +287,7 @@ class AdManagerTest {
         Locale.setDefault(Locale.GERMANY)
         ConsentManager.consentInformation.reset()
         ConsentManager.updateStatus(-1)
-        InterstitialManager2.applyConfig(null, null)
+        InterstitialManager.applyConfig(null, null)
         val remote = MutableStateFlow<RemoteConfig?>(config(
             """{"version":2,"userConsent":true,"appIdForUC":"app~1","units":{"0":{"networks":[{"type":"am","ad_unit_id":"/1/i"}]}}}"""))
         AdDispatchers.config = object : AdSource(activity) {
@@ -298,12 +298,12 @@ class AdManagerTest {
         val collector = AdDispatchers.scope.launch { configCollectCoroutine() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         // Waiting for consent: ads stay off.
-        assertNull(InterstitialManager2.units)
+        assertNull(InterstitialManager.units)
 
         assertTrue(run { AdDispatchers.isAdAllowed(activity) { true } })
         assertEquals(201, ConsentManager.statusFlow.value)
         assertTrue(ConsentManager.consentInformation.canRequestAds())
-        idleUntil { InterstitialManager2.units?.containsKey("0") == true }
+        idleUntil { InterstitialManager.units?.containsKey("0") == true }
         collector.cancel()
         AdDispatchers.timeoutJob?.cancel()
     }
@@ -312,8 +312,8 @@ class AdManagerTest {
     @Test
     @Config(instrumentedPackages = ["com.google.android.ad.firstconfig"])
     fun firstConfigWithoutUnits_endsTheWaitForInitialization() {
-        InterstitialManager2.applyConfig(config("""{"version":1,"units":{}}"""), activity)
-        run { InterstitialManager2.waitUntilInitialized() }
+        InterstitialManager.applyConfig(config("""{"version":1,"units":{}}"""), activity)
+        run { InterstitialManager.waitUntilInitialized() }
     }
 
     @Test

@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.room.m1
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.ad.AdDispatchers
-import com.google.android.ad.interstitial.InterstitialManager2
+import com.google.android.ad.interstitial.InterstitialManager
 import com.kaopiz.kprogresshud.KProgressHUD
 import kotlin.jvm.internal.Ref
 import com.example.anime.common.appComponent
@@ -42,7 +42,7 @@ class ShowInterstitialAdAction(
 
         // Both ad launches are skipped when the fragment has no activity.
         fragment.activity?.let {
-            InterstitialManager2.launchLoadUnit(
+            InterstitialManager.launchLoadUnit(
                 it,
                 "0",
                 false,
@@ -55,7 +55,7 @@ class ShowInterstitialAdAction(
         )
         // Navigation is only handed to launchPreload; this method never navigates by itself.
         fragment.activity?.let {
-            InterstitialManager2.launchPreload(
+            InterstitialManager.launchPreload(
                 it,
                 "0",
                 null,

@@ -3,7 +3,7 @@ package com.google.android.ad.interstitial
 import android.content.Context
 
 /**
- * Receives the tagged event names built by InterstitialManager.
+ * Receives the tagged event names built by InterstitialUnit.
  */
 abstract class AdEventListener(context: Context) {
     @Suppress("unused")

@@ -6,7 +6,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 
-internal class AdLoadingContext(private val unit: InterstitialManager, private val activity: Activity) : suspend (CoroutineScope) -> Boolean {
+internal class AdLoadingContext(private val unit: InterstitialUnit, private val activity: Activity) : suspend (CoroutineScope) -> Boolean {
 
     override suspend fun invoke(scope: CoroutineScope): Boolean {
         if (unit.adapters.isEmpty()) {

@@ -2,98 +2,117 @@ package com.google.android.ad.interstitial
 
 import android.app.Activity
 import android.content.Context
-import com.google.android.ad.caiao.PlacementConfig
-import com.google.android.ad.interstitial.adapter.AdManagerInterstitialAdapter
-import com.google.android.ad.interstitial.adapter.AdNetworkAdapter
-import com.google.android.ad.interstitial.adapter.FacebookInterstitialAdapter
-import com.google.android.ad.interstitial.adapter.InHouseInterstitialAdapter
-import com.google.android.ad.interstitial.adapter.IronSourceAdapter
-import com.google.android.ad.interstitial.adapter.MaxInterstitialAdapter
-import com.google.android.ad.interstitial.adapter.UnityInterstitialAdapter
-import com.google.android.thecore.AdTestConfig
-import kotlinx.coroutines.Deferred
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.lifecycleScope
+import com.google.android.ad.AdNetwork
+import com.google.android.ad.caiao.RemoteConfig
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
 
-/**
- * Builds one adapter per configured network, in config order, and shows through the first ready
- * one.
- */
-class InterstitialManager(
-    val listener: AdEventListener?,
-    context: Context,
-    val unitConfig: PlacementConfig
-) {
-    private var nextAllowedTime: Long = 0
-    var lastDismissTime: Long = 0
-    var waitJob: Deferred<Boolean>? = null
+object InterstitialManager : AdNetwork() {
+
+    internal var listener: AdEventListener? = null
     /**
-     * Starts high so the count check in ShowCheckCoroutine passes on the first call before any
-     * dismissal.
+     * The initial empty map means no config has been applied yet, null means ads are turned off,
+     * and any other map holds the live units.
      */
-    var showCount = 10000
+    var units: Map<String, InterstitialUnit>? = emptyMap()
+        private set
 
-    val adapters: MutableList<AdNetworkAdapter> = ArrayList()
+    fun launchLoadUnit(
+        activity: ComponentActivity,
+        key: String = "0",
+        anyway: Boolean = false,
+        lifecycleScope: CoroutineScope = activity.lifecycleScope,
+    ): Job {
+        return lifecycleScope.launch {
+            tryShowUnit(activity, key, anyway)
+        }
+    }
 
-    init {
-        AdTestConfig.isDebug()
-        val m = HashMap<String, Class<*>>()
-        m["am"] = AdManagerInterstitialAdapter::class.java
-        m["fb"] = FacebookInterstitialAdapter::class.java
-        m["wv"] = InHouseInterstitialAdapter::class.java
-        m["un"] = UnityInterstitialAdapter::class.java
-        m["is"] = IronSourceAdapter::class.java
-        m["al"] = MaxInterstitialAdapter::class.java
-        for (item in unitConfig.networks) {
-            // Unknown type keys are skipped silently and produce no adapter.
-            val adapterClass = m[item.type]
-            if (adapterClass == null || !AdNetworkAdapter::class.java.isAssignableFrom(adapterClass)) {
-                continue
+    fun <A : ComponentActivity> launchPreload(
+        activity: A,
+        key: String = "0",
+        adTag: String? = null,
+        lifecycleScope: CoroutineScope = activity.lifecycleScope,
+        callback: (suspend CoroutineScope.(A) -> Unit)? = null,
+    ): Job {
+        return lifecycleScope.launch {
+            units?.get(key)?.showInterstitial(activity, adTag)
+            // The callback still runs when key has no unit, but is skipped if the scope was
+            // cancelled during showInterstitial.
+            if (isActive) {
+                callback?.invoke(this, activity)
             }
-            // Needs a public no-argument constructor. A missing one throws out of init.
-            val adapter = adapterClass.getConstructor().newInstance() as AdNetworkAdapter
-            adapter.init(context, item)
-            adapters.add(adapter)
         }
     }
 
     /**
-     * Cancels any shared wait and destroys every adapter. Adapters are not rebuilt afterwards.
+     * Loads unit "0" when its count or time condition holds.
      */
-    fun reset() {
-        waitJob?.cancel()
-        waitJob = null
-        for (adapter in adapters) {
-            adapter.destroy()
-        }
-        adapters.clear()
-    }
+    fun loadDefaultUnit(activity: ComponentActivity): Job = launchLoadUnit(activity)
 
     /**
-     * Loads through the waterfall when the count or time condition holds, or when anyway is set.
+     * Shows unit "0" if one is ready, then runs the callback either way.
      */
-    suspend fun load(activity: Activity, anyway: Boolean): Boolean = coroutineScope {
-        ShowCheckCoroutine(this@InterstitialManager, anyway, activity)(this)
-    }
+    fun <A : ComponentActivity> launchPreloadDefaults(activity: A, callback: (suspend CoroutineScope.(A) -> Unit)? = null): Job =
+        launchPreload(activity, callback = callback)
 
-    suspend fun showInterstitial(activity: Activity, tag: String?): Boolean {
-        // nextAllowedTime is in milliseconds, unlike lastDismissTime, which is in seconds.
-        if (nextAllowedTime > System.currentTimeMillis())
-            return false
-        // Earlier networks in the config take priority. If none is ready, nothing is logged.
-        val adapter = adapters.firstOrNull {
-            it.isReady()
-        } ?: return false
-        listener?.logEvent("ADMGR_" + tag + "_CAN_SHOW_" + adapter.getAdTag())
-        val shown = adapter.showAdAndWait(activity)
-        if (shown) {
-            listener?.logEvent("ADMGR_" + tag + "_DISMISS_" + adapter.getAdTag())
-            // A distance of 60 blocks the next show for 60000 ms after this dismissal.
-            nextAllowedTime = System.currentTimeMillis() + unitConfig.showingCondition.distance * 1000
-            lastDismissTime = System.currentTimeMillis() / 1000
-            showCount = 0
+    internal fun applyConfig(config: RemoteConfig?, context: Context?) {
+        if (config == null) {
+            println("ADMGR hfia take it off")
+            units?.values?.forEach {
+                it.reset()
+            }
+            units = null
         } else {
-            listener?.logEvent("ADMGR_" + tag + "_SHOW_FAILED_" + adapter.getAdTag())
+            // A non-null config requires a context; null throws here.
+            val appContext = context!!
+            val newUnits = HashMap<String, InterstitialUnit>()
+            config.units.forEach {
+                newUnits[it.key] = InterstitialUnit(listener, appContext, it.value)
+            }
+            // A config with no units keeps the current units instead of clearing them.
+            if (newUnits.isNotEmpty()) {
+                units?.values?.forEach {
+                    it.reset()
+                }
+                units = newUnits.toMap()
+            }
+            // The first config marks the manager initialized even when it lists no units.
+            if (units === emptyMap<String, InterstitialUnit>()) units = newUnits
         }
-        return shown
     }
+
+    suspend fun tryShowUnit(activity: ComponentActivity, unitName: String, isPrimaryLoad: Boolean): Boolean {
+        // Returns false when ads are off, no config has been applied yet, or unitName is unknown.
+        val unit = (units ?: return false)[unitName] ?: return false
+        // coroutineScope makes this wait for any children started in load and cancels them
+        // together with the caller.
+        return coroutineScope {
+            unit.load(activity, isPrimaryLoad)
+        }
+    }
+
+    suspend fun waitUntilInitialized() {
+        try {
+            println("ADMGR IA WaitUntilInitialized...")
+            // units keeps its initial empty map until the first config is applied
+            while (coroutineContext.isActive && units === emptyMap<String, InterstitialUnit>()) {
+                // Polls every 100 ms and exits once any config has been applied, including null.
+                delay(100)
+            }
+            println("ADMGR IA is initialized")
+        } catch (e: CancellationException) {
+            println("ADMGR canceled waitUntilInitialized")
+            throw e
+        }
+    }
+
 }

@@ -9,29 +9,29 @@ import kotlinx.coroutines.async
 
 /**
  * Decides whether an interstitial should be shown now and, if so, waits on a single shared loading
- * job kept in manager.waitJob.
+ * job kept in unit.waitJob.
  */
 internal class ShowCheckCoroutine(
-    private val manager: InterstitialManager,
+    private val unit: InterstitialUnit,
     private val forceShow: Boolean,
     private val activity: Activity
 ) {
     @OptIn(ExperimentalCoroutinesApi::class)
     suspend operator fun invoke(scope: CoroutineScope): Boolean {
-        // Whole seconds, to match lastDismissTime, which InterstitialManager also stores in
+        // Whole seconds, to match lastDismissTime, which InterstitialUnit also stores in
         // seconds.
         val theTime = System.currentTimeMillis() / 1000
 
         // Pre-increments, so the first call after a dismissal sees 1, because showInterstitial
         // resets showCount to 0.
-        val count = ++manager.showCount
+        val count = ++unit.showCount
         Log.d("ADMGR", "count = $count")
-        val distance = theTime - manager.lastDismissTime
+        val distance = theTime - unit.lastDismissTime
         Log.d("ADMGR", "theTime = $distance")
 
         // CHECK IF SHOULD SHOW
         if (!forceShow) {
-            val showingCondition = manager.unitConfig.showingCondition
+            val showingCondition = unit.unitConfig.showingCondition
             // Skips only when both limits are unmet. With count=3 of 5 and distance=40 of 60 it
             // returns false, but count=5 alone is enough to go ahead.
             if (count < showingCondition.count && distance < showingCondition.distance) {
@@ -40,9 +40,9 @@ internal class ShowCheckCoroutine(
         }
 
         // CHECK AND JOIN WAITING
-        var waitJob: Deferred<Boolean> = manager.waitJob ?: scope.async {
-            AdLoadingContext(manager, activity)(this)
-        }.also { manager.waitJob = it }
+        var waitJob: Deferred<Boolean> = unit.waitJob ?: scope.async {
+            AdLoadingContext(unit, activity)(this)
+        }.also { unit.waitJob = it }
         Log.d("ADMGR", "Waiting ...: theTime=$distance")
 
         return try {
@@ -60,7 +60,7 @@ internal class ShowCheckCoroutine(
             return false
         } finally {
             // Always cleared, even on failure or cancellation, so the next call starts a new job.
-            manager.waitJob = null
+            unit.waitJob = null
         }
     }
 }
