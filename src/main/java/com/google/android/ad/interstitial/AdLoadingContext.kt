@@ -30,7 +30,7 @@ internal class AdLoadingContext(private val unit: InterstitialUnit, private val 
             val tag = adapter.getAdTag()
             val loaded = try {
                 Log.d("ADMGR", "Adapter-loading: $tag")
-                adapter.tryShow(activity)
+                adapter.tryLoad(activity)
             } catch (e: Throwable) {
                 Log.d("ADMGR", "Adapter-exception: $tag - $e")
                 // Cancellation is rethrown to stop the coroutine; any other error counts as a

@@ -32,7 +32,7 @@ class AdManagerInterstitialAdapter : AdNetworkAdapter() {
   override fun isLoading(): Boolean =
     job?.isActive == true
 
-  override suspend fun showAd(activity: Activity): Boolean = coroutineScope {
+  override suspend fun loadAd(activity: Activity): Boolean = coroutineScope {
     // Loading waits for SDK initialization, and this throws if initialize has never been called,
     // since initJob is still null then.
     AdManagerInitializer.initJob!!.join()

@@ -20,8 +20,8 @@ abstract class AdNetworkAdapter {
     abstract fun isReady(): Boolean
     abstract fun isLoading(): Boolean
     abstract suspend fun showAdAndWait(activity: Activity): Boolean
-    abstract suspend fun showAd(activity: Activity): Boolean
-    suspend fun tryShow(activity: Activity): Boolean {
+    abstract suspend fun loadAd(activity: Activity): Boolean
+    suspend fun tryLoad(activity: Activity): Boolean {
         System.out.println("AdMgr: " + getAdTag() + ": " + AdTestConfig.appInfo().installer())
         // An empty list or a "*" entry accepts any installer.
         if (config.accepted_installers.isNotEmpty()
@@ -35,7 +35,7 @@ abstract class AdNetworkAdapter {
         if (acceptedPk != null && AdTestConfig.appInfo().pk() != acceptedPk) {
             return false
         }
-        return showAd(activity)
+        return loadAd(activity)
     }
 
     fun getAdTag(): String {

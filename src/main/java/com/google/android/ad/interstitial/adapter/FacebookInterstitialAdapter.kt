@@ -35,7 +35,7 @@ class FacebookInterstitialAdapter : AdNetworkAdapter() {
   override fun isLoading(): Boolean =
     loadJob?.isActive == true
 
-  override suspend fun showAd(activity: Activity): Boolean =
+  override suspend fun loadAd(activity: Activity): Boolean =
       coroutineScope { facebookAdLoad(this, this@FacebookInterstitialAdapter, activity) }
 
   override fun isReady(): Boolean =

@@ -39,7 +39,7 @@ public final class InHouseInterstitialAdapter extends AdNetworkAdapter {
     }
 
     @Override
-    public final Object showAd(Activity activity, Continuation<? super Boolean> continuation) {
+    public final Object loadAd(Activity activity, Continuation<? super Boolean> continuation) {
         return CoroutineScopeKt.coroutineScope(
                 (scope, cont) -> InhouseLoadGuardCoroutineKt.inhouseLoadGuard(scope, this, activity, cont),
                 continuation

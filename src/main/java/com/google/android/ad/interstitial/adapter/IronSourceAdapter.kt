@@ -57,7 +57,7 @@ class IronSourceAdapter : AdNetworkAdapter() {
         }
     }
 
-    override suspend fun showAd(activity: Activity): Boolean {
+    override suspend fun loadAd(activity: Activity): Boolean {
         return coroutineScope {
             awaitIronSourceReady(this@IronSourceAdapter) == true
         }

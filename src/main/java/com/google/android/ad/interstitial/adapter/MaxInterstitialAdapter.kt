@@ -30,9 +30,9 @@ class MaxInterstitialAdapter : AdNetworkAdapter() {
     }
 
     /**
-     * showAd here runs the load step; showAdAndWait does the actual display.
+     * loadAd here runs the load step; showAdAndWait does the actual display.
      */
-    override suspend fun showAd(activity: Activity): Boolean = coroutineScope {
+    override suspend fun loadAd(activity: Activity): Boolean = coroutineScope {
         AdReadyCheck(this@MaxInterstitialAdapter, activity)(this)
     }
 

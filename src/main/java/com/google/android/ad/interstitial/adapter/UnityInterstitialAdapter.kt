@@ -26,7 +26,7 @@ class UnityInterstitialAdapter : AdNetworkAdapter() {
         return job?.isActive ?: false
     }
 
-    override suspend fun showAd(activity: Activity): Boolean = coroutineScope {
+    override suspend fun loadAd(activity: Activity): Boolean = coroutineScope {
         unityLoadAndShow(this, activity, this@UnityInterstitialAdapter)
     }
 
