@@ -138,7 +138,7 @@ abstract class BaseNavActivity<VB : ViewBinding> : BaseSupporterActivity<VB>(), 
         val needAdsOnBack = currentDestination?.arguments?.get("adsOnBack")?.defaultValue == true
         return if (needAdsOnBack) {
             InterstitialManager.loadDefaultUnit(this)
-            InterstitialManager.launchPreloadDefaults(this) {
+            InterstitialManager.launchShowDefault(this) {
                 AppBarSetupCoroutine(navController, this@BaseNavActivity).update()
             }
             // Returns false at once; the up navigation runs later in the preload callback.

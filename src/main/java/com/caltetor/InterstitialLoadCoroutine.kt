@@ -6,7 +6,7 @@ class InterstitialLoadCoroutine(private val host: BaseNavActivity<*>) {
     suspend fun run() {
         // Waits for the manager to initialize so unit "0" exists before it is shown.
         InterstitialManager.waitUntilInitialized()
-        InterstitialManager.tryShowUnit(
+        InterstitialManager.tryLoadUnit(
             activity = host,
             unitName = "0",
             isPrimaryLoad = true

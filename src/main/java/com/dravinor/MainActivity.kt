@@ -77,7 +77,7 @@ class MainActivity : BaseNavActivity<ActivityMainBinding>() {
 				InterstitialManager.loadDefaultUnit(activity)
 				// Navigation to itemId is wrapped in MenuItemIconCoroutine and handed to the
 				// interstitial helper rather than run directly.
-				InterstitialManager.launchPreloadDefaults(activity) { MenuItemIconCoroutine(activity, itemId).update() }
+				InterstitialManager.launchShowDefault(activity) { MenuItemIconCoroutine(activity, itemId).update() }
 				false
 			}
 		}

@@ -117,7 +117,7 @@ class TrackFragment
       val id = arguments?.getString("id")
       val activity = requireActivity()
       InterstitialManager.loadDefaultUnit(activity)
-      InterstitialManager.launchPreloadDefaults(activity) {
+      InterstitialManager.launchShowDefault(activity) {
          it.startActivity(Intent(it, PlayingActivity::class.java).putExtra("id", id))
       }
    }

@@ -32,7 +32,7 @@ class MainActivity : BaseNavActivity<ActivityMainBinding>() {
 
         fun showInterstitialAd(activity: MainActivity, itemId: Int) {
             InterstitialManager.loadDefaultUnit(activity)
-            InterstitialManager.launchPreloadDefaults(activity) { MenuItemIconCoroutine(activity, itemId).update() }
+            InterstitialManager.launchShowDefault(activity) { MenuItemIconCoroutine(activity, itemId).update() }
         }
 
         /**
@@ -95,9 +95,9 @@ class MainActivity : BaseNavActivity<ActivityMainBinding>() {
         // Exactly one of these three runs. super.onBackPressed runs only when nothing consumed
         // back and the sheet is not expanded.
         if (skipBack) {
-            InterstitialManager.launchPreloadDefaults(this)
+            InterstitialManager.launchShowDefault(this)
         } else if (flexibleViewController.isSheetExpanded()) {
-            InterstitialManager.launchPreloadDefaults(this@MainActivity) { CollapseBottomSheetTask(this@MainActivity).run() }
+            InterstitialManager.launchShowDefault(this@MainActivity) { CollapseBottomSheetTask(this@MainActivity).run() }
         } else {
             super.onBackPressed()
         }

@@ -184,7 +184,7 @@ class AdManagerTest {
                {"type":"al","ad_unit_id":"max-i","account_id":"key"},
                {"type":"fb","ad_unit_id":"fb-i"}"""), activity)
         val unit = InterstitialManager.units!!["0"]!!
-        assertTrue(run { InterstitialManager.tryShowUnit(activity, "0", false) })
+        assertTrue(run { InterstitialManager.tryLoadUnit(activity, "0", false) })
         assertEquals(listOf(false, true, false), unit.adapters.map { it.isReady() })
 
         assertTrue(run { unit.showInterstitial(activity, "t") })
@@ -204,15 +204,15 @@ class AdManagerTest {
         // The first call loads (no dismissal yet); after a show only 1 of 3 taps and 0 of 60 s have passed.
         assertTrue(run { unit.load(activity, false) })
         assertTrue(run { unit.showInterstitial(activity, "t") })
-        assertFalse(run { InterstitialManager.tryShowUnit(activity, "0", false) })
+        assertFalse(run { InterstitialManager.tryLoadUnit(activity, "0", false) })
         assertFalse(unit.adapters[0].isReady() || unit.adapters[0].isLoading())
 
         var navigated: Activity? = null
-        val job = InterstitialManager.launchPreloadDefaults(activity) { navigated = it }
+        val job = InterstitialManager.launchShowDefault(activity) { navigated = it }
         idleUntil { job.isCompleted }
         assertEquals(activity, navigated)
         // Forced at start-up, the load goes ahead.
-        assertTrue(run { InterstitialManager.tryShowUnit(activity, "0", true) })
+        assertTrue(run { InterstitialManager.tryLoadUnit(activity, "0", true) })
     }
 
     @Test
@@ -257,7 +257,7 @@ class AdManagerTest {
         idleUntil { InterstitialManager.units == null }
         assertNull(HFAOAManager.loaders)
         var navigated = false
-        val job = InterstitialManager.launchPreloadDefaults(activity) { navigated = true }
+        val job = InterstitialManager.launchShowDefault(activity) { navigated = true }
         idleUntil { job.isCompleted }
         assertTrue(navigated)
         collector.cancel()

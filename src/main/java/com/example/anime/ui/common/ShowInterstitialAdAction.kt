@@ -53,9 +53,9 @@ class ShowInterstitialAdAction(
         val navigateAction = NavigateToItemAction(
             currentItem, fragment, adapter, position
         )
-        // Navigation is only handed to launchPreload; this method never navigates by itself.
+        // Navigation is only handed to launchShow; this method never navigates by itself.
         fragment.activity?.let {
-            InterstitialManager.launchPreload(
+            InterstitialManager.launchShow(
                 it,
                 "0",
                 null,

@@ -32,11 +32,11 @@ object InterstitialManager : AdNetwork() {
         lifecycleScope: CoroutineScope = activity.lifecycleScope,
     ): Job {
         return lifecycleScope.launch {
-            tryShowUnit(activity, key, anyway)
+            tryLoadUnit(activity, key, anyway)
         }
     }
 
-    fun <A : ComponentActivity> launchPreload(
+    fun <A : ComponentActivity> launchShow(
         activity: A,
         key: String = "0",
         adTag: String? = null,
@@ -61,8 +61,8 @@ object InterstitialManager : AdNetwork() {
     /**
      * Shows unit "0" if one is ready, then runs the callback either way.
      */
-    fun <A : ComponentActivity> launchPreloadDefaults(activity: A, callback: (suspend CoroutineScope.(A) -> Unit)? = null): Job =
-        launchPreload(activity, callback = callback)
+    fun <A : ComponentActivity> launchShowDefault(activity: A, callback: (suspend CoroutineScope.(A) -> Unit)? = null): Job =
+        launchShow(activity, callback = callback)
 
     internal fun applyConfig(config: RemoteConfig?, context: Context?) {
         if (config == null) {
@@ -90,7 +90,7 @@ object InterstitialManager : AdNetwork() {
         }
     }
 
-    suspend fun tryShowUnit(activity: ComponentActivity, unitName: String, isPrimaryLoad: Boolean): Boolean {
+    suspend fun tryLoadUnit(activity: ComponentActivity, unitName: String, isPrimaryLoad: Boolean): Boolean {
         // Returns false when ads are off, no config has been applied yet, or unitName is unknown.
         val unit = (units ?: return false)[unitName] ?: return false
         // coroutineScope makes this wait for any children started in load and cancels them
