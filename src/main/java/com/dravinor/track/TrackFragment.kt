@@ -81,13 +81,13 @@ class TrackFragment
          if (com.google.android.thecore.l.a.b(it) != null) {
             // The stored count starts at 0, so the first counted resume gives 1.
             val triggerCount =
-               com.google.android.thecore.rate.c.b.getInt("TRIGGER_COUNT", 0) + 1
+               com.google.android.thecore.rate.RatePreferences.preferences.getInt("TRIGGER_COUNT", 0) + 1
             // Every fifth trigger shows the rating dialog.
             val triggerType = triggerCount > 0 && triggerCount % 5 == 0
             // With the count stored after every check, the dialog shows on the 5th, 10th, 15th
             // counted resume and so on.
             if (triggerType) {
-               com.google.android.thecore.rate.b().apply {
+               com.google.android.thecore.rate.RateDialog().apply {
                   val args = Bundle()
                   args.putInt(
                      "layout",
@@ -100,7 +100,7 @@ class TrackFragment
                }
             }
             // Saved with apply, so the write finishes in the background.
-            com.google.android.thecore.rate.c.b.edit()
+            com.google.android.thecore.rate.RatePreferences.preferences.edit()
                .putInt("TRIGGER_COUNT", triggerCount).apply()
          }
       }

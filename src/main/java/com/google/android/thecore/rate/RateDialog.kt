@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 /**
  * The rating prompt: a dialog showing the layout given in the "layout" argument.
  */
-class b : DialogFragment() {
+class RateDialog : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(requireArguments().getInt("layout"), container, false)
 }

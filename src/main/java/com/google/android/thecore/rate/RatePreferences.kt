@@ -7,7 +7,7 @@ import com.google.android.thecore.AppContextHolder
 /**
  * The preferences of the rating prompt (its trigger count).
  */
-object c {
+object RatePreferences {
     @JvmStatic
-    val b: SharedPreferences by lazy { AppContextHolder.context.getSharedPreferences("rate", Context.MODE_PRIVATE) }
+    val preferences: SharedPreferences by lazy { AppContextHolder.context.getSharedPreferences("rate", Context.MODE_PRIVATE) }
 }
