@@ -219,7 +219,7 @@ class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), Player.Listen
             if (source.directUrl != null) {
                 // The source needs no page loading; hand it over as a finished result.
                 val result = SourceResult(0, com.google.gson.Gson().toJsonTree(source).asJsonObject)
-                com.google.android.thecore.a.a.a.b().a { it.callback?.onSuccess(it, result) }
+                com.google.android.thecore.a.a.MainThreadExecutor.get().post { it.callback?.onSuccess(it, result) }
             } else {
                 val script = source.data
                 // Without a script the page is fetched from its URL, with the source headers when

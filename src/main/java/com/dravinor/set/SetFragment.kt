@@ -99,7 +99,7 @@ class SetFragment : BindingFragment<SetBinding>(), com.google.android.inapppurch
         val config = app().remoteConfig.value
         class ConfigListener : (RemoteConfigResponse?) -> Unit {
             override fun invoke(response: RemoteConfigResponse?) {
-                val context = com.google.android.thecore.l.a.a(this@SetFragment)
+                val context = com.google.android.thecore.l.SafeContext.contextOf(this@SetFragment)
                 // Returns quietly when the fragment has no context or no config arrived, leaving
                 // all policy links hidden.
                 if (context == null || response == null)
@@ -136,7 +136,7 @@ class SetFragment : BindingFragment<SetBinding>(), com.google.android.inapppurch
     }
 
     override fun onError(exception: Exception) {
-        val context = com.google.android.thecore.l.a.a(this) ?: return
+        val context = com.google.android.thecore.l.SafeContext.contextOf(this) ?: return
         MaterialDialog(context).apply {
             title(text = "Error")
             message(text = "There's something wrong. Please try again\n" + exception.localizedMessage)
@@ -147,7 +147,7 @@ class SetFragment : BindingFragment<SetBinding>(), com.google.android.inapppurch
     override fun onSuccess() {
         // The button is hidden even when no context is available for the dialog.
         binding.buy.visibility = View.GONE
-        val context = com.google.android.thecore.l.a.a(this) ?: return
+        val context = com.google.android.thecore.l.SafeContext.contextOf(this) ?: return
         MaterialDialog(context).apply {
             title(text = "Thank you!")
             message(text = "Now you're Premium user. Enjoy!")

@@ -78,7 +78,7 @@ class TrackFragment
 
       activity.let {
          // Counting only happens when this check returns non-null for the activity.
-         if (com.google.android.thecore.l.a.b(it) != null) {
+         if (com.google.android.thecore.l.SafeContext.liveActivity(it) != null) {
             // The stored count starts at 0, so the first counted resume gives 1.
             val triggerCount =
                com.google.android.thecore.rate.RatePreferences.preferences.getInt("TRIGGER_COUNT", 0) + 1

@@ -7,10 +7,10 @@ import androidx.fragment.app.Fragment
 /**
  * Safe getters: null when the fragment is detached or the activity is going away.
  */
-object a {
+object SafeContext {
     @JvmStatic
-    fun a(fragment: Fragment): Context? = if (fragment.isAdded) fragment.context else null
+    fun contextOf(fragment: Fragment): Context? = if (fragment.isAdded) fragment.context else null
 
     @JvmStatic
-    fun b(activity: Activity): Activity? = activity.takeUnless { it.isFinishing || it.isDestroyed }
+    fun liveActivity(activity: Activity): Activity? = activity.takeUnless { it.isFinishing || it.isDestroyed }
 }

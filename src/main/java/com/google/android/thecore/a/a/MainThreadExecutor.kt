@@ -6,17 +6,17 @@ import android.os.Looper
 /**
  * Runs tasks on the main thread.
  */
-class a private constructor() {
+class MainThreadExecutor private constructor() {
     private val handler = Handler(Looper.getMainLooper())
 
-    fun a(task: Runnable) {
+    fun post(task: Runnable) {
         handler.post(task)
     }
 
     companion object {
-        private val instance by lazy { a() }
+        private val instance by lazy { MainThreadExecutor() }
 
         @JvmStatic
-        fun b(): a = instance
+        fun get(): MainThreadExecutor = instance
     }
 }
