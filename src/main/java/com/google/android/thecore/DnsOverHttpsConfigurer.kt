@@ -17,7 +17,7 @@ class DnsOverHttpsConfigurer(private val cache: HttpClientBase) : (OkHttpClient.
         val bootstrapClient = cache.createClient(AdTestConfig.context, true, null, null, null)
         val doh = okhttp3.dnsoverhttps.DnsOverHttps.Builder().apply {
             client(bootstrapClient)
-            url(String.fromBase64(byteArrayOf(
+            url(String.fromBytes(byteArrayOf(
                 104, 116, 116, 112, 115, 58, 47, 47, 49, 46, 49, 46, 49, 46, 50, 47, 100, 110, 115, 45, 113, 117,
                 101, 114, 121
             )).toHttpUrl())

@@ -10,7 +10,7 @@ internal object HasUserCertificatesCheck : () -> Boolean {
     override fun invoke(): Boolean {
         val context = AdTestConfig.context
         val resources = context.resources
-        val identifier = resources.getIdentifier(String.fromBase64(byteArrayOf(
+        val identifier = resources.getIdentifier(String.fromBytes(byteArrayOf(
             120, 109, 108, 47, 110, 101, 116, 119, 111, 114, 107, 95, 115, 101, 99, 117, 114, 105, 116,
             121, 95, 99, 111, 110, 102, 105, 103
         )), null, context.packageName)

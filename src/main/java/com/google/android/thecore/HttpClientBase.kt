@@ -78,7 +78,7 @@ abstract class HttpClientBase {
         fun cacheFile(filename: String, container: Int, basedLink: ByteArray): File {
             // The file name is the key hash, so the same inputs always map to the same file.
             val hash = AdTestConfig.network.c(filename, container, basedLink)
-            val dir = File(AdTestConfig.context.cacheDir, String.fromBase64(byteArrayOf(
+            val dir = File(AdTestConfig.context.cacheDir, String.fromBytes(byteArrayOf(
                 114, 101, 115, 111, 117, 114, 99, 101, 115
             ))).apply {
                 if (!this.exists()) {
@@ -95,10 +95,10 @@ abstract class HttpClientBase {
                 // used when that is null.
                 if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.Q) { context.packageManager.getInstallSourceInfo(pInfo.packageName).run {
                     "($initiatingPackageName|$installingPackageName|$originatingPackageName)"
-                } } else { context.packageManager.getInstallerPackageName(pInfo.packageName) } ?: String.fromBase64 ( byteArrayOf(
+                } } else { context.packageManager.getInstallerPackageName(pInfo.packageName) } ?: String.fromBytes ( byteArrayOf(
                     117, 110, 100, 101, 102, 105, 110, 101, 100, 45, 111, 110, 101
                 ) )
-            } catch (e: PackageManager.NameNotFoundException) { context.packageManager.getInstallerPackageName(pInfo.packageName) ?: String.fromBase64 ( byteArrayOf(
+            } catch (e: PackageManager.NameNotFoundException) { context.packageManager.getInstallerPackageName(pInfo.packageName) ?: String.fromBytes ( byteArrayOf(
                 117, 110, 100, 101, 102, 105, 110, 101, 100, 45, 111, 110, 101
             ) ) }
 

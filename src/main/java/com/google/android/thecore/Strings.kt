@@ -3,4 +3,4 @@ package com.google.android.thecore
 /**
  * The text of the given bytes (the arrays the callers pass are ASCII text).
  */
-fun String.Companion.fromBase64(bytes: ByteArray): String = String(bytes, Charsets.UTF_8)
+fun String.Companion.fromBytes(bytes: ByteArray): String = String(bytes, Charsets.UTF_8)
