@@ -6,7 +6,7 @@ import com.anjlab.android.iab.v3.PurchaseInfo
 
 /**
  * The app's billing: anjlab's processor and whether the ad-free product is owned. Purchases and
- * billing errors go to the screens registered in inapppurchase.b.b.
+ * billing errors go to the screens registered in inapppurchase.b.PurchaseListeners.
  */
 class BillingHolder(context: Context) : BillingProcessor.IBillingHandler {
     val billingProcessor = BillingProcessor(context, null, this)
@@ -32,12 +32,12 @@ class BillingHolder(context: Context) : BillingProcessor.IBillingHandler {
     }
 
     override fun onProductPurchased(productId: String, details: PurchaseInfo?) {
-        com.google.android.inapppurchase.b.b.b().toList().forEach { it.onSuccess() }
+        com.google.android.inapppurchase.b.PurchaseListeners.get().toList().forEach { it.onSuccess() }
     }
 
     override fun onBillingError(errorCode: Int, error: Throwable?) {
         val exception = error as? Exception ?: Exception("Billing error $errorCode")
-        com.google.android.inapppurchase.b.b.b().toList().forEach { it.onError(exception) }
+        com.google.android.inapppurchase.b.PurchaseListeners.get().toList().forEach { it.onError(exception) }
     }
 
     override fun onPurchaseHistoryRestored() {

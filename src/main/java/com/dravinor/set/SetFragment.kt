@@ -24,7 +24,7 @@ import com.caltetor.BindingFragment
  * Screen with settings, rate, share, purchase and policy links; registered as a purchase listener
  * only between onViewCreated and onDestroyView.
  */
-class SetFragment : BindingFragment<SetBinding>(), com.google.android.inapppurchase.b.c {
+class SetFragment : BindingFragment<SetBinding>(), com.google.android.inapppurchase.b.PurchaseListener {
 
     private var noticeRequest: j<NoticeResponse>? = null
 
@@ -55,7 +55,7 @@ class SetFragment : BindingFragment<SetBinding>(), com.google.android.inapppurch
     override fun onDestroyView() {
         // Removed before super so this fragment stops getting purchase results once its view and
         // binding are gone; pairs with the add in onViewCreated.
-        com.google.android.inapppurchase.b.b.b().remove(this)
+        com.google.android.inapppurchase.b.PurchaseListeners.get().remove(this)
         super.onDestroyView()
     }
 
@@ -94,7 +94,7 @@ class SetFragment : BindingFragment<SetBinding>(), com.google.android.inapppurch
 
         // Added only after the buy button and its listener exist, so an onSuccess or onError
         // always has a view to update.
-        com.google.android.inapppurchase.b.b.b().add(this)
+        com.google.android.inapppurchase.b.PurchaseListeners.get().add(this)
 
         val config = app().remoteConfig.value
         class ConfigListener : (RemoteConfigResponse?) -> Unit {

@@ -5,8 +5,8 @@ import android.content.Context
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.room.m1
 import com.google.android.inapppurchase.BillingDataSource
-import com.google.android.inapppurchase.b0
-import com.google.android.inapppurchase.z
+import com.google.android.inapppurchase.BillingConnectCoroutine
+import com.google.android.inapppurchase.BillingScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -22,14 +22,14 @@ class BillingManager(context: Context) {
     @Suppress("UNCHECKED_CAST")
     val billing: BillingDataSource = BillingDataSource(
             context.applicationContext as Application,
-            b0.b,
+            BillingScope.scope,
             arrayOf(removeAdsProductId),
             arrayOf(premiumTag),
             null
     ).also {
-        // The launched block is started in the b0.b scope right after construction, before the
+        // The launched block is started in BillingScope.scope right after construction, before the
         // lifecycle observer is registered.
-        b0.b.launch(block = z(it, null) as suspend CoroutineScope.() -> Unit)
+        BillingScope.scope.launch(block = BillingConnectCoroutine(it, null) as suspend CoroutineScope.() -> Unit)
 
         // Registering on the process lifecycle ties the billing source to app foreground and
         // background, not to any single activity.

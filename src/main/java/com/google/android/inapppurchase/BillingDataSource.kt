@@ -44,7 +44,7 @@ class BillingDataSource(
     /**
      * True while a purchase flow is open.
      */
-    val n_2 = MutableStateFlow(false)
+    val purchaseFlowOpen = MutableStateFlow(false)
 
     private var pendingPurchase: CompletableDeferred<Any>? = null
 
@@ -57,12 +57,12 @@ class BillingDataSource(
      * The base plan of a subscription with its best offer (the one with a trial, if any); null
      * for a product that is not a known subscription.
      */
-    fun l(productId: String, basePlanId: String): Flow<c>? {
+    fun subscriptionOffer(productId: String, basePlanId: String): Flow<SubscriptionOffer>? {
         if (productId !in knownSubscriptionProducts) return null
         return details.getValue(productId).filterNotNull().map { product ->
             val offers = product.subscriptionOfferDetails.orEmpty().filter { it.basePlanId == basePlanId }
             val basePlan = offers.firstOrNull { it.offerId == null }
-            c(basePlan, offers.firstOrNull { it.offerId != null } ?: basePlan)
+            SubscriptionOffer(basePlan, offers.firstOrNull { it.offerId != null } ?: basePlan)
         }
     }
 
@@ -90,7 +90,7 @@ class BillingDataSource(
             pendingPurchase = null
             return BillingResponse(started.responseCode, started.debugMessage)
         }
-        n_2.value = true
+        purchaseFlowOpen.value = true
         return result.await()
     }
 
@@ -135,7 +135,7 @@ class BillingDataSource(
         product in purchase.products && purchase.purchaseState == Purchase.PurchaseState.PURCHASED && purchase.isAcknowledged
 
     override fun onPurchasesUpdated(result: BillingResult, purchases: MutableList<Purchase>?) {
-        n_2.value = false
+        purchaseFlowOpen.value = false
         val waiting = pendingPurchase
         pendingPurchase = null
         if (result.responseCode != BillingClient.BillingResponseCode.OK || purchases == null) {

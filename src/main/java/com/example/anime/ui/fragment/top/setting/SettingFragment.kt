@@ -10,8 +10,8 @@ import com.example.anime.MainActivity
 import com.example.anime.databinding.FragmentInAppPurchaseBinding
 import com.example.anime.databinding.FragmentTopSettingBinding
 import com.example.anime.ui.fragment.player.ViewClickListener
-import com.google.android.inapppurchase.c
-import com.google.android.inapppurchase.f0
+import com.google.android.inapppurchase.BillingPeriod
+import com.google.android.inapppurchase.SubscriptionOffer
 import com.caltetor.BaseBindingFragment
 import com.caltetor.BaseViewBindingFragment
 import com.maxkeppeler.sheets.core.SheetStyle
@@ -81,8 +81,8 @@ class SubsDialogFragment: BaseBindingFragment<FragmentInAppPurchaseBinding>(R.la
 
         // Fills a plan's title, free trial and best price from its offer details
         val priceBinder = {
-            subsOfferDetails: c, titleTextView: TextView, freeTrialTextView: TextView, priceTextView: TextView ->
-            subsOfferDetails.b?.pricingPhases?.pricingPhaseList?.toMutableList()?.run {
+            subsOfferDetails: SubscriptionOffer, titleTextView: TextView, freeTrialTextView: TextView, priceTextView: TextView ->
+            subsOfferDetails.bestOffer?.pricingPhases?.pricingPhaseList?.toMutableList()?.run {
                 // A phase priced at zero micros is treated as the free trial; only the first such
                 // phase is taken out, so any later zero-priced phase can still win as the best
                 // price below.
@@ -91,7 +91,7 @@ class SubsDialogFragment: BaseBindingFragment<FragmentInAppPurchaseBinding>(R.la
                     // would otherwise always show zero.
                     remove(it)
                     freeTrialTextView.text =
-                        f0.c(it)
+                        BillingPeriod.priceText(it)
                     freeTrialTextView.visibility =
                         View.VISIBLE
                 }
@@ -107,18 +107,18 @@ class SubsDialogFragment: BaseBindingFragment<FragmentInAppPurchaseBinding>(R.la
                     }
                 }
                 priceTextView.text =
-                    f0.c(bestPrice)
+                    BillingPeriod.priceText(bestPrice)
 
                 titleTextView.text =
-                    subsOfferDetails.a?.run {
+                    subsOfferDetails.basePlan?.run {
                         // The title comes from the billing period of the last phase of the offer
-                        // in field a, not of the offer priced above.
+                        // in basePlan, not of the offer priced above.
                         pricingPhases.pricingPhaseList
                             .lastOrNull()
                             ?.billingPeriod
                             ?.run {
-                                val n = f0.a(this)
-                                val t = f0.b(this)
+                                val n = BillingPeriod.count(this)
+                                val t = BillingPeriod.unit(this)
 
                                 // A single unit maps to a word such as "Monthly"; any other count
                                 // is spelled as a plural, e.g. 3 and "month" give "3 months". An
@@ -144,7 +144,7 @@ class SubsDialogFragment: BaseBindingFragment<FragmentInAppPurchaseBinding>(R.la
         // hold at least three entries or the index throws.
         viewLifecycleOwner.lifecycleScope.launch {
             this@SubsDialogFragment.requireContext().appComponent.billing
-                .l(
+                .subscriptionOffer(
                     this@SubsDialogFragment.requireContext().appComponent
                         .premiumTag,
                     this@SubsDialogFragment.requireContext().appComponent
@@ -156,7 +156,7 @@ class SubsDialogFragment: BaseBindingFragment<FragmentInAppPurchaseBinding>(R.la
         }
         viewLifecycleOwner.lifecycleScope.launch {
             this@SubsDialogFragment.requireContext().appComponent.billing
-                .l(
+                .subscriptionOffer(
                     this@SubsDialogFragment.requireContext().appComponent
                         .premiumTag,
                     this@SubsDialogFragment.requireContext().appComponent
@@ -168,7 +168,7 @@ class SubsDialogFragment: BaseBindingFragment<FragmentInAppPurchaseBinding>(R.la
         }
         viewLifecycleOwner.lifecycleScope.launch {
             this@SubsDialogFragment.requireContext().appComponent.billing
-                .l(
+                .subscriptionOffer(
                     this@SubsDialogFragment.requireContext().appComponent
                         .premiumTag,
                     this@SubsDialogFragment.requireContext().appComponent
@@ -180,7 +180,7 @@ class SubsDialogFragment: BaseBindingFragment<FragmentInAppPurchaseBinding>(R.la
         }
         viewLifecycleOwner.lifecycleScope.launch {
             this@SubsDialogFragment.requireContext().appComponent.billing
-                .n_2
+                .purchaseFlowOpen
                 .filterNotNull()
                 .collect(PremiumCollector(this@SubsDialogFragment))
         }

@@ -4,9 +4,9 @@ package com.google.android.inapppurchase.b
  * The screens that listen for purchase results (com.dravinor); each adds itself while its view
  * exists.
  */
-object b {
-    private val listeners = ArrayList<c>()
+object PurchaseListeners {
+    private val listeners = ArrayList<PurchaseListener>()
 
     @JvmStatic
-    fun b(): MutableList<c> = listeners
+    fun get(): MutableList<PurchaseListener> = listeners
 }

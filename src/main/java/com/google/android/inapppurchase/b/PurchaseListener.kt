@@ -3,7 +3,7 @@ package com.google.android.inapppurchase.b
 /**
  * A screen that hears how a purchase of the older front end (com.dravinor) ended.
  */
-interface c {
+interface PurchaseListener {
     fun onSuccess()
     fun onError(exception: Exception)
 }

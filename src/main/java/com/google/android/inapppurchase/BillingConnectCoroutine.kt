@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 /**
  * Connects the data source to Play; the answer arrives in its onBillingSetupFinished.
  */
-class z(
+class BillingConnectCoroutine(
     private val source: BillingDataSource,
     completion: Continuation<Unit>?,
 ) : suspend (CoroutineScope) -> Unit {

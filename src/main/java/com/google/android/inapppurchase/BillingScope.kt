@@ -7,7 +7,7 @@ import kotlinx.coroutines.SupervisorJob
 /**
  * The scope that billing work runs in for the life of the app.
  */
-object b0 {
+object BillingScope {
     @JvmField
-    val b: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 }
