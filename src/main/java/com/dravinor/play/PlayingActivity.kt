@@ -32,8 +32,8 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.android.uamp.media.HeaderDataSourceFactory
-import com.google.android.api3.b
-import com.google.android.api3.j
+import com.google.android.api3.call
+import com.google.android.api3.WorkerCall
 import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.ExoPlayer
@@ -77,15 +77,15 @@ class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), Player.Listen
     val episodeAdapter = EpisodeAdapter().also{
         it.setOnItemClickListener(RefreshListener(this))
     }
-    var animeDetailsRequest: j<AnimeDetails>? = null
-    var sourceRequest: j<SourceResponse>? = null
+    var animeDetailsRequest: WorkerCall<AnimeDetails>? = null
+    var sourceRequest: WorkerCall<SourceResponse>? = null
 
     /**
      * Returns null once every source of the current response has been tried, or when there is no
      * response yet.
      */
     fun getNextSource(): VideoSource? {
-        return sourceRequest?.e?.sources?.firstOrNull {
+        return sourceRequest?.result?.sources?.firstOrNull {
             !it.tried
         }
     }
@@ -94,22 +94,22 @@ class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), Player.Listen
     fun playEpisode(episode: Episode, message: String) {
         // Only one episode is selected at a time; the adapter colours it and showEpisodeDialog and
         // the end-of-playback handler look it up by this flag.
-        animeDetailsRequest?.e?.episodes?.forEach {
+        animeDetailsRequest?.result?.episodes?.forEach {
             it.selected = false
         }
         episode.selected = true
         Toast.makeText(this, message, Toast.LENGTH_LONG).show()
         getBinding().swipeRefresh.isRefreshing = true
         // Any source request still in flight is dropped before the new one replaces it.
-        sourceRequest?.a()
-        val request = sourceApi.b(
+        sourceRequest?.cancel()
+        val request = sourceApi.call(
             JSONObject(episode.info.toString())
         )
-        request.b(object : j.a<SourceResponse>{override fun a(sender: j<SourceResponse>, response: SourceResponse) {
+        request.subscribe(object : WorkerCall.Listener<SourceResponse>{override fun onSuccess(sender: WorkerCall<SourceResponse>, response: SourceResponse) {
         // Loading starts with the first source of the response; the remaining ones serve as
         // fallbacks.
         // A response without sources has nothing to play, so it is shown as a failure.
-        if (response.sources.isEmpty()) return b(sender, NoSuchElementException("no source to play"))
+        if (response.sources.isEmpty()) return onFailure(sender, NoSuchElementException("no source to play"))
         loadSource(response.sources.first())
         val mark = getBinding().playerView.findViewById<ImageView>(R.id.view_mark)
         // The mark image and its click handler appear only when the response has a URI; otherwise
@@ -124,10 +124,10 @@ class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), Player.Listen
             mark.isVisible = false
         }
         // The anime title may still be null here, in which case the text shows "null".
-        getBinding().titleText.text = "${animeDetailsRequest?.e?.title} - #${episode.number}"
+        getBinding().titleText.text = "${animeDetailsRequest?.result?.title} - #${episode.number}"
         }
 
-            override fun b(sender: j<SourceResponse>, exception: Exception) {
+            override fun onFailure(sender: WorkerCall<SourceResponse>, exception: Exception) {
             getBinding().swipeRefresh.isRefreshing = false
             Toast.makeText(
                 this@PlayingActivity,
@@ -242,12 +242,12 @@ class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), Player.Listen
     fun loadAnimeDetails() {
         Toast.makeText(this, getString(R.string.loading), Toast.LENGTH_LONG).show()
         getBinding().swipeRefresh.isRefreshing = true
-        val request = animeApi.b(
+        val request = animeApi.call(
             JSONObject().apply {
                 put("id", theId)
             }
         )
-        request.b(object : j.a<AnimeDetails>{override fun a(sender: j<AnimeDetails>, response: AnimeDetails) {
+        request.subscribe(object : WorkerCall.Listener<AnimeDetails>{override fun onSuccess(sender: WorkerCall<AnimeDetails>, response: AnimeDetails) {
             getBinding().apply {
                 titleText.text = response.title
                 descriptionText.text = response.description
@@ -267,7 +267,7 @@ class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), Player.Listen
             }
         }
 
-            override fun b(sender: j<AnimeDetails>, exception: Exception) {
+            override fun onFailure(sender: WorkerCall<AnimeDetails>, exception: Exception) {
             Toast.makeText(
                 this@PlayingActivity,
                 getString(R.string.player_error_msg) + exception.localizedMessage,
@@ -297,7 +297,7 @@ class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), Player.Listen
     }
 
     fun showEpisodeDialog() {
-        val epis = animeDetailsRequest?.e?.episodes ?: return
+        val epis = animeDetailsRequest?.result?.episodes ?: return
         val items = ArrayList<CharSequence>()
         // Starts at 0, so the first item is preselected when no episode is flagged selected.
         val position = AtomicReference<Int?>(0)
@@ -397,8 +397,8 @@ class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), Player.Listen
         player.stop()
         player.clearMediaItems()
         player.release()
-        animeDetailsRequest?.a()
-        sourceRequest?.a()
+        animeDetailsRequest?.cancel()
+        sourceRequest?.cancel()
         super.onDestroy()
     }
 
@@ -470,7 +470,7 @@ class PlayingActivity : BindingActivity<ActivityPlayingBinding>(), Player.Listen
         getBinding().swipeRefresh.isRefreshing = state == 2
         if (state == 4) {
             var next: Episode? = null
-            animeDetailsRequest?.e?.episodes?.also { epis ->
+            animeDetailsRequest?.result?.episodes?.also { epis ->
                 for (i in 0 until epis.size) {
                     // The next episode is the one after the selected entry; when the last episode
                     // ends, next stays null and nothing more plays.

@@ -6,8 +6,8 @@ import com.dravinor.ApiConfig
 import com.arlib.floatingsearchview.suggestions.model.SearchSuggestion
 import com.google.android.api3.ApiResult
 import com.google.android.api3.Worker
-import com.google.android.api3.b
-import com.google.android.api3.j
+import com.google.android.api3.call
+import com.google.android.api3.WorkerCall
 import org.json.JSONObject
 
 import java.util.ArrayList
@@ -18,12 +18,12 @@ class SGWorker : Worker<SGWorker.SuggestionResult>(ApiConfig, "SUGGEST") {
 	/**
 	 * Asks for the suggestions for query; callback gets them, or null when the request failed.
 	 */
-	fun getSuggestion(query: String, callback: (SuggestionResult?) -> Unit): j<SuggestionResult> =
-		b(JSONObject().put("query", query)).also {
-			it.b(object : j.a<SuggestionResult> {
-				override fun a(sender: j<SuggestionResult>, response: SuggestionResult) = callback(response)
+	fun getSuggestion(query: String, callback: (SuggestionResult?) -> Unit): WorkerCall<SuggestionResult> =
+		call(JSONObject().put("query", query)).also {
+			it.subscribe(object : WorkerCall.Listener<SuggestionResult> {
+				override fun onSuccess(sender: WorkerCall<SuggestionResult>, response: SuggestionResult) = callback(response)
 				
-				override fun b(sender: j<SuggestionResult>, exception: Exception) = callback(null)
+				override fun onFailure(sender: WorkerCall<SuggestionResult>, exception: Exception) = callback(null)
 			})
 		}
 	

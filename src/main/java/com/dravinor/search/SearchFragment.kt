@@ -20,13 +20,13 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.google.android.api3.j
+import com.google.android.api3.WorkerCall
 import com.caltetor.BindingFragment
 
 class SearchFragment : BindingFragment<FragmentSearchBinding>() {
 
-    private var loadCall: j<SearchRepository.Response>? = null
-    private var searchCall: j<SGWorker.SuggestionResult>? = null
+    private var loadCall: WorkerCall<SearchRepository.Response>? = null
+    private var searchCall: WorkerCall<SGWorker.SuggestionResult>? = null
     private var backCallback: OnBackPressedCallback? = null
     private val adapterLazy = lazy { SearchAdapter() }
     private val adapter: SearchAdapter
@@ -58,7 +58,7 @@ class SearchFragment : BindingFragment<FragmentSearchBinding>() {
         // A new keystroke drops any pending lookup and cancels the in-flight one, so only the
         // latest query can swap suggestions in.
         mainHandler.removeCallbacksAndMessages(null)
-        searchCall?.a()
+        searchCall?.cancel()
         // Debounces suggestion lookups while the query is being typed.
         mainHandler.postDelayed(
             {
@@ -79,10 +79,10 @@ class SearchFragment : BindingFragment<FragmentSearchBinding>() {
         (binding as FragmentSearchBinding).swipeRefresh.setRefreshing(true)
         // Cancelling the previous load keeps an older, slower response from overwriting results
         // for the newer query.
-        loadCall?.a()
+        loadCall?.cancel()
         val call = repository.load(currentQuery)
-        call.b(object : j.a<SearchRepository.Response> {
-            override fun a(sender: j<SearchRepository.Response>, response: SearchRepository.Response) {
+        call.subscribe(object : WorkerCall.Listener<SearchRepository.Response> {
+            override fun onSuccess(sender: WorkerCall<SearchRepository.Response>, response: SearchRepository.Response) {
                 // Each load replaces the whole list rather than appending, so a refresh or new
                 // query starts from the first page.
                 adapter.setList(response.items.toMutableList())
@@ -90,7 +90,7 @@ class SearchFragment : BindingFragment<FragmentSearchBinding>() {
                 (binding as FragmentSearchBinding).swipeRefresh.setRefreshing(false)
             }
 
-            override fun b(sender: j<SearchRepository.Response>, exception: Exception) {
+            override fun onFailure(sender: WorkerCall<SearchRepository.Response>, exception: Exception) {
                 (binding as FragmentSearchBinding).swipeRefresh.setRefreshing(false)
             }
         })
@@ -107,7 +107,7 @@ class SearchFragment : BindingFragment<FragmentSearchBinding>() {
         backCallback = null
         mainHandler.removeCallbacksAndMessages(null)
         // The result load in flight is cancelled too, since its callback reads the binding.
-        loadCall?.a()
+        loadCall?.cancel()
         (binding as FragmentSearchBinding).floatingSearchView.apply {
             setOnQueryChangeListener(null)
             setOnSearchListener(null)
@@ -136,7 +136,7 @@ class SearchFragment : BindingFragment<FragmentSearchBinding>() {
         (binding as FragmentSearchBinding).floatingSearchView.apply {
             setOnQueryChangeListener { _, newQuery ->
                 if (newQuery.isEmpty()) {
-                    searchCall?.a()
+                    searchCall?.cancel()
                     mainHandler.removeCallbacksAndMessages(null)
                     clearSuggestions()
                     hideProgress()

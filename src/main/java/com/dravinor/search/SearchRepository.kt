@@ -5,8 +5,8 @@ import com.dravinor.db.EpisodeItem
 import com.dravinor.db.objectOf
 import com.google.android.api3.ApiResult
 import com.google.android.api3.Worker
-import com.google.android.api3.b
-import com.google.android.api3.j
+import com.google.android.api3.call
+import com.google.android.api3.WorkerCall
 import org.json.JSONObject
 
 /**
@@ -15,7 +15,7 @@ import org.json.JSONObject
 class SearchRepository {
     private val worker = SearchWorker()
 
-    fun load(query: String): j<Response> = worker.b(JSONObject().put("query", query))
+    fun load(query: String): WorkerCall<Response> = worker.call(JSONObject().put("query", query))
 
     class SearchWorker : Worker<Response>(ApiConfig, "SEARCH") {
         override fun createResponse(result: ApiResult): ApiResult = Response(result)

@@ -9,8 +9,8 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.dravinor.databinding.SetBinding
 import com.dravinor.app
 import com.dravinor.play.SourceClickListener
-import com.google.android.api3.b
-import com.google.android.api3.j
+import com.google.android.api3.call
+import com.google.android.api3.WorkerCall
 import com.google.android.api3.launchIn
 import com.google.android.api3.notice.NoticeResponse
 import com.google.android.api3.notice.NoticeWorker
@@ -26,7 +26,7 @@ import com.caltetor.BindingFragment
  */
 class SetFragment : BindingFragment<SetBinding>(), com.google.android.inapppurchase.b.PurchaseListener {
 
-    private var noticeRequest: j<NoticeResponse>? = null
+    private var noticeRequest: WorkerCall<NoticeResponse>? = null
 
     private val noticeParams = NoticeWorker()
 
@@ -34,18 +34,18 @@ class SetFragment : BindingFragment<SetBinding>(), com.google.android.inapppurch
         super.onCreate(savedInstanceState)
         // Any earlier notice request gets a() before being replaced, so only the newest request is
         // kept in noticeRequest.
-        noticeRequest?.a()
+        noticeRequest?.cancel()
         // The notice may come from cache; the policy links below use useCache = false instead.
-        val request = noticeParams.b(useCache = true)
-        request.b(object : j.a<NoticeResponse> {
-            override fun a(sender: j<NoticeResponse>, response: NoticeResponse) {
+        val request = noticeParams.call(useCache = true)
+        request.subscribe(object : WorkerCall.Listener<NoticeResponse> {
+            override fun onSuccess(sender: WorkerCall<NoticeResponse>, response: NoticeResponse) {
                 // showNotice reads noticeRequest, which is assigned only after this callback is
-                // registered, so a reply delivered during b() finds no stored request and shows
+                // registered, so a reply delivered during subscribe() finds no stored request and shows
                 // nothing until showNotice runs again.
                 showNotice()
             }
 
-            override fun b(sender: j<NoticeResponse>, exception: Exception) {
+            override fun onFailure(sender: WorkerCall<NoticeResponse>, exception: Exception) {
                 // a failed request leaves the notice hidden
             }
         })
@@ -156,7 +156,7 @@ class SetFragment : BindingFragment<SetBinding>(), com.google.android.inapppurch
     }
 
     private fun showNotice() {
-        val value = noticeRequest?.e ?: return
+        val value = noticeRequest?.result ?: return
         // Without a view (not yet created, or destroyed) there is nothing to show it in;
         // onViewCreated shows it once a view exists.
         if (viewBinding == null) return

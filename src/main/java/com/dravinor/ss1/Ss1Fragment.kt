@@ -14,13 +14,13 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.google.android.api3.b
-import com.google.android.api3.j
+import com.google.android.api3.call
+import com.google.android.api3.WorkerCall
 import com.caltetor.BindingFragment
 
 class Ss1Fragment : BindingFragment<PageBinding>() {
 
-    private var episodesRequest: j<EpisodesRequest.Response>? = null
+    private var episodesRequest: WorkerCall<EpisodesRequest.Response>? = null
 
     // creating the adapter triggers the first load
     private val adapter by lazy {
@@ -35,10 +35,10 @@ class Ss1Fragment : BindingFragment<PageBinding>() {
         binding.swipe.isRefreshing = true
         // Any earlier request gets a() before a new one is stored, so a refresh keeps only the
         // latest request.
-        episodesRequest?.a()
-        val request = episodeParams.b()
-        request.b(object : j.a<EpisodesRequest.Response> {
-            override fun a(sender: j<EpisodesRequest.Response>, response: EpisodesRequest.Response) {
+        episodesRequest?.cancel()
+        val request = episodeParams.call()
+        request.subscribe(object : WorkerCall.Listener<EpisodesRequest.Response> {
+            override fun onSuccess(sender: WorkerCall<EpisodesRequest.Response>, response: EpisodesRequest.Response) {
                 // Replaces the whole list with this page instead of appending.
                 adapter.setList(response.items.toMutableList())
                 // More loading is allowed only while the response links contain "next"; without it
@@ -47,7 +47,7 @@ class Ss1Fragment : BindingFragment<PageBinding>() {
                 binding.swipe.isRefreshing = false
             }
 
-            override fun b(sender: j<EpisodesRequest.Response>, exception: Exception) {
+            override fun onFailure(sender: WorkerCall<EpisodesRequest.Response>, exception: Exception) {
                 // Failure only stops the spinner and leaves the current items as they are.
                 binding.swipe.isRefreshing = false
             }
@@ -72,7 +72,7 @@ class Ss1Fragment : BindingFragment<PageBinding>() {
     override fun onDestroyView() {
         // The request in flight is cancelled with the view, so its callback never reaches a
         // released binding.
-        episodesRequest?.a()
+        episodesRequest?.cancel()
         super.onDestroyView()
     }
 

@@ -13,8 +13,8 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.google.android.api3.b
-import com.google.android.api3.j
+import com.google.android.api3.call
+import com.google.android.api3.WorkerCall
 import com.caltetor.BindingFragment
 import com.dravinor.binding
 import org.json.JSONObject
@@ -25,27 +25,27 @@ import org.json.JSONObject
  */
 class PageFragment : BindingFragment<PageBinding>() {
 
-    private var pendingRequest: j<PageService.PageResponse>? = null
+    private var pendingRequest: WorkerCall<PageService.PageResponse>? = null
     private val service = PageService()
     fun loadPage() {
         with(binding() as PageBinding) {
             swipeRefresh.isRefreshing = true
             // A new load first calls a() on the request still held from the last call, so two
             // responses can't both fill the list.
-            pendingRequest?.a()
+            pendingRequest?.cancel()
             // The double-bang throws a NullPointerException when the fragment has no arguments or
             // no "id" entry.
             val id = arguments?.getString("id")!!
 
-            val request = service.b(
+            val request = service.call(
                 JSONObject().apply {
                     put("id", id)
                 }
             )
 
-            val listener: j.a<PageService.PageResponse> = object : j.a<PageService.PageResponse> {
-                override fun a(
-                    sender: j<PageService.PageResponse>,
+            val listener: WorkerCall.Listener<PageService.PageResponse> = object : WorkerCall.Listener<PageService.PageResponse> {
+                override fun onSuccess(
+                    sender: WorkerCall<PageService.PageResponse>,
                     response: PageService.PageResponse
                 ) {
                     // Each response replaces the whole list rather than appending to it.
@@ -61,12 +61,12 @@ class PageFragment : BindingFragment<PageBinding>() {
 
                 // On failure only the spinner stops; the list keeps its previous contents and
                 // nothing is shown to the user.
-                override fun b(sender: j<PageService.PageResponse>, exception: Exception) {
+                override fun onFailure(sender: WorkerCall<PageService.PageResponse>, exception: Exception) {
                     (binding() as PageBinding).swipeRefresh.isRefreshing = false
                 }
             }
 
-            request.b(listener)
+            request.subscribe(listener)
 
             // Kept so the next loadPage call can reach this request.
             pendingRequest = request
@@ -121,7 +121,7 @@ class PageFragment : BindingFragment<PageBinding>() {
     override fun onDestroyView() {
         // The request in flight is cancelled with the view, so its callback never reaches a
         // released binding.
-        pendingRequest?.a()
+        pendingRequest?.cancel()
         super.onDestroyView()
     }
 }

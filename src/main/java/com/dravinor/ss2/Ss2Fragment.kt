@@ -12,8 +12,8 @@ import com.dravinor.databinding.Ss2Binding
 import com.animetv.sub.dub.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.google.android.api3.b
-import com.google.android.api3.j
+import com.google.android.api3.call
+import com.google.android.api3.WorkerCall
 import com.caltetor.BindingFragment
 import com.dravinor.binding
 
@@ -28,11 +28,11 @@ class Ss2Fragment : BindingFragment<Ss2Binding>() {
          swipeRefresh.isRefreshing = true
          // Unlike the page screen, no earlier request is held, so repeated refreshes can overlap
          // and the last response to arrive wins.
-         val request = service.b()
+         val request = service.call()
 
-         val listener: j.a<Ss2Service.Ss2Response> = object : j.a<Ss2Service.Ss2Response> {
-            override fun a(
-               sender: j<Ss2Service.Ss2Response>,
+         val listener: WorkerCall.Listener<Ss2Service.Ss2Response> = object : WorkerCall.Listener<Ss2Service.Ss2Response> {
+            override fun onSuccess(
+               sender: WorkerCall<Ss2Service.Ss2Response>,
                response: Ss2Service.Ss2Response
             ) {
                // Goes through adapterLazy.value, which is already initialised by the time any
@@ -41,13 +41,13 @@ class Ss2Fragment : BindingFragment<Ss2Binding>() {
                (binding() as Ss2Binding).swipeRefresh.isRefreshing = false
             }
 
-            override fun b(sender: j<Ss2Service.Ss2Response>, exception: Exception) {
+            override fun onFailure(sender: WorkerCall<Ss2Service.Ss2Response>, exception: Exception) {
                // Only this screen shows a toast on failure; the list keeps its old items.
                Toast.makeText(context, getString(R.string.error_msg), Toast.LENGTH_LONG).show()
                (binding() as Ss2Binding).swipeRefresh.isRefreshing = false
             }
          }
-         request.b(listener)
+         request.subscribe(listener)
       }
    }
    class Ss2Adapter :

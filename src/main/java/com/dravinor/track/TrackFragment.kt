@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import com.dravinor.databinding.TrackBinding
 import com.animetv.sub.dub.R
 import com.bumptech.glide.Glide
-import com.google.android.api3.b
-import com.google.android.api3.j
+import com.google.android.api3.call
+import com.google.android.api3.WorkerCall
 import com.caltetor.BindingFragment
 import com.dravinor.binding
 import com.dravinor.play.PlayingActivity
@@ -25,27 +25,27 @@ class TrackFragment
    BindingFragment<TrackBinding>()
 {
 
-   private var pendingRequest: j<TrackService.TrackResponse>? = null
+   private var pendingRequest: WorkerCall<TrackService.TrackResponse>? = null
    private val service = TrackService()
    private fun loadDetails() {
       with(binding() as TrackBinding) {
          swipeRefresh.isRefreshing = true
          // Calls a() on the previous request before sending a new one, so a late reply can't
          // overwrite a newer one.
-         pendingRequest?.a()
+         pendingRequest?.cancel()
          // Throws when the arguments or their "id" are missing.
          val id = arguments?.getString("id")!!
 
-         val request = service.b(
+         val request = service.call(
             JSONObject().apply {
                put("id", id)
             }
          )
 
-         val listener: j.a<TrackService.TrackResponse> = object :
-            j.a<TrackService.TrackResponse> {
-            override fun a(
-               sender: j<TrackService.TrackResponse>,
+         val listener: WorkerCall.Listener<TrackService.TrackResponse> = object :
+            WorkerCall.Listener<TrackService.TrackResponse> {
+            override fun onSuccess(
+               sender: WorkerCall<TrackService.TrackResponse>,
                response: TrackService.TrackResponse
             ) {
                with(binding() as TrackBinding) {
@@ -62,12 +62,12 @@ class TrackFragment
                }
             }
 
-            override fun b(sender: j<TrackService.TrackResponse>, exception: Exception) {
+            override fun onFailure(sender: WorkerCall<TrackService.TrackResponse>, exception: Exception) {
                (binding() as TrackBinding).swipeRefresh.isRefreshing = false
             }
          }
 
-         request.b(listener)
+         request.subscribe(listener)
 
          pendingRequest = request
       }
@@ -137,7 +137,7 @@ class TrackFragment
    override fun onDestroyView() {
       // The request in flight is cancelled with the view (onViewCreated loads again), so its
       // callback never reaches a released binding.
-      pendingRequest?.a()
+      pendingRequest?.cancel()
       super.onDestroyView()
    }
 
