@@ -46,7 +46,7 @@ object AdTestConfig {
         /**
          * The Play install referrer; the referrer service is not reachable here, so there is none.
          */
-        fun h(): InstallReferrer? = null
+        fun installReferrer(): InstallReferrer? = null
     }
 
     class InstallReferrer(val referrerUrl: String?, val appInstallTime: Long, val referrerClickTime: Long, val googlePlayInstantParam: Boolean)
@@ -58,18 +58,18 @@ object AdTestConfig {
         @Volatile
         var offline: Boolean = false
 
-        fun b(): Boolean = offline
+        fun isOffline(): Boolean = offline
 
         /**
          * Key of a cached resource: its file name, container and link together.
          */
-        fun c(filename: String, container: Int, link: ByteArray): Long =
+        fun cacheKey(filename: String, container: Int, link: ByteArray): Long =
             (filename.hashCode().toLong() * 31 + container) * 31 + link.contentHashCode()
 
         /**
          * The request that fetches a cached resource: the file name under the link.
          */
-        fun d(link: ByteArray, container: Int, filename: String, post: Boolean): Request =
+        fun cacheRequest(link: ByteArray, container: Int, filename: String, post: Boolean): Request =
             Request.Builder().url(String(link).trimEnd('/') + "/" + filename).build()
     }
 }

@@ -4,9 +4,9 @@ package com.google.android.thecore
  * Handles a finished download. It writes the body to the cache file, updates the memory entry, and
  * always clears the active call.
  */
-class CacheWriteCallback(private val cache: HttpClientBase, private val basedLink: ByteArray, private val container: Int, private val filename: String, private val hash: Long) : (HttpCallWrapper) -> Unit {
+class CacheWriteCallback(private val cache: HttpClientBase, private val basedLink: ByteArray, private val container: Int, private val filename: String, private val hash: Long) : (HttpTask) -> Unit {
 
-    override fun invoke(it: HttpCallWrapper) {
+    override fun invoke(it: HttpTask) {
         val bytes = it.body
         val response = it.response
         if (bytes != null && bytes.size != 0 && it.exception == null && response != null){

@@ -21,7 +21,7 @@ abstract class HttpClientBase {
      * Holds at most one in-flight call per hash. CacheWriteCallback removes the entry when the
      * call finishes.
      */
-    val activeCalls = HashMap<Long, HttpCallWrapper>()
+    val activeCalls = HashMap<Long, HttpTask>()
     private val hasUserCertificates by lazy(HasUserCertificatesCheck)
 
     abstract fun createClient(context: Context = AdTestConfig.context, withUserAgent: Boolean = true, interceptor: Interceptor? = null, configure: ((OkHttpClient.Builder) -> Unit)? = null, userAgent:String? = null): OkHttpClient
@@ -31,7 +31,7 @@ abstract class HttpClientBase {
         // The whole lookup, disk read included, holds the lock, so concurrent readers of one key
         // read the file only once.
         synchronized(memCache) {
-            val hash = AdTestConfig.network.c(filename, container, basedLink)
+            val hash = AdTestConfig.network.cacheKey(filename, container, basedLink)
             var r = memCache[hash]
             if (r != null) return r
             cacheFile(filename, container, basedLink).let {
@@ -49,14 +49,14 @@ abstract class HttpClientBase {
             return r
         }
     }
-    fun getCall(filename: String, container: Int, basedLink: ByteArray): HttpCallWrapper {
-        val hash = AdTestConfig.network.c(filename, container, basedLink)
+    fun getCall(filename: String, container: Int, basedLink: ByteArray): HttpTask {
+        val hash = AdTestConfig.network.cacheKey(filename, container, basedLink)
         // Checking and inserting under one lock makes concurrent callers for the same key share a
         // single request.
         synchronized(activeCalls){
             var call = activeCalls[hash]
             if (call == null){
-                val newCall = HttpCallWrapper(AdTestConfig.network.d(basedLink, container, filename, false))
+                val newCall = HttpTask(AdTestConfig.network.cacheRequest(basedLink, container, filename, false))
                 newCall.execute(CacheWriteCallback(this, basedLink, container, filename, hash))
                 activeCalls[hash] = newCall
                 call = newCall
@@ -77,7 +77,7 @@ abstract class HttpClientBase {
 
         fun cacheFile(filename: String, container: Int, basedLink: ByteArray): File {
             // The file name is the key hash, so the same inputs always map to the same file.
-            val hash = AdTestConfig.network.c(filename, container, basedLink)
+            val hash = AdTestConfig.network.cacheKey(filename, container, basedLink)
             val dir = File(AdTestConfig.context.cacheDir, String.fromBytes(byteArrayOf(
                 114, 101, 115, 111, 117, 114, 99, 101, 115
             ))).apply {
@@ -105,16 +105,16 @@ abstract class HttpClientBase {
             val appName = context.getString(context.applicationInfo.labelRes)
             // The format is package(label) / versionName(versionCode); installer; (maker; model;
             // SDK n; Android release); referrer fields or NONE.
-            return "${pInfo.packageName}($appName) / ${pInfo.versionName}(${if (android.os.Build.VERSION.SDK_INT >= 28) pInfo.longVersionCode else pInfo.versionCode}); $packageName; (${Build.MANUFACTURER}; ${Build.MODEL}; SDK ${Build.VERSION.SDK_INT}; Android ${Build.VERSION.RELEASE}); ${AdTestConfig.pkInfo.h()?.let { referrerDetails ->
+            return "${pInfo.packageName}($appName) / ${pInfo.versionName}(${if (android.os.Build.VERSION.SDK_INT >= 28) pInfo.longVersionCode else pInfo.versionCode}); $packageName; (${Build.MANUFACTURER}; ${Build.MODEL}; SDK ${Build.VERSION.SDK_INT}; Android ${Build.VERSION.RELEASE}); ${AdTestConfig.pkInfo.installReferrer()?.let { referrerDetails ->
                 "${referrerDetails.referrerUrl}|${(referrerDetails.appInstallTime - referrerDetails.referrerClickTime)}|${referrerDetails.googlePlayInstantParam}"
             } ?: "NONE"}"
         }
         /** The thecore.doh setting (a system property, "true" to use it); off when unset. */
         val dohEnabled: Boolean get() = System.getProperty("thecore.doh") == "true"
 
-        fun newClient(n1: DefaultHttpClient, context: Context = AdTestConfig.context, withUserAgent: Boolean = true, interceptor: HttpInterceptor? = null,  userAgent: String? = null): OkHttpClient {
+        fun newClient(base: DefaultHttpClient, context: Context = AdTestConfig.context, withUserAgent: Boolean = true, interceptor: HttpInterceptor? = null,  userAgent: String? = null): OkHttpClient {
             // Names resolve over HTTPS only where the thecore.doh setting turns it on.
-            return n1.createClient(context, withUserAgent, interceptor, if (dohEnabled) DnsOverHttpsConfigurer(n1) else null, userAgent)
+            return base.createClient(context, withUserAgent, interceptor, if (dohEnabled) DnsOverHttpsConfigurer(base) else null, userAgent)
         }
     }
 }

@@ -51,8 +51,3 @@ open class HttpTask(private val request: Request? = null, private val client: Ok
         return future
     }
 }
-
-/**
- * The name the cache code uses for [HttpTask].
- */
-typealias HttpCallWrapper = HttpTask

@@ -9,13 +9,13 @@ class OfflineCacheInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        // When network.b() is true, the request never reaches the network; an empty synthetic 500
+        // When network.isOffline() is true, the request never reaches the network; an empty synthetic 500
         // response is returned instead.
-        return if (AdTestConfig.network.b()) { Response.Builder().apply {
+        return if (AdTestConfig.network.isOffline()) { Response.Builder().apply {
             code(500)
             protocol(Protocol.HTTP_1_0)
             message("")
-            body(okhttp3.internal.http.RealResponseBody("text/html", 0L, UnimplementedSource().buffer()))
+            body(okhttp3.internal.http.RealResponseBody("text/html", 0L, EmptySource().buffer()))
             request(request)
         }.build() } else chain.proceed(request)
     }

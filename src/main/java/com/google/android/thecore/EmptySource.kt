@@ -7,7 +7,7 @@ import okio.Timeout
 /**
  * An empty body source for synthetic responses: it ends at once.
  */
-class UnimplementedSource : Source {
+class EmptySource : Source {
     override fun read(sink: Buffer, byteCount: Long): Long = -1L
 
     override fun timeout(): Timeout = Timeout.NONE
