@@ -15,8 +15,7 @@ object DefaultHttpClient : HttpClientBase() {
         DefaultHttpClient.userAgent = getUserAgent(context)
         val builder = OkHttpClient.Builder()
         builder.cache(httpCache)
-        val proxy = Proxy.NO_PROXY
-        builder.proxy(proxy)
+        builder.proxy(Proxy.NO_PROXY)
         builder.cookieJar(cookieJar)
         val interceptors = builder.interceptors()
         interceptor?.let { interceptors.add(it) }
