@@ -24,13 +24,11 @@ public final class RequestTracker {
                 okhttp3.Call connection = request.connection;
                 // Tasks without a connection yet are skipped and only dropped from the list.
                 if (connection != null) {
-                    okhttp3.internal.connection.RealCall httpConnection = (okhttp3.internal.connection.RealCall) connection;
-                    httpConnection.cancel();
+                    connection.cancel();
                 }
             }
             list.clear();
             calls = null;
-            kotlin.Unit result = kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -5,7 +5,6 @@ import com.google.android.thecore.HttpClientFactory;
 
 import java.util.Hashtable;
 
-import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
 /**
@@ -18,11 +17,8 @@ public final class HttpSession {
     public final Hashtable cache = new Hashtable();
 
     public HttpSession() {
-        ClientProfile secretEngine = ClientProfile.DEFAULT;
-        // Reading the field makes sure okhttp3.Interceptor is initialized first.
-        Interceptor.Companion engineKey = Interceptor.Companion;
         // The interceptor gets this before the constructor ends, so it must not touch client
         // during construction.
-        this.client = HttpClientFactory.create(secretEngine, null, false, new CacheControlInterceptor(this), null);
+        this.client = HttpClientFactory.create(ClientProfile.DEFAULT, null, false, new CacheControlInterceptor(this), null);
     }
 }
