@@ -16,20 +16,20 @@ public final class AllowedPiiBuilder extends com.google.protobuf.GeneratedMessag
   /**
    * Returns false while the flag has not been set, the protobuf default for booleans.
    */
-  public final boolean getIdfa2() {
+  public final boolean getIdfa() {
     return ((AllowedPiiOuterClass$AllowedPii) instance).getIdfa();
   }
 
-  public final boolean getIdfv2() {
+  public final boolean getIdfv() {
     return ((AllowedPiiOuterClass$AllowedPii) instance).getIdfv();
   }
 
-  public final void setIdfa2(boolean value) {
+  public final void setIdfa(boolean value) {
     copyOnWrite();
     ((AllowedPiiOuterClass$AllowedPii) instance).setIdfa(value);
   }
 
-  public final void setIdfv2(boolean value) {
+  public final void setIdfv(boolean value) {
     copyOnWrite();
     ((AllowedPiiOuterClass$AllowedPii) instance).setIdfv(value);
   }

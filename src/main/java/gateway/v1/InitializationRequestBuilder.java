@@ -19,32 +19,32 @@ public final class InitializationRequestBuilder
    * String and ByteString setters pass the value straight to the message, so any check on null or
    * encoding happens there.
    */
-  public final void setAnalyticsUserId2(String value) {
+  public final void setAnalyticsUserId(String value) {
     copyOnWrite();
     ((InitializationRequestOuterClass$InitializationRequest) instance).setAnalyticsUserId(value);
   }
 
-  public final void setAuid2(ByteString value) {
+  public final void setAuid(ByteString value) {
     copyOnWrite();
     ((InitializationRequestOuterClass$InitializationRequest) instance).setAuid(value);
   }
 
-  public final void setCache2(ByteString value) {
+  public final void setCache(ByteString value) {
     copyOnWrite();
     ((InitializationRequestOuterClass$InitializationRequest) instance).setCache(value);
   }
 
-  public final void setClientInfo2(ClientInfoOuterClass$ClientInfo value) {
+  public final void setClientInfo(ClientInfoOuterClass$ClientInfo value) {
     copyOnWrite();
     ((InitializationRequestOuterClass$InitializationRequest) instance).setClientInfo(value);
   }
 
-  public final void setDeviceInfo2(InitializationRequestOuterClass$InitializationDeviceInfo value) {
+  public final void setDeviceInfo(InitializationRequestOuterClass$InitializationDeviceInfo value) {
     copyOnWrite();
     ((InitializationRequestOuterClass$InitializationRequest) instance).setDeviceInfo(value);
   }
 
-  public final void setIdfi2(String value) {
+  public final void setIdfi(String value) {
     copyOnWrite();
     ((InitializationRequestOuterClass$InitializationRequest) instance).setIdfi(value);
   }
@@ -52,22 +52,22 @@ public final class InitializationRequestBuilder
   /**
    * Setting false leaves the field at its proto3 default, so it is not written to the wire.
    */
-  public final void setIsFirstInit2(boolean value) {
+  public final void setIsFirstInit(boolean value) {
     copyOnWrite();
     ((InitializationRequestOuterClass$InitializationRequest) instance).setIsFirstInit(value);
   }
 
-  public final void setLegacyFlowUserConsent2(String value) {
+  public final void setLegacyFlowUserConsent(String value) {
     copyOnWrite();
     ((InitializationRequestOuterClass$InitializationRequest) instance).setLegacyFlowUserConsent(value);
   }
 
-  public final void setPrivacy2(ByteString value) {
+  public final void setPrivacy(ByteString value) {
     copyOnWrite();
     ((InitializationRequestOuterClass$InitializationRequest) instance).setPrivacy(value);
   }
 
-  public final void setSessionId2(ByteString value) {
+  public final void setSessionId(ByteString value) {
     copyOnWrite();
     ((InitializationRequestOuterClass$InitializationRequest) instance).setSessionId(value);
   }

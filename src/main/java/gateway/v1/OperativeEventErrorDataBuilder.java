@@ -17,12 +17,12 @@ public final class OperativeEventErrorDataBuilder
    * The error type must be one of the enum's own constants. Numbers with no constant are not
    * accepted here.
    */
-  public final void setErrorType2(OperativeEventErrorType value) {
+  public final void setErrorType(OperativeEventErrorType value) {
     copyOnWrite();
     ((OperativeEventRequestOuterClass$OperativeEventErrorData) instance).setErrorType(value);
   }
 
-  public final void setMessage2(String value) {
+  public final void setMessage(String value) {
     copyOnWrite();
     ((OperativeEventRequestOuterClass$OperativeEventErrorData) instance).setMessage(value);
   }

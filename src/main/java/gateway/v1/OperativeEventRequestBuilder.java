@@ -19,7 +19,7 @@ public final class OperativeEventRequestBuilder
    * ByteString fields such as event ID and tokens are stored as passed, and setting one replaces
    * the earlier value.
    */
-  public final void setAdditionalData2(ByteString value) {
+  public final void setAdditionalData(ByteString value) {
     copyOnWrite();
     ((OperativeEventRequestOuterClass$OperativeEventRequest) instance).setAdditionalData(value);
   }
@@ -38,7 +38,7 @@ public final class OperativeEventRequestBuilder
     ((OperativeEventRequestOuterClass$OperativeEventRequest) instance).setDynamicDeviceInfo(value);
   }
 
-  public final void setEventId2(ByteString value) {
+  public final void setEventId(ByteString value) {
     copyOnWrite();
     ((OperativeEventRequestOuterClass$OperativeEventRequest) instance).setEventId(value);
   }
@@ -61,7 +61,7 @@ public final class OperativeEventRequestBuilder
     ((OperativeEventRequestOuterClass$OperativeEventRequest) instance).setSessionCounters(value);
   }
 
-  public final void setSid2(String value) {
+  public final void setSid(String value) {
     copyOnWrite();
     ((OperativeEventRequestOuterClass$OperativeEventRequest) instance).setSid(value);
   }
@@ -71,7 +71,7 @@ public final class OperativeEventRequestBuilder
     ((OperativeEventRequestOuterClass$OperativeEventRequest) instance).setStaticDeviceInfo(value);
   }
 
-  public final void setTrackingToken2(ByteString value) {
+  public final void setTrackingToken(ByteString value) {
     copyOnWrite();
     ((OperativeEventRequestOuterClass$OperativeEventRequest) instance).setTrackingToken(value);
   }

@@ -19,27 +19,27 @@ public final class SharedDataBuilder extends com.google.protobuf.GeneratedMessag
    * Each setter replaces the whole field with the value passed. The value is handed straight to
    * the message setter, so null handling is whatever that setter does.
    */
-  public final void setAppStartTime2(Timestamp value) {
+  public final void setAppStartTime(Timestamp value) {
     copyOnWrite();
     ((UniversalRequestOuterClass$UniversalRequest.SharedData) instance).setAppStartTime(value);
   }
 
-  public final void setDeveloperConsent2(DeveloperConsentOuterClass$DeveloperConsent value) {
+  public final void setDeveloperConsent(DeveloperConsentOuterClass$DeveloperConsent value) {
     copyOnWrite();
     ((UniversalRequestOuterClass$UniversalRequest.SharedData) instance).setDeveloperConsent(value);
   }
 
-  public final void setPii2(PiiOuterClass$Pii value) {
+  public final void setPii(PiiOuterClass$Pii value) {
     copyOnWrite();
     ((UniversalRequestOuterClass$UniversalRequest.SharedData) instance).setPii(value);
   }
 
-  public final void setSdkStartTime2(Timestamp value) {
+  public final void setSdkStartTime(Timestamp value) {
     copyOnWrite();
     ((UniversalRequestOuterClass$UniversalRequest.SharedData) instance).setSdkStartTime(value);
   }
 
-  public final void setSessionToken2(ByteString value) {
+  public final void setSessionToken(ByteString value) {
     copyOnWrite();
     ((UniversalRequestOuterClass$UniversalRequest.SharedData) instance).setSessionToken(value);
   }

@@ -18,7 +18,7 @@ public final class StaticDeviceInfoAndroidBuilder
    * String setters pass the value straight to the message, so null or encoding checks happen
    * there. Setting an empty string leaves the field at its proto3 default.
    */
-  public final void setAndroidFingerprint2(String value) {
+  public final void setAndroidFingerprint(String value) {
     copyOnWrite();
     ((StaticDeviceInfoOuterClass$StaticDeviceInfo.Android) instance).setAndroidFingerprint(value);
   }
@@ -27,77 +27,77 @@ public final class StaticDeviceInfoAndroidBuilder
    * Int fields accept any value. Setting 0 equals the default, so the field is then not written to
    * the wire.
    */
-  public final void setApiLevel2(int value) {
+  public final void setApiLevel(int value) {
     copyOnWrite();
     ((StaticDeviceInfoOuterClass$StaticDeviceInfo.Android) instance).setApiLevel(value);
   }
 
-  public final void setApkDeveloperSigningCertificateHash2(String value) {
+  public final void setApkDeveloperSigningCertificateHash(String value) {
     copyOnWrite();
     ((StaticDeviceInfoOuterClass$StaticDeviceInfo.Android) instance).setApkDeveloperSigningCertificateHash(value);
   }
 
-  public final void setAppInstaller2(String value) {
+  public final void setAppInstaller(String value) {
     copyOnWrite();
     ((StaticDeviceInfoOuterClass$StaticDeviceInfo.Android) instance).setAppInstaller(value);
   }
 
-  public final void setBuildBoard2(String value) {
+  public final void setBuildBoard(String value) {
     copyOnWrite();
     ((StaticDeviceInfoOuterClass$StaticDeviceInfo.Android) instance).setBuildBoard(value);
   }
 
-  public final void setBuildBootloader2(String value) {
+  public final void setBuildBootloader(String value) {
     copyOnWrite();
     ((StaticDeviceInfoOuterClass$StaticDeviceInfo.Android) instance).setBuildBootloader(value);
   }
 
-  public final void setBuildBrand2(String value) {
+  public final void setBuildBrand(String value) {
     copyOnWrite();
     ((StaticDeviceInfoOuterClass$StaticDeviceInfo.Android) instance).setBuildBrand(value);
   }
 
-  public final void setBuildDevice2(String value) {
+  public final void setBuildDevice(String value) {
     copyOnWrite();
     ((StaticDeviceInfoOuterClass$StaticDeviceInfo.Android) instance).setBuildDevice(value);
   }
 
-  public final void setBuildDisplay2(String value) {
+  public final void setBuildDisplay(String value) {
     copyOnWrite();
     ((StaticDeviceInfoOuterClass$StaticDeviceInfo.Android) instance).setBuildDisplay(value);
   }
 
-  public final void setBuildFingerprint2(String value) {
+  public final void setBuildFingerprint(String value) {
     copyOnWrite();
     ((StaticDeviceInfoOuterClass$StaticDeviceInfo.Android) instance).setBuildFingerprint(value);
   }
 
-  public final void setBuildHardware2(String value) {
+  public final void setBuildHardware(String value) {
     copyOnWrite();
     ((StaticDeviceInfoOuterClass$StaticDeviceInfo.Android) instance).setBuildHardware(value);
   }
 
-  public final void setBuildHost2(String value) {
+  public final void setBuildHost(String value) {
     copyOnWrite();
     ((StaticDeviceInfoOuterClass$StaticDeviceInfo.Android) instance).setBuildHost(value);
   }
 
-  public final void setBuildId2(String value) {
+  public final void setBuildId(String value) {
     copyOnWrite();
     ((StaticDeviceInfoOuterClass$StaticDeviceInfo.Android) instance).setBuildId(value);
   }
 
-  public final void setBuildProduct2(String value) {
+  public final void setBuildProduct(String value) {
     copyOnWrite();
     ((StaticDeviceInfoOuterClass$StaticDeviceInfo.Android) instance).setBuildProduct(value);
   }
 
-  public final void setExtensionVersion2(int value) {
+  public final void setExtensionVersion(int value) {
     copyOnWrite();
     ((StaticDeviceInfoOuterClass$StaticDeviceInfo.Android) instance).setExtensionVersion(value);
   }
 
-  public final void setVersionCode2(int value) {
+  public final void setVersionCode(int value) {
     copyOnWrite();
     ((StaticDeviceInfoOuterClass$StaticDeviceInfo.Android) instance).setVersionCode(value);
   }

@@ -16,7 +16,7 @@ public final class UniversalResponseBuilder
   /**
    * Replaces the whole error sub-message and copies the instance first.
    */
-  public final void setError2(ErrorOuterClass$Error value) {
+  public final void setError(ErrorOuterClass$Error value) {
     copyOnWrite();
     ((UniversalResponseOuterClass$UniversalResponse) instance).setError(value);
   }
