@@ -18,7 +18,7 @@ class d1(
         val json = com.google.gson.JsonObject()
         com.google.android.gms.internal.consent_sdk.m1.n(json, name)
         com.google.android.gms.internal.consent_sdk.m1.m(1, json)
-        val playlist = com.google.android.play.core.appupdate.d.a(json, null)
+        val playlist = com.google.android.play.core.appupdate.ItemFields.newItem(json, null)
         val stored = withContext(db.a_4.a) {
             val rowId = y0(db.a_4, playlist)
             m1(playlist.a, playlist.b, playlist.c, playlist.d, playlist.e, playlist.f, rowId.toInt())

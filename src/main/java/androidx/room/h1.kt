@@ -42,7 +42,7 @@ open class h1(context: Context) {
                         } else {
                             dao.insert(m1(item.a, item.b, playlist.g, item.d, now, item.f, 0))
                         }
-                        playlist.a.addProperty("image", com.google.android.play.core.appupdate.d.i(item))
+                        playlist.a.addProperty("image", com.google.android.play.core.appupdate.ItemFields.image(item))
                         dao.b(playlist)
                     }
                     null

@@ -58,7 +58,7 @@ suspend fun v0(entities: Array<m1>, db: AbstractDatabase): Throwable? = try {
             // Children are sorted newest first, so the first one supplies the image; with no
             // children the image property is set to null.
             val image = children.firstOrNull()?.let { child ->
-                com.google.android.play.core.appupdate.d.i(child)
+                com.google.android.play.core.appupdate.ItemFields.image(child)
             }
 
             parent.a.addProperty("image", image)

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding
 import com.android.ui.helper.findBaseTypeClass
 import com.android.ui.helper.createViewBinding
 import com.google.android.api3.Worker
-import com.google.android.play.core.appupdate.d
+import com.google.android.play.core.appupdate.ItemFields
 import androidx.navigation.fragment.findNavController
 
         /**
@@ -22,7 +22,7 @@ import androidx.navigation.fragment.findNavController
         fun Fragment.navigateWithId(@IdRes actionId: Int, id: m1?) {
             val title =
             if (id != null) {
-                d.o(id)
+                ItemFields.title(id)
             } else null
             if (id != null) {
                 findNavController().navigate(

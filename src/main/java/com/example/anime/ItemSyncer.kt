@@ -27,7 +27,7 @@ internal class ItemSyncer(private val items: List<JsonObject>, private val datab
                     // read them.
                     database.items[existing.b] = existing
                 } else {
-                    val converted = com.google.android.play.core.appupdate.d.a(item, null)
+                    val converted = com.google.android.play.core.appupdate.ItemFields.newItem(item, null)
                     withContext(dao.a) { y0(dao, converted) }
                     // The loop ends only once every item has been found after its insert; if an
                     // insert never becomes visible, the loop never ends.

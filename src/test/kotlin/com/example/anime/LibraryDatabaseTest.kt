@@ -11,7 +11,7 @@ import androidx.room.g1
 import androidx.room.h1
 import androidx.room.m1
 import org.robolectric.RuntimeEnvironment
-import com.google.android.play.core.appupdate.d
+import com.google.android.play.core.appupdate.ItemFields
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,7 +33,7 @@ class LibraryDatabaseTest {
         override val lifecycle: Lifecycle get() = registry
     }
 
-    private val episode = d.a(JsonObject().apply {
+    private val episode = ItemFields.newItem(JsonObject().apply {
         addProperty("id", "ep-1")
         addProperty("title", "Episode 1")
         addProperty("image", "http://localhost/ep-1.png")
@@ -55,9 +55,9 @@ class LibraryDatabaseTest {
     @Test
     fun seedingCreatesTheThreeListsOnce() {
         val db = seeded()
-        assertEquals("Favorite", d.o(db.getFavorites()))
-        assertEquals("Recently Watched", d.o(db.getRecentlyWatched()))
-        assertEquals("Search History", d.o(db.items[1002]!!))
+        assertEquals("Favorite", ItemFields.title(db.getFavorites()))
+        assertEquals("Recently Watched", ItemFields.title(db.getRecentlyWatched()))
+        assertEquals("Search History", ItemFields.title(db.items[1002]!!))
 
         // A second start finds the stored lists instead of adding new ones.
         val again = seeded()
@@ -74,7 +74,7 @@ class LibraryDatabaseTest {
         MenuDatabase.display(db, owner, episode)
         waitUntil { favorites.value?.map { it.d } == listOf("ep-1") }
         Thread.sleep(5)
-        MenuDatabase.display(db, owner, d.a(JsonObject().apply { addProperty("id", "ep-2") }, null))
+        MenuDatabase.display(db, owner, ItemFields.newItem(JsonObject().apply { addProperty("id", "ep-2") }, null))
         waitUntil { favorites.value?.map { it.d } == listOf("ep-2", "ep-1") }
         // Saving one again moves it to the top instead of adding another entry.
         Thread.sleep(5)
@@ -85,17 +85,17 @@ class LibraryDatabaseTest {
         h1.e(owner, d1(db, null, "Mine", null))
         waitUntil { playlists.value?.size == 1 }
         val playlist: m1 = playlists.value!![0]
-        assertEquals("Mine", d.o(playlist))
+        assertEquals("Mine", ItemFields.title(playlist))
 
         val items = db.observeItems(playlist).watched()
         db.a(owner, episode, listOf(playlist), null)
         waitUntil { items.value?.size == 1 }
-        waitUntil { d.i(playlists.value!![0]) == "http://localhost/ep-1.png" }
+        waitUntil { ItemFields.image(playlists.value!![0]) == "http://localhost/ep-1.png" }
 
         com.google.android.gms.internal.consent_sdk.m1.n(playlist.a, "Renamed")
         var renameError: Throwable? = Throwable("not run")
         h1.e(owner, g1(db, playlist, { renameError = it }, null))
-        waitUntil { d.o(playlists.value!![0]) == "Renamed" }
+        waitUntil { ItemFields.title(playlists.value!![0]) == "Renamed" }
         waitUntil { renameError == null }
 
         h1.b(db, owner, playlist)

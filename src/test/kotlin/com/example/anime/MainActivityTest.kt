@@ -89,7 +89,7 @@ class MainActivityTest {
     @Test
     fun playFromHereInALocalPlaylistHandsItsItemsToThePlayerWhichShows() {
         val db = activity.appComponent.database
-        val episode = com.google.android.play.core.appupdate.d.a(com.google.gson.JsonParser.parseString(
+        val episode = com.google.android.play.core.appupdate.ItemFields.newItem(com.google.gson.JsonParser.parseString(
             """{"id":"sky-1","title":"Episode 1","url":"http://127.0.0.1:9/sky-1.mp4"}""").asJsonObject, null)
         db.a(activity, episode, listOf(db.getFavorites()), null)
         activity.getNavController().navigate(R.id.action_to_localPlaylistItemsFragment, android.os.Bundle().apply {
@@ -116,7 +116,7 @@ class MainActivityTest {
         assertEquals(listOf("sky-1"), com.example.android.uamp.SessionState.stateCache["mediaId"]!!.map { it.mediaId })
         // An item left out of the queue (here, one with no url) before the tapped one moves the start back with it.
         val play = com.maxkeppeler.sheets.option.Option("Play from here")
-        com.example.anime.ui.common.PlaylistOptionHandler(play, detail, listOf(com.google.android.play.core.appupdate.d.a(
+        com.example.anime.ui.common.PlaylistOptionHandler(play, detail, listOf(com.google.android.play.core.appupdate.ItemFields.newItem(
             com.google.gson.JsonParser.parseString("""{"id":"sky-0","title":"Episode 0"}""").asJsonObject, null), episode), 1)(play)
         assertEquals(0, PlayedTransportControls.extras!!.getInt("BUNDLE_KEY_START_INDEX"))
         // Once the service has set that queue, the activity shows the player.

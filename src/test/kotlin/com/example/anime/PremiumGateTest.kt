@@ -6,7 +6,7 @@ import org.robolectric.RuntimeEnvironment
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
-import com.google.android.play.core.appupdate.d
+import com.google.android.play.core.appupdate.ItemFields
 import com.google.gson.JsonObject
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,7 +22,7 @@ class PremiumGateTest {
 
     private val context = RuntimeEnvironment.getApplication()
 
-    private fun item(locked: Boolean?) = d.a(JsonObject().apply { locked?.let { addProperty("locked", it) } }, null)
+    private fun item(locked: Boolean?) = ItemFields.newItem(JsonObject().apply { locked?.let { addProperty("locked", it) } }, null)
 
     private fun settle() {
         repeat(20) {

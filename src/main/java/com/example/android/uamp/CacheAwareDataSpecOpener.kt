@@ -5,7 +5,7 @@ import com.google.android.api3.dL
 import com.google.android.api3.downloader.DownloadRequest
 import com.google.android.exoplayer2.upstream.DataSourceException
 import com.google.android.exoplayer2.upstream.DataSpec
-import com.google.android.play.core.appupdate.d
+import com.google.android.play.core.appupdate.ItemFields
 import com.google.gson.JsonObject
 import kotlin.jvm.internal.Ref
 
@@ -38,7 +38,7 @@ class CacheAwareDataSpecOpener(private val dataSource: DownloaderDataSource) : F
                 val completed = Ref.BooleanRef()
                 // Sends the URL, plus every query parameter copied under "extra".
                 val result = DownloadRegistry.endPoint.dL(
-                    d.a(JsonObject().apply {
+                    ItemFields.newItem(JsonObject().apply {
                         addProperty("url", dataSpec.uri.toString())
                         JsonObject().apply {
                             dataSpec.uri.queryParameterNames.forEach {

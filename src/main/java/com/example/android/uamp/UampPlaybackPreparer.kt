@@ -69,7 +69,7 @@ class UampPlaybackPreparer(
                     MediaMetadataCompat.Builder().apply {
                         putString("android.media.metadata.MEDIA_ID", it.mediaId)
                         putString("android.media.metadata.TITLE", it.title)
-                        putString("android.media.metadata.ARTIST", com.google.android.play.core.appupdate.d.n(it.entity) ?: "unknown")
+                        putString("android.media.metadata.ARTIST", com.google.android.play.core.appupdate.ItemFields.subtitle(it.entity) ?: "unknown")
                         putString(
                             "android.media.metadata.ALBUM_ART_URI",
                             (com.google.android.gms.internal.consent_sdk.m1.h(it.entity.a, "largeImage")
@@ -82,7 +82,7 @@ class UampPlaybackPreparer(
                             it.mediaUri!!.toString()
                         )
                         putString("android.media.metadata.DISPLAY_TITLE", it.title)
-                        putString("android.media.metadata.DISPLAY_SUBTITLE", com.google.android.play.core.appupdate.d.n(it.entity) ?: "unknown")
+                        putString("android.media.metadata.DISPLAY_SUBTITLE", com.google.android.play.core.appupdate.ItemFields.subtitle(it.entity) ?: "unknown")
                         putString(
                             "android.media.metadata.DISPLAY_ICON_URI",
                             (com.google.android.gms.internal.consent_sdk.m1.h(it.entity.a, "largeImage")
@@ -128,12 +128,12 @@ class UampPlaybackPreparer(
                 MediaMetadataCompat.Builder().apply {
                     putString("android.media.metadata.MEDIA_ID", it.mediaId)
                     putString("android.media.metadata.TITLE", it.title)
-                    putString("android.media.metadata.ARTIST", com.google.android.play.core.appupdate.d.n(it.entity) ?: "unknown")
+                    putString("android.media.metadata.ARTIST", com.google.android.play.core.appupdate.ItemFields.subtitle(it.entity) ?: "unknown")
                     putString("android.media.metadata.ALBUM_ART_URI", cachedUpNextArt)
                     putLong("com.example.android.uamp.media.METADATA_KEY_UAMP_FLAGS", 2)
                     putString("android.media.metadata.MEDIA_URI", it.mediaUri?.toString())
                     putString("android.media.metadata.DISPLAY_TITLE", it.title)
-                    putString("android.media.metadata.DISPLAY_SUBTITLE", com.google.android.play.core.appupdate.d.n(it.entity) ?: "unknown")
+                    putString("android.media.metadata.DISPLAY_SUBTITLE", com.google.android.play.core.appupdate.ItemFields.subtitle(it.entity) ?: "unknown")
                     putString("android.media.metadata.DISPLAY_ICON_URI", cachedUpNextArt)
                     putLong("android.media.metadata.DOWNLOAD_STATUS", 0L)
                     // Entity fields are attached under DISPLAY_EXTRA_METADATA only when the item

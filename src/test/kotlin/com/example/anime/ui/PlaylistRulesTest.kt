@@ -2,7 +2,7 @@ package com.example.anime.ui
 
 import com.example.anime.ui.fragment.playlistitems.SearchParamsBuilder
 import com.example.anime.ui.fragment.top.playlists.playlistTitleValidator
-import com.google.android.play.core.appupdate.d
+import com.google.android.play.core.appupdate.ItemFields
 import com.maxkeppeler.sheets.input.ValidationResult
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -18,7 +18,7 @@ class PlaylistRulesTest {
 
     @Test
     fun searchAsksForThePlaylistInSearchForm() {
-        val params = d.a(null, SearchParamsBuilder("sky harbor"))
+        val params = ItemFields.newItem(null, SearchParamsBuilder("sky harbor"))
         assertEquals("""{"id":"sky harbor","type":"search"}""", params.a.toString())
     }
 }

@@ -29,7 +29,7 @@ import com.example.anime.ui.fragment.top.setting.SubsDialogFragment
 import com.example.anime.ui.fragment.top.trending.TrendingFragment
 import com.google.android.api3.StubServer
 import com.google.android.api3.Worker
-import com.google.android.play.core.appupdate.d
+import com.google.android.play.core.appupdate.ItemFields
 import com.google.gson.JsonParser
 import com.maxkeppeler.sheets.info.InfoSheet
 import java.time.Duration
@@ -97,9 +97,9 @@ class ScreensTest {
         activity.getNavController().navigate(destination, args)
     }
 
-    private fun titles(items: List<*>) = items.map { d.o(it as m1) }
+    private fun titles(items: List<*>) = items.map { ItemFields.title(it as m1) }
 
-    private fun item(json: String) = d.a(JsonParser.parseString(json).asJsonObject, null)
+    private fun item(json: String) = ItemFields.newItem(JsonParser.parseString(json).asJsonObject, null)
 
     private fun cell(list: RecyclerView, position: Int): View {
         assertTrue(settle { list.findViewHolderForAdapterPosition(position) != null })

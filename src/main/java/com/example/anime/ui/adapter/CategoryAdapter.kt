@@ -10,7 +10,7 @@ import com.android.ui.helper.setOnItemLongClickAction
 import com.animetv.sub.dub.R
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.anime.databinding.ItemHorizontalListBinding
-import com.google.android.play.core.appupdate.d
+import com.google.android.play.core.appupdate.ItemFields
 
 /**
  * Each row shows an item's title above a horizontal list of LockedThumbnailAdapter cells.
@@ -37,18 +37,18 @@ class CategoryAdapter :
 
     fun bindItem(holder: UIABaseViewBindingHolder, item: m1) {
         val binding = holder.binding!! as ItemHorizontalListBinding
-        binding.textView.text = d.o(item)
+        binding.textView.text = ItemFields.title(item)
 
         val subAdapter = LockedThumbnailAdapter()
-        // When d.j gives null, the inner list and its layout tag are left untouched.
-        d.j(item)?.also { list ->
+        // When ItemFields.items gives null, the inner list and its layout tag are left untouched.
+        ItemFields.items(item)?.also { list ->
             subAdapter.apply {
                 setDataList(list)
                 // clickListener is read at bind time, so it must be set before rows bind.
                 setOnItemLongClickAction(clickListener as ((Any?, Any?, Any?) -> Unit)?)
             }
             binding.recyclerView.apply {
-                setLayoutConstraintTag(d.h(item))
+                setLayoutConstraintTag(ItemFields.ratio(item))
                 adapter = subAdapter
             }
         }

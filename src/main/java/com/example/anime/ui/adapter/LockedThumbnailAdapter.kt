@@ -7,7 +7,7 @@ import com.android.ui.helper.ViewBindingQuickAdapter
 import com.android.ui.helper.setLayoutConstraintTag
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.anime.databinding.ItemThumbnailBinding
-import com.google.android.play.core.appupdate.d
+import com.google.android.play.core.appupdate.ItemFields
 import com.android.ui.helper.loadImage
 import com.example.anime.common.appComponent
 
@@ -29,10 +29,10 @@ class LockedThumbnailAdapter: ViewBindingQuickAdapter<m1, ItemThumbnailBinding>(
     fun bindItem(holder: UIABaseViewBindingHolder, item: m1) {
         val binding = holder.binding!! as ItemThumbnailBinding
         binding.imageView.apply {
-            setLayoutConstraintTag(d.h(item))
-            loadImage(d.i(item))
+            setLayoutConstraintTag(ItemFields.ratio(item))
+            loadImage(ItemFields.image(item))
         }
-        binding.textView.text = d.o(item)
+        binding.textView.text = ItemFields.title(item)
         // The lock overlay is hidden for items the user may open
         binding.viewLock.visibility = if (context.appComponent.isAccessible(item)) View.GONE else View.VISIBLE
     }

@@ -6,7 +6,7 @@ import com.android.ui.helper.ViewBindingQuickAdapter
 import com.android.ui.helper.setLayoutConstraintTag
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.anime.databinding.ItemPictureBinding
-import com.google.android.play.core.appupdate.d
+import com.google.android.play.core.appupdate.ItemFields
 import com.android.ui.helper.loadImage
 
 /**
@@ -27,10 +27,10 @@ class ThumbnailAdapter: ViewBindingQuickAdapter<m1, ItemPictureBinding>(ItemPict
         // A holder without a binding throws here.
         val binding = holder.binding!! as ItemPictureBinding
         binding.imageView.apply {
-            setLayoutConstraintTag(d.h(item))
-            loadImage(d.i(item))
+            setLayoutConstraintTag(ItemFields.ratio(item))
+            loadImage(ItemFields.image(item))
         }
-        binding.textView.text = d.o(item)
+        binding.textView.text = ItemFields.title(item)
     }
 
 }

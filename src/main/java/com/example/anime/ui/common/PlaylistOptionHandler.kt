@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.room.m1
 import com.example.android.uamp.DownloadEntry
 import com.example.android.uamp.SessionState
-import com.google.android.play.core.appupdate.d
+import com.google.android.play.core.appupdate.ItemFields
 import com.maxkeppeler.sheets.option.Option
 
 class PlaylistOptionHandler(
@@ -30,7 +30,7 @@ class PlaylistOptionHandler(
             val json = item.a
             val url = com.google.android.gms.internal.consent_sdk.m1.h(json, "url")
             val uri = if (url != null) Uri.parse(url) else null
-            val title = d.o(item)
+            val title = ItemFields.title(item)
             val id = com.google.android.gms.internal.consent_sdk.m1.h(json, "id")
             // Items lacking a url, title or id are left out of the playlist
             if (uri != null && title != null && id != null) {

@@ -2,7 +2,7 @@ package com.example.anime.ui.common
 
 import androidx.room.m1
 import com.animetv.sub.dub.R
-import com.google.android.play.core.appupdate.d
+import com.google.android.play.core.appupdate.ItemFields
 import com.maxkeppeler.sheets.option.DisplayMode
 import com.maxkeppeler.sheets.option.Info
 import com.maxkeppeler.sheets.option.Option
@@ -18,13 +18,13 @@ class PlaylistOptionsBuilder(
         // playlists[index].
         playlists.forEach { playlist ->
             sheet.with(
-                Option(R.drawable.ic_playlist, d.o(playlist) ?: "Unknown")
+                Option(R.drawable.ic_playlist, ItemFields.title(playlist) ?: "Unknown")
             )
         }
         sheet.displayMode(DisplayMode.LIST)
         sheet.multipleChoices(true)
         // A null title falls back to "Unknown", as the option labels do.
-        sheet.title(d.o(item) ?: "Unknown")
+        sheet.title(ItemFields.title(item) ?: "Unknown")
         sheet.withInfo(Info("Select where you want to add:"))
         sheet.onPositiveMultiple(AddToPlaylistsCallback(item, playlists)::invoke)
     }

@@ -3,7 +3,7 @@ package com.google.android.api3.rconfig
 import com.google.android.api3.ApiPayload
 import com.google.android.api3.ApiResult
 import com.google.android.api3.Worker
-import com.google.android.play.core.appupdate.d
+import com.google.android.play.core.appupdate.ItemFields
 
 class RemoteConfigWorker constructor(identifier: ApiPayload) : Worker<RemoteConfigResponse>(identifier, "R_CONFIG") {
     override fun createResponse(result: ApiResult): ApiResult {
@@ -19,7 +19,7 @@ class RemoteConfigWorker constructor(identifier: ApiPayload) : Worker<RemoteConf
         if (result != null) {
             val data = result.data
             if (data != null) {
-                return d.m(data, key)
+                return ItemFields.string(data, key)
             }
         }
         return null

@@ -6,7 +6,7 @@ import com.android.ui.helper.setLayoutConstraintTag
 import com.android.ui.helper.ViewBindingQuickAdapter
 import com.animetv.sub.dub.R
 import com.example.anime.databinding.ItemPictureBinding
-import com.google.android.play.core.appupdate.d
+import com.google.android.play.core.appupdate.ItemFields
 import com.google.android.play.core.assetpacks.r1
 
 class MediaItemAdapter(private val fragment: PlayerFragment) :
@@ -21,9 +21,9 @@ class MediaItemAdapter(private val fragment: PlayerFragment) :
         binding: ItemPictureBinding,
         item: m1
     ) {
-        binding.imageView.setLayoutConstraintTag(d.h(item))
-        binding.imageView.loadImage(d.i(item))
-        binding.textView.text = d.o(item)
+        binding.imageView.setLayoutConstraintTag(ItemFields.ratio(item))
+        binding.imageView.loadImage(ItemFields.image(item))
+        binding.textView.text = ItemFields.title(item)
         // Highlight the item that is currently playing
         fragment.viewModel.mediaMetadata.value?.let { el ->
             val mediaMetadata = el.second

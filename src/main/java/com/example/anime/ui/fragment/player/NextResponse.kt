@@ -2,16 +2,16 @@ package com.example.anime.ui.fragment.player
 
 import androidx.room.m1
 import com.google.android.api3.ApiResult
-import com.google.android.play.core.appupdate.d
+import com.google.android.play.core.appupdate.ItemFields
 
 class NextResponse(res: ApiResult) : ApiResult(res) {
 
     val mediaItems: List<m1>
 
     init {
-        // Throws if d.j returns null, so the response cannot be constructed.
-        mediaItems = d.j(rawData)!!
-        d.f(rawData)
+        // Throws if ItemFields.items returns null, so the response cannot be constructed.
+        mediaItems = ItemFields.items(rawData)!!
+        ItemFields.columns(rawData)
     }
 
 }

@@ -10,7 +10,7 @@ import com.example.anime.databinding.PlaylistItemsBinding
 import com.example.anime.ui.adapter.ThumbnailAdapter
 import com.example.anime.ui.common.BaseFragment
 import com.google.android.api3.launchIn
-import com.google.android.play.core.appupdate.d
+import com.google.android.play.core.appupdate.ItemFields
 
 class PlaylistItemsFragment : BaseFragment<PlaylistItemsBinding>() {
 
@@ -58,7 +58,7 @@ class PlaylistItemsFragment : BaseFragment<PlaylistItemsBinding>() {
         if (!hasNext || binding!!.swipeRefreshLayout.isRefreshing) return
         binding!!.swipeRefreshLayout.isRefreshing = true
         val next = page + 1
-        val params = d.a(playlistId.a.deepCopy()) { it.a.addProperty("page", next) }
+        val params = ItemFields.newItem(playlistId.a.deepCopy()) { it.a.addProperty("page", next) }
         itemsWorker.launchIn(params)
             .subscribe(PlaylistItemsCallback(this, next))
     }

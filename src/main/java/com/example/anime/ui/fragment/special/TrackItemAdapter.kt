@@ -3,7 +3,7 @@ package com.example.anime.ui.fragment.special
 import androidx.room.m1
 import com.android.ui.helper.AdapterHelper
 import com.example.anime.databinding.ItemTrackEpBinding
-import com.google.android.play.core.appupdate.d
+import com.google.android.play.core.appupdate.ItemFields
 
 /**
  * Items are cast to m1, so submitting any other type throws a ClassCastException here.
@@ -15,6 +15,6 @@ class TrackItemAdapter : AdapterHelper<ItemTrackEpBinding>(ItemTrackEpBinding::c
         item: Any
     ) {
         item as m1
-        binding.textView.text = d.o(item)
+        binding.textView.text = ItemFields.title(item)
     }
 }

@@ -2,7 +2,7 @@ package com.example.anime.ui.fragment.special
 
 import com.google.android.api3.ApiResult
 import com.google.android.gms.internal.consent_sdk.m1
-import com.google.android.play.core.appupdate.d
+import com.google.android.play.core.appupdate.ItemFields
 
 class TrackResponse(res : ApiResult) : ApiResult(res) {
 
@@ -10,15 +10,15 @@ class TrackResponse(res : ApiResult) : ApiResult(res) {
      * Throws at construction if no item list is present, so a response without items never reaches
      * the callbacks.
      */
-    val items = d.j(rawData)!!
+    val items = ItemFields.items(rawData)!!
 
-    val avatarUrl = d.h(rawData)
+    val avatarUrl = ItemFields.ratio(rawData)
 
-    val title = d.o(rawData)
+    val title = ItemFields.title(rawData)
 
-    val subtitle = d.n(rawData)
+    val subtitle = ItemFields.subtitle(rawData)
 
-    val columns  = d.f(rawData)
+    val columns  = ItemFields.columns(rawData)
 
     val imageUrl : String?
 

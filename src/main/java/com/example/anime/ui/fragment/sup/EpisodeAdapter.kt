@@ -4,7 +4,7 @@ import androidx.room.m1
 import com.android.ui.helper.AdapterHelper
 import com.animetv.sub.dub.R
 import com.example.anime.databinding.AdapterSourceItemBinding
-import com.google.android.play.core.appupdate.d
+import com.google.android.play.core.appupdate.ItemFields
 
 /**
  * Highlights entries whose "active" flag is true; an absent flag counts as inactive.
@@ -16,7 +16,7 @@ class EpisodeAdapter(val fragment: SuperPlayerFragment) : AdapterHelper<AdapterS
         item: Any
     ) {
         item as m1
-        binding.textView.text = d.o(item)
+        binding.textView.text = ItemFields.title(item)
         if (item.a.get("active")?.asBoolean ?: false)
             binding.textView.setBackgroundColor(fragment.resources.getColor(R.color.colorSubSelected))
         else

@@ -2,7 +2,7 @@ package com.example.anime.ui.fragment.sup
 
 import androidx.room.m1
 import com.google.android.api3.PendingResult
-import com.google.android.play.core.appupdate.d
+import com.google.android.play.core.appupdate.ItemFields
 import com.google.gson.JsonPrimitive
 import com.player.PlayerChromeClient
 import com.player.PlayerConfig
@@ -20,8 +20,8 @@ internal class PlayerSetupCallback(
         fragment.requireBinding().swipeRefreshLayout.isRefreshing = false
         // Every item is cleared before the chosen one is set, so exactly one episode shows as
         // active.
-        fragment.episodeAdapter.data.forEach { d.l(it as m1).add("active", JsonPrimitive(false)) }
-        d.l(item).add("active", JsonPrimitive(true))
+        fragment.episodeAdapter.data.forEach { ItemFields.json(it as m1).add("active", JsonPrimitive(false)) }
+        ItemFields.json(item).add("active", JsonPrimitive(true))
         fragment.episodeAdapter.notifyDataSetChanged()
 
         val cfg = PlayerConfig(

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.room.m1
 import com.animetv.sub.dub.R
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.google.android.play.core.appupdate.d
+import com.google.android.play.core.appupdate.ItemFields
 import androidx.navigation.fragment.findNavController
 import com.example.anime.common.appComponent
 
@@ -24,7 +24,7 @@ class ForYouMoreClickListener(private val fragment: ForYouFragment) :
                     .navigate(
                         R.id.action_to_playlistItemsFragment,
                         Bundle().also { bundle ->
-                            bundle.putString("title", d.o(data))
+                            bundle.putString("title", ItemFields.title(data))
                             // The item itself travels as a Parcelable under "id", next to its
                             // title.
                             bundle.putParcelable("id", data)

@@ -2,7 +2,7 @@ package com.example.anime.ui.fragment.top.foryou
 
 import androidx.room.m1
 import com.google.android.api3.ApiResult
-import com.google.android.play.core.appupdate.d
+import com.google.android.play.core.appupdate.ItemFields
 
 class ForYouResponse(res: ApiResult) : ApiResult(res) {
 
@@ -10,5 +10,5 @@ class ForYouResponse(res: ApiResult) : ApiResult(res) {
      * Parsed once at construction; a null parse result throws NullPointerException here.
      */
     val items: List<m1> =
-        d.j(rawData)!!
+        ItemFields.items(rawData)!!
 }

@@ -4,7 +4,7 @@ import android.widget.ImageView
 import androidx.room.m1
 import com.animetv.sub.dub.R
 import com.example.anime.databinding.TopPlaylistsBinding
-import com.google.android.play.core.appupdate.d
+import com.google.android.play.core.appupdate.ItemFields
 import com.android.ui.helper.loadImage
 
 /**
@@ -21,7 +21,7 @@ class FavPlaylistObserver(
             // Requires the binding to be present; a callback after the view is destroyed would
             // throw.
             val imageView = (binding!! as TopPlaylistsBinding).favPlaylist.findViewById<ImageView>(R.id.imageView)
-            imageView.loadImage(d.i(favPlaylist))
+            imageView.loadImage(ItemFields.image(favPlaylist))
         }
     }
 }

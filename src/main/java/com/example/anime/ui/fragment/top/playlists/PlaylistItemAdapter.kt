@@ -3,7 +3,7 @@ package com.example.anime.ui.fragment.top.playlists
 import androidx.room.m1
 import com.android.ui.helper.ViewBindingQuickAdapter
 import com.example.anime.databinding.ItemPictureBinding
-import com.google.android.play.core.appupdate.d
+import com.google.android.play.core.appupdate.ItemFields
 import com.android.ui.helper.loadImage
 
 class PlaylistItemAdapter :
@@ -13,7 +13,7 @@ class PlaylistItemAdapter :
 
     @Override
     override fun  convertBinding(binding: ItemPictureBinding, item: m1) {
-        binding.textView.text = d.o(item)
-        binding.imageView.loadImage(d.i(item))
+        binding.textView.text = ItemFields.title(item)
+        binding.imageView.loadImage(ItemFields.image(item))
     }
 }

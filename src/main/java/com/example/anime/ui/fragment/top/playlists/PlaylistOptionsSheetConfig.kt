@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.room.m1
 import com.animetv.sub.dub.R
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.google.android.play.core.appupdate.d
+import com.google.android.play.core.appupdate.ItemFields
 import com.maxkeppeler.sheets.option.Option
 import com.maxkeppeler.sheets.option.OptionSheet
 
@@ -19,7 +19,7 @@ class PlaylistOptionsSheetConfig(
 ) : (OptionSheet) -> Unit {
 
     override fun invoke(p1: OptionSheet) {
-        p1.title(d.o(playlist).toString())
+        p1.title(ItemFields.title(playlist).toString())
         val rename = Option(R.drawable.ic_rename, "Rename")
         val delete = Option(R.drawable.ic_remove, "Delete")
         p1.with(mutableListOf(rename, delete))

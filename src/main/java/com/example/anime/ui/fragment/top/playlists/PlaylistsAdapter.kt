@@ -7,7 +7,7 @@ import com.android.ui.helper.ViewBindingQuickAdapter
 import com.animetv.sub.dub.R
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.anime.databinding.ItemPlaylistBinding
-import com.google.android.play.core.appupdate.d
+import com.google.android.play.core.appupdate.ItemFields
 import com.android.ui.helper.loadImage
 
 class PlaylistsAdapter : ViewBindingQuickAdapter<m1, ItemPlaylistBinding>(
@@ -41,7 +41,7 @@ class PlaylistsAdapter : ViewBindingQuickAdapter<m1, ItemPlaylistBinding>(
      */
     fun bindItem(holder: UIABaseViewBindingHolder, item: m1) {
         (holder.binding!! as ItemPlaylistBinding)
-            .title.text = d.o(item)
-        holder.getView<ImageView>(R.id.imageView).loadImage(d.i(item))
+            .title.text = ItemFields.title(item)
+        holder.getView<ImageView>(R.id.imageView).loadImage(ItemFields.image(item))
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.animetv.sub.dub.R
 import com.afollestad.materialdialogs.MaterialDialog
-import com.google.android.play.core.appupdate.d
+import com.google.android.play.core.appupdate.ItemFields
 import androidx.navigation.fragment.findNavController
 import com.afollestad.materialdialogs.input.input
 import com.example.anime.common.appComponent
@@ -41,7 +41,7 @@ class PlaylistsClickListener(
                             it.putParcelable("id", fragment.requireContext().appComponent.database.getRecentlyWatched())
                             it.putString(
                                 "title",
-                                d.o(fragment.requireContext().appComponent.database.getRecentlyWatched())
+                                ItemFields.title(fragment.requireContext().appComponent.database.getRecentlyWatched())
                             )
                         }
                 )
@@ -59,7 +59,7 @@ class PlaylistsClickListener(
                             it.putParcelable("id", fragment.requireContext().appComponent.database.getFavorites())
                             it.putString(
                                 "title",
-                                d.o(fragment.requireContext().appComponent.database.getFavorites())
+                                ItemFields.title(fragment.requireContext().appComponent.database.getFavorites())
                             )
                         }
                 )

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.room.m1
 import com.animetv.sub.dub.R
-import com.google.android.play.core.appupdate.d
+import com.google.android.play.core.appupdate.ItemFields
 import androidx.navigation.fragment.findNavController
 
 class PlaylistsItemClickListener(
@@ -18,7 +18,7 @@ class PlaylistsItemClickListener(
             Bundle()
                 .also {
                     it.putParcelable("id", data)
-                    it.putString("title", d.o(data))
+                    it.putString("title", ItemFields.title(data))
                 }
         )
     }

@@ -4,7 +4,7 @@ import android.widget.ImageView
 import androidx.room.m1
 import com.animetv.sub.dub.R
 import com.example.anime.databinding.TopPlaylistsBinding
-import com.google.android.play.core.appupdate.d
+import com.google.android.play.core.appupdate.ItemFields
 import com.android.ui.helper.loadImage
 
 /**
@@ -20,7 +20,7 @@ class RecentlyPlaylistObserver(
         with(fragment) {
             // The binding must still exist while this observer is active.
             val imageView = (binding!! as TopPlaylistsBinding).recentlyPlaylist.findViewById<ImageView>(R.id.imageView)
-            imageView.loadImage(d.i(recentPlaylist))
+            imageView.loadImage(ItemFields.image(recentPlaylist))
         }
     }
 }

@@ -2,7 +2,7 @@ package com.example.anime.ui.fragment.top.playlists
 
 import androidx.room.m1
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.google.android.play.core.appupdate.d
+import com.google.android.play.core.appupdate.ItemFields
 import com.maxkeppeler.sheets.input.InputSheet
 import com.maxkeppeler.sheets.input.type.InputEditText
 
@@ -21,7 +21,7 @@ class RenamePlaylistInputConfig(
 
         // Falls back to "Unknown" when the playlist has no readable name, so the prefill is never
         // null.
-        val oldName = d.o(playlist) ?: "Unknown"
+        val oldName = ItemFields.title(playlist) ?: "Unknown"
 
         // Prefills the name; the current validation runs on it and reports its result
         p1.defaultValue(oldName)

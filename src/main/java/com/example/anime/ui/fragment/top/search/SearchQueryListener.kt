@@ -5,7 +5,7 @@ import com.arlib.floatingsearchview.FloatingSearchView
 import com.arlib.floatingsearchview.suggestions.model.SearchSuggestion
 import com.example.anime.ui.fragment.playlistitems.PlaylistItemsFragment
 import com.example.anime.ui.fragment.playlistitems.SearchParamsBuilder
-import com.google.android.play.core.appupdate.d
+import com.google.android.play.core.appupdate.ItemFields
 
 class SearchQueryListener(
     private val searchView: FloatingSearchView,
@@ -21,7 +21,7 @@ class SearchQueryListener(
         val itemsFragment = fragment.childFragmentManager.findFragmentById(R.id.itemsFragment)
         // Any other fragment, or an empty container, gets no load call.
         if (itemsFragment is PlaylistItemsFragment) {
-            val params = d.a(null, SearchParamsBuilder(currentQuery))
+            val params = ItemFields.newItem(null, SearchParamsBuilder(currentQuery))
             itemsFragment.loadPlaylist(params)
         }
     }

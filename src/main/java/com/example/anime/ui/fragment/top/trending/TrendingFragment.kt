@@ -13,7 +13,7 @@ import com.example.anime.ui.common.BaseFragment
 import com.google.android.api3.PendingResult
 import com.google.android.api3.ResponseCallback
 import com.google.android.api3.invoke
-import com.google.android.play.core.appupdate.d
+import com.google.android.play.core.appupdate.ItemFields
 import androidx.navigation.fragment.findNavController
 import com.example.anime.common.appComponent
 
@@ -42,7 +42,7 @@ class TrendingFragment : BaseFragment<FragmentTopTrendingBinding>() {
                     this@TrendingFragment.findNavController().navigate(
                         R.id.action_to_playlistItemsFragment,
                         Bundle().apply {
-                            putString("title", d.o(playlist))
+                            putString("title", ItemFields.title(playlist))
                             putParcelable("id", playlist)
                         }
                     )

@@ -6,14 +6,14 @@ import com.google.gson.JsonObject
 /**
  * The fields of a stored object or server answer, read from its JSON.
  */
-object d {
+object ItemFields {
 
     /**
      * A new object for json (an empty one for null), with the list type from its "rawType", its
      * "id" (or the JSON text) as hash, and added now; init may fill it further.
      */
     @JvmStatic
-    fun a(json: JsonObject?, init: ((m1) -> Unit)?): m1 {
+    fun newItem(json: JsonObject?, init: ((m1) -> Unit)?): m1 {
         val raw = json ?: JsonObject()
         val type = com.google.android.gms.internal.consent_sdk.m1.g(raw, "rawType")?.toIntOrNull() ?: 0
         val hash = m1.hashOf(raw)
@@ -26,39 +26,39 @@ object d {
      * Number of columns (or the index the answer names); 0 when absent.
      */
     @JvmStatic
-    fun f(item: m1): Int = com.google.android.gms.internal.consent_sdk.m1.g(item.a, "columns")?.toIntOrNull() ?: 0
+    fun columns(item: m1): Int = com.google.android.gms.internal.consent_sdk.m1.g(item.a, "columns")?.toIntOrNull() ?: 0
 
     /**
      * Width-to-height ratio of the item's picture, "16:9" when the item names none.
      */
     @JvmStatic
-    fun h(item: m1): String = com.google.android.gms.internal.consent_sdk.m1.h(item.a, "ratio") ?: "16:9"
+    fun ratio(item: m1): String = com.google.android.gms.internal.consent_sdk.m1.h(item.a, "ratio") ?: "16:9"
 
     @JvmStatic
-    fun i(item: m1): String? = com.google.android.gms.internal.consent_sdk.m1.h(item.a, "image")
+    fun image(item: m1): String? = com.google.android.gms.internal.consent_sdk.m1.h(item.a, "image")
 
     /**
      * The child objects under "items", or null when there is no such array.
      */
     @JvmStatic
-    fun j(item: m1): List<m1>? {
+    fun items(item: m1): List<m1>? {
         val array = item.a.get("items")
         if (array == null || !array.isJsonArray) return null
-        return array.asJsonArray.filter { it.isJsonObject }.map { a(it.asJsonObject, null) }
+        return array.asJsonArray.filter { it.isJsonObject }.map { newItem(it.asJsonObject, null) }
     }
 
     @JvmStatic
-    fun l(item: m1): JsonObject = item.a
+    fun json(item: m1): JsonObject = item.a
 
     /**
      * The string under key, or null.
      */
     @JvmStatic
-    fun m(item: m1, key: String): String? = com.google.android.gms.internal.consent_sdk.m1.h(item.a, key)
+    fun string(item: m1, key: String): String? = com.google.android.gms.internal.consent_sdk.m1.h(item.a, key)
 
     @JvmStatic
-    fun n(item: m1): String? = com.google.android.gms.internal.consent_sdk.m1.h(item.a, "subtitle")
+    fun subtitle(item: m1): String? = com.google.android.gms.internal.consent_sdk.m1.h(item.a, "subtitle")
 
     @JvmStatic
-    fun o(item: m1): String? = com.google.android.gms.internal.consent_sdk.m1.h(item.a, "title")
+    fun title(item: m1): String? = com.google.android.gms.internal.consent_sdk.m1.h(item.a, "title")
 }
