@@ -16,8 +16,8 @@ class d1(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val json = com.google.gson.JsonObject()
-        com.google.android.gms.internal.consent_sdk.m1.n(json, name)
-        com.google.android.gms.internal.consent_sdk.m1.m(1, json)
+        com.google.android.gms.internal.consent_sdk.JsonFields.setTitle(json, name)
+        com.google.android.gms.internal.consent_sdk.JsonFields.setRawType(1, json)
         val playlist = com.google.android.play.core.appupdate.ItemFields.newItem(json, null)
         val stored = withContext(db.a_4.a) {
             val rowId = y0(db.a_4, playlist)

@@ -18,7 +18,7 @@ internal class ItemSyncer(private val items: List<JsonObject>, private val datab
             // Each pass keeps only the items that were not found; they were inserted in this pass
             // and are checked again on the next pass.
             pending = pending.fold(ArrayList<JsonObject>()) { failures, item ->
-                val rawType = com.google.android.gms.internal.consent_sdk.m1.g(item, "rawType")?.toInt() ?: 0
+                val rawType = com.google.android.gms.internal.consent_sdk.JsonFields.text(item, "rawType")?.toInt() ?: 0
                 val dao = database.a_4
                 val existing = withContext(dao.a) { w0(dao, rawType) }.firstOrNull()
 

@@ -19,18 +19,18 @@ class MenuDatabase(context: Context) : h1(context) {
 
     init {
         val favorite = JsonObject()
-        com.google.android.gms.internal.consent_sdk.m1.n(favorite, "Favorite")
+        com.google.android.gms.internal.consent_sdk.JsonFields.setTitle(favorite, "Favorite")
         // Types 1000, 1001 and 1002 are the keys that getFavorites and getRecentlyWatched read
         // later.
-        com.google.android.gms.internal.consent_sdk.m1.m(1000, favorite)
+        com.google.android.gms.internal.consent_sdk.JsonFields.setRawType(1000, favorite)
 
         val recently = JsonObject()
-        com.google.android.gms.internal.consent_sdk.m1.n(recently, "Recently Watched")
-        com.google.android.gms.internal.consent_sdk.m1.m(1001, recently)
+        com.google.android.gms.internal.consent_sdk.JsonFields.setTitle(recently, "Recently Watched")
+        com.google.android.gms.internal.consent_sdk.JsonFields.setRawType(1001, recently)
 
         val searchHistory = JsonObject()
-        com.google.android.gms.internal.consent_sdk.m1.n(searchHistory, "Search History")
-        com.google.android.gms.internal.consent_sdk.m1.m(1002, searchHistory)
+        com.google.android.gms.internal.consent_sdk.JsonFields.setTitle(searchHistory, "Search History")
+        com.google.android.gms.internal.consent_sdk.JsonFields.setRawType(1002, searchHistory)
 
         val defaultData = listOf(favorite, recently, searchHistory)
 

@@ -92,7 +92,7 @@ class LibraryDatabaseTest {
         waitUntil { items.value?.size == 1 }
         waitUntil { ItemFields.image(playlists.value!![0]) == "http://localhost/ep-1.png" }
 
-        com.google.android.gms.internal.consent_sdk.m1.n(playlist.a, "Renamed")
+        com.google.android.gms.internal.consent_sdk.JsonFields.setTitle(playlist.a, "Renamed")
         var renameError: Throwable? = Throwable("not run")
         h1.e(owner, g1(db, playlist, { renameError = it }, null))
         waitUntil { ItemFields.title(playlists.value!![0]) == "Renamed" }

@@ -72,8 +72,8 @@ class UampPlaybackPreparer(
                         putString("android.media.metadata.ARTIST", com.google.android.play.core.appupdate.ItemFields.subtitle(it.entity) ?: "unknown")
                         putString(
                             "android.media.metadata.ALBUM_ART_URI",
-                            (com.google.android.gms.internal.consent_sdk.m1.h(it.entity.a, "largeImage")
-                                ?: com.google.android.gms.internal.consent_sdk.m1.h(it.entity.a, "image"))
+                            (com.google.android.gms.internal.consent_sdk.JsonFields.string(it.entity.a, "largeImage")
+                                ?: com.google.android.gms.internal.consent_sdk.JsonFields.string(it.entity.a, "image"))
                                 ?.let { webP -> Uri.parse(webP) }?.toString()
                         )
                         putLong("com.example.android.uamp.media.METADATA_KEY_UAMP_FLAGS", 2)
@@ -85,8 +85,8 @@ class UampPlaybackPreparer(
                         putString("android.media.metadata.DISPLAY_SUBTITLE", com.google.android.play.core.appupdate.ItemFields.subtitle(it.entity) ?: "unknown")
                         putString(
                             "android.media.metadata.DISPLAY_ICON_URI",
-                            (com.google.android.gms.internal.consent_sdk.m1.h(it.entity.a, "largeImage")
-                                ?: com.google.android.gms.internal.consent_sdk.m1.h(it.entity.a, "image"))
+                            (com.google.android.gms.internal.consent_sdk.JsonFields.string(it.entity.a, "largeImage")
+                                ?: com.google.android.gms.internal.consent_sdk.JsonFields.string(it.entity.a, "image"))
                                 ?.let { webP -> Uri.parse(webP) }?.toString()
                         )
                         putLong("android.media.metadata.DOWNLOAD_STATUS", 0L)
@@ -116,8 +116,8 @@ class UampPlaybackPreparer(
             val returnedList = cached.map {
                 // Without largeImage or image, the art falls back to an android.resource URI for
                 // default_art, built from package, type and entry name.
-                val cachedUpNextArt = (com.google.android.gms.internal.consent_sdk.m1.h(it.entity.a, "largeImage")
-                    ?: com.google.android.gms.internal.consent_sdk.m1.h(it.entity.a, "image"))
+                val cachedUpNextArt = (com.google.android.gms.internal.consent_sdk.JsonFields.string(it.entity.a, "largeImage")
+                    ?: com.google.android.gms.internal.consent_sdk.JsonFields.string(it.entity.a, "image"))
                     ?.let { webP -> Uri.parse(webP) }?.toString()
                     ?: Uri.Builder()
                         .scheme(ContentResolver.SCHEME_ANDROID_RESOURCE)

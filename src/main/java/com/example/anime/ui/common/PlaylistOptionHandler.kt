@@ -28,10 +28,10 @@ class PlaylistOptionHandler(
         var start = startIndex
         for ((index, item) in objects.withIndex()) {
             val json = item.a
-            val url = com.google.android.gms.internal.consent_sdk.m1.h(json, "url")
+            val url = com.google.android.gms.internal.consent_sdk.JsonFields.string(json, "url")
             val uri = if (url != null) Uri.parse(url) else null
             val title = ItemFields.title(item)
-            val id = com.google.android.gms.internal.consent_sdk.m1.h(json, "id")
+            val id = com.google.android.gms.internal.consent_sdk.JsonFields.string(json, "id")
             // Items lacking a url, title or id are left out of the playlist
             if (uri != null && title != null && id != null) {
                 entries.add(DownloadEntry(item, id, uri, title))

@@ -3,7 +3,7 @@ package com.google.android.ad.common
 import android.content.Context
 import com.google.android.ad.AdDispatchers
 import com.google.android.gms.ads.MobileAds
-import com.google.android.gms.internal.consent_sdk.m1
+import com.google.android.gms.internal.consent_sdk.JsonFields
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -13,7 +13,7 @@ object AdManagerInitializer {
     var initJob: Deferred<Boolean>? = null
 
     fun initialize(context: Context) {
-        m1.i()
+        JsonFields.checkMainThread()
         val currentJob = initJob
         // A new init job starts only when there is none or the last one was cancelled. A running
         // or completed job is reused.

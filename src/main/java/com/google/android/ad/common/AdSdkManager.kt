@@ -4,7 +4,7 @@ import android.content.Context
 import com.applovin.sdk.AppLovinSdk
 import com.applovin.sdk.AppLovinSdkSettings
 import com.google.android.ad.AdDispatchers
-import com.google.android.gms.internal.consent_sdk.m1
+import com.google.android.gms.internal.consent_sdk.JsonFields
 import com.google.android.thecore.AdTestConfig
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
@@ -16,7 +16,7 @@ object AdSdkManager {
     val scopes = HashMap<String, Deferred<Boolean>>()
 
     fun initSdk(context: Context, accountId: String) {
-        m1.i()
+        JsonFields.checkMainThread()
         val sdk = AppLovinSdk.getInstance(accountId, AppLovinSdkSettings(context), context)
         // Already-initialized SDKs skip launching, so repeated adapter creation is cheap.
         if (sdk.isInitialized) return
@@ -41,7 +41,7 @@ object AdSdkManager {
      * ignores whether it succeeded.
      */
     suspend fun ensureInitialized(context: Context, accountId: String) {
-        m1.i()
+        JsonFields.checkMainThread()
         val sdk = AppLovinSdk.getInstance(accountId, AppLovinSdkSettings(context), context)
         if (sdk.isInitialized) return
         val scope = scopes[accountId]

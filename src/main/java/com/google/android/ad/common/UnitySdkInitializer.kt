@@ -2,7 +2,7 @@ package com.google.android.ad.common
 
 import android.content.Context
 import com.google.android.ad.AdDispatchers
-import com.google.android.gms.internal.consent_sdk.m1
+import com.google.android.gms.internal.consent_sdk.JsonFields
 import com.google.android.thecore.AdTestConfig
 import com.unity3d.ads.UnityAds
 import com.unity3d.mediation.InitializationState
@@ -18,7 +18,7 @@ object UnitySdkInitializer {
     private val pendingInits = HashMap<String, Deferred<Boolean>>()
 
     fun initializeAsync(context: Context, appKey: String) {
-        m1.i()
+        JsonFields.checkMainThread()
         // Returns early only when both UnityAds and UnityMediation report initialized. Either one
         // alone is not enough.
         if (UnityAds.isInitialized() && UnityMediation.getInitializationState() == InitializationState.INITIALIZED) return
@@ -46,7 +46,7 @@ object UnitySdkInitializer {
     }
 
     suspend fun awaitInitialization(context: Context, appKey: String) {
-        m1.i()
+        JsonFields.checkMainThread()
         if (UnityAds.isInitialized() && UnityMediation.getInitializationState() == InitializationState.INITIALIZED) return
 
         val activeInit = pendingInits[appKey]

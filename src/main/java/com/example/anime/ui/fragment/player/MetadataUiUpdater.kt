@@ -58,8 +58,8 @@ class MetadataUiUpdater(
                     }
                 // The banner is hidden when the anime has no "banner" entry; otherwise it is
                 // shown, loaded with a cross-fade and made clickable.
-                if (com.google.android.gms.internal.consent_sdk.m1
-                        .h(anime.a, "banner") == null
+                if (com.google.android.gms.internal.consent_sdk.JsonFields
+                        .string(anime.a, "banner") == null
                 ) {
                     currentFragment.requireBinding().banner.isGone = true
                 } else {
@@ -67,8 +67,8 @@ class MetadataUiUpdater(
                     Glide
                         .with(currentFragment.requireBinding().banner)
                         .load(
-                            com.google.android.gms.internal.consent_sdk.m1
-                                .h(anime.a, "banner"),
+                            com.google.android.gms.internal.consent_sdk.JsonFields
+                                .string(anime.a, "banner"),
                         ).transition(DrawableTransitionOptions.withCrossFade())
                         .into(currentFragment.requireBinding().banner)
                     currentFragment.requireBinding().banner.setOnClickListener(

@@ -1,7 +1,7 @@
 package com.example.anime.ui.fragment.special
 
 import com.google.android.api3.ApiResult
-import com.google.android.gms.internal.consent_sdk.m1
+import com.google.android.gms.internal.consent_sdk.JsonFields
 import com.google.android.play.core.appupdate.ItemFields
 
 class TrackResponse(res : ApiResult) : ApiResult(res) {
@@ -25,6 +25,6 @@ class TrackResponse(res : ApiResult) : ApiResult(res) {
     init {
         val d = rawData.a
         // Fall back to the regular image when no large one is given
-        imageUrl = m1.h(d, "largeImage") ?: m1.h(d, "image")
+        imageUrl = JsonFields.string(d, "largeImage") ?: JsonFields.string(d, "image")
     }
 }

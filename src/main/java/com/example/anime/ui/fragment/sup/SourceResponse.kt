@@ -1,7 +1,7 @@
 package com.example.anime.ui.fragment.sup
 
 import com.google.android.api3.ApiResult
-import com.google.android.gms.internal.consent_sdk.m1
+import com.google.android.gms.internal.consent_sdk.JsonFields
 import com.google.android.play.core.appupdate.ItemFields
 import com.google.gson.Gson
 
@@ -10,38 +10,38 @@ class SourceResponse(res: ApiResult) : ApiResult(res) {
     /**
      * Throws when "url" is absent, so every delivered response has a URL.
      */
-    val url = m1.h(rawData.a, "url")!!
-    val userAgent = m1.h(ItemFields.json(rawData), "ua")
+    val url = JsonFields.string(rawData.a, "url")!!
+    val userAgent = JsonFields.string(ItemFields.json(rawData), "ua")
     // Malformed JSON leaves this field null
     val headers = try{
         Gson().fromJson(ItemFields.json(rawData).get("headers"), RequestHeaders::class.java) as RequestHeaders
     }catch (e:Throwable){null}
-    val mimeType = m1.h(ItemFields.json(rawData), "mimeType")
-    val encoding = m1.h(ItemFields.json(rawData), "encoding")
-    val body = m1.h(ItemFields.json(rawData), "body")
-    val avatarImage = m1.h(ItemFields.json(rawData), "avatarImage")
+    val mimeType = JsonFields.string(ItemFields.json(rawData), "mimeType")
+    val encoding = JsonFields.string(ItemFields.json(rawData), "encoding")
+    val body = JsonFields.string(ItemFields.json(rawData), "body")
+    val avatarImage = JsonFields.string(ItemFields.json(rawData), "avatarImage")
     /**
      * Defaults to false when the "mprug" flag is absent.
      */
     val mprugEnabled = ItemFields.json(rawData).get("mprug")?.asBoolean ?: false
-    val onActivityStop = m1.h(ItemFields.json(rawData), "onActivityStop")
-    val onActivityStart = m1.h(ItemFields.json(rawData), "onActivityStart")
-    val ignoreUrlRegex = m1.h(ItemFields.json(rawData), "ignoreUrlRegex")
-    val blockUrlRegex = m1.h(ItemFields.json(rawData), "blockUrlRegex")
+    val onActivityStop = JsonFields.string(ItemFields.json(rawData), "onActivityStop")
+    val onActivityStart = JsonFields.string(ItemFields.json(rawData), "onActivityStart")
+    val ignoreUrlRegex = JsonFields.string(ItemFields.json(rawData), "ignoreUrlRegex")
+    val blockUrlRegex = JsonFields.string(ItemFields.json(rawData), "blockUrlRegex")
     // Malformed JSON leaves this field null
     val sources = try{
         Gson().fromJson(ItemFields.json(rawData).get("sources"), SourceList::class.java) as SourceList
     }catch (e:Throwable){null}
-    val jsForStateStart = m1.h(ItemFields.json(rawData), "jsForStateStart")
-    val jsForStateFinish = m1.h(ItemFields.json(rawData), "jsForStateFinish")
+    val jsForStateStart = JsonFields.string(ItemFields.json(rawData), "jsForStateStart")
+    val jsForStateFinish = JsonFields.string(ItemFields.json(rawData), "jsForStateFinish")
     /**
      * These four scripts default to an empty string rather than null, so callers can pass them on
      * without a null check.
      */
-    val jsToGetCurrentTime = m1.h(ItemFields.json(rawData), "jsToGetCurrentTime") ?: ""
-    val jsToSeek = m1.h(ItemFields.json(rawData), "jsToSeek") ?: ""
-    val jsForDurationGetting = m1.h(ItemFields.json(rawData), "jsForDurationGetting") ?: ""
-    val jsToPlayOrPause = m1.h(ItemFields.json(rawData), "jsToPlayOrPause") ?: ""
+    val jsToGetCurrentTime = JsonFields.string(ItemFields.json(rawData), "jsToGetCurrentTime") ?: ""
+    val jsToSeek = JsonFields.string(ItemFields.json(rawData), "jsToSeek") ?: ""
+    val jsForDurationGetting = JsonFields.string(ItemFields.json(rawData), "jsForDurationGetting") ?: ""
+    val jsToPlayOrPause = JsonFields.string(ItemFields.json(rawData), "jsToPlayOrPause") ?: ""
 
 }
 

@@ -8,7 +8,7 @@ import com.google.android.ad.caiao.NetworkConfig
 import com.google.android.ad.common.initFacebook
 import com.google.android.ad.common.SdkScopeHolder
 import com.google.android.ad.AdDispatchers
-import com.google.android.gms.internal.consent_sdk.m1
+import com.google.android.gms.internal.consent_sdk.JsonFields
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
@@ -44,7 +44,7 @@ class FacebookInterstitialAdapter : AdNetworkAdapter() {
   override fun init(context: Context, config: NetworkConfig) {
     val appContext = context.applicationContext
     this.config = config
-    m1.i()
+    JsonFields.checkMainThread()
 
     if (!AudienceNetworkAds.isInitialized(appContext)) {
       // Start the SDK initialization only when no initialization is already running

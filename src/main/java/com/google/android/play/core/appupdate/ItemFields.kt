@@ -15,7 +15,7 @@ object ItemFields {
     @JvmStatic
     fun newItem(json: JsonObject?, init: ((m1) -> Unit)?): m1 {
         val raw = json ?: JsonObject()
-        val type = com.google.android.gms.internal.consent_sdk.m1.g(raw, "rawType")?.toIntOrNull() ?: 0
+        val type = com.google.android.gms.internal.consent_sdk.JsonFields.text(raw, "rawType")?.toIntOrNull() ?: 0
         val hash = m1.hashOf(raw)
         val item = m1(raw, type, 0, hash, System.currentTimeMillis(), 0, 0)
         init?.invoke(item)
@@ -26,16 +26,16 @@ object ItemFields {
      * Number of columns (or the index the answer names); 0 when absent.
      */
     @JvmStatic
-    fun columns(item: m1): Int = com.google.android.gms.internal.consent_sdk.m1.g(item.a, "columns")?.toIntOrNull() ?: 0
+    fun columns(item: m1): Int = com.google.android.gms.internal.consent_sdk.JsonFields.text(item.a, "columns")?.toIntOrNull() ?: 0
 
     /**
      * Width-to-height ratio of the item's picture, "16:9" when the item names none.
      */
     @JvmStatic
-    fun ratio(item: m1): String = com.google.android.gms.internal.consent_sdk.m1.h(item.a, "ratio") ?: "16:9"
+    fun ratio(item: m1): String = com.google.android.gms.internal.consent_sdk.JsonFields.string(item.a, "ratio") ?: "16:9"
 
     @JvmStatic
-    fun image(item: m1): String? = com.google.android.gms.internal.consent_sdk.m1.h(item.a, "image")
+    fun image(item: m1): String? = com.google.android.gms.internal.consent_sdk.JsonFields.string(item.a, "image")
 
     /**
      * The child objects under "items", or null when there is no such array.
@@ -54,11 +54,11 @@ object ItemFields {
      * The string under key, or null.
      */
     @JvmStatic
-    fun string(item: m1, key: String): String? = com.google.android.gms.internal.consent_sdk.m1.h(item.a, key)
+    fun string(item: m1, key: String): String? = com.google.android.gms.internal.consent_sdk.JsonFields.string(item.a, key)
 
     @JvmStatic
-    fun subtitle(item: m1): String? = com.google.android.gms.internal.consent_sdk.m1.h(item.a, "subtitle")
+    fun subtitle(item: m1): String? = com.google.android.gms.internal.consent_sdk.JsonFields.string(item.a, "subtitle")
 
     @JvmStatic
-    fun title(item: m1): String? = com.google.android.gms.internal.consent_sdk.m1.h(item.a, "title")
+    fun title(item: m1): String? = com.google.android.gms.internal.consent_sdk.JsonFields.string(item.a, "title")
 }

@@ -5,13 +5,13 @@ import com.google.gson.JsonObject
 /**
  * Reads and writes the plain fields of an item's JSON.
  */
-object m1 {
+object JsonFields {
 
     /**
      * Throws unless called on the main thread (the callers' SDK setup must run there).
      */
     @JvmStatic
-    fun i() {
+    fun checkMainThread() {
         check(android.os.Looper.myLooper() == android.os.Looper.getMainLooper())
     }
 
@@ -19,7 +19,7 @@ object m1 {
      * The value under key as text (a number too), or null when it is absent or null.
      */
     @JvmStatic
-    fun g(json: JsonObject, key: String): String? {
+    fun text(json: JsonObject, key: String): String? {
         val value = json.get(key)
         return if (value == null || value.isJsonNull) null else value.asString
     }
@@ -28,7 +28,7 @@ object m1 {
      * The string under key, or null when it is absent or not a string.
      */
     @JvmStatic
-    fun h(json: JsonObject, key: String): String? {
+    fun string(json: JsonObject, key: String): String? {
         val value = json.get(key)
         return if (value != null && value.isJsonPrimitive && value.asJsonPrimitive.isString) value.asString else null
     }
@@ -38,7 +38,7 @@ object m1 {
      * Watched, 1002 Search History).
      */
     @JvmStatic
-    fun m(type: Int, json: JsonObject) {
+    fun setRawType(type: Int, json: JsonObject) {
         json.addProperty("rawType", type)
     }
 
@@ -46,7 +46,7 @@ object m1 {
      * Sets the title.
      */
     @JvmStatic
-    fun n(json: JsonObject, title: String) {
+    fun setTitle(json: JsonObject, title: String) {
         json.addProperty("title", title)
     }
 }
