@@ -16,7 +16,7 @@ import com.google.android.exoplayer2.text.CueGroup
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
 import com.google.android.exoplayer2.upstream.HttpDataSource
 import com.google.android.exoplayer2.video.VideoSize
-import com.google.android.play.core.assetpacks.r1
+import com.google.android.play.core.assetpacks.MetadataItem
 import kotlinx.coroutines.launch
 
 /**
@@ -60,7 +60,7 @@ class PlayerEventListener(private val service: MusicService) : Player.Listener {
                         val mediaMetadataCompat = SessionState.stateLiveData.value?.second?.firstOrNull { metadata ->
                             metadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID) == mediaItem.mediaId
                         }
-                        mediaMetadataCompat?.let { r1.A(it) }?.let { record ->
+                        mediaMetadataCompat?.let { MetadataItem.from(it) }?.let { record ->
                             application.appComponent.database.apply {
                                 /**
                                  * Saved to the recentlyWatched list.

@@ -3,7 +3,7 @@ package com.example.anime.ui.fragment.player
 import android.support.v4.media.session.PlaybackStateCompat
 import android.view.View
 
-import com.google.android.play.core.assetpacks.r1
+import com.google.android.play.core.assetpacks.MetadataItem
 
 
 import kotlinx.coroutines.n0
@@ -55,7 +55,7 @@ class ControlClickListener(val fragment: PlayerFragment, val type: Int) : View.O
                 // Nothing happens when nothing is playing or the metadata cannot be converted.
                 val metadata = fragment.viewModel.nowPlaying.value?.second
                 if (metadata != null) {
-                    val m = r1.A(metadata)
+                    val m = MetadataItem.from(metadata)
                     if (m != null) {
                         n0.S0(fragment, m)
                     }
@@ -64,7 +64,7 @@ class ControlClickListener(val fragment: PlayerFragment, val type: Int) : View.O
             4 -> {
                 val metadata = fragment.viewModel.nowPlaying.value?.second
                 if (metadata != null) {
-                    val m = r1.A(metadata)
+                    val m = MetadataItem.from(metadata)
                     if (m != null) {
                         // Tied to the view lifecycle, so the sync stops if the view is destroyed.
                         fragment.database.saveItem(fragment.viewLifecycleOwner, m) { FavoriteSyncCoroutine(fragment, m)(it) }

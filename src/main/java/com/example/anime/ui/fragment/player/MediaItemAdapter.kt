@@ -7,7 +7,7 @@ import com.android.ui.helper.ViewBindingQuickAdapter
 import com.animetv.sub.dub.R
 import com.example.anime.databinding.ItemPictureBinding
 import com.google.android.play.core.appupdate.ItemFields
-import com.google.android.play.core.assetpacks.r1
+import com.google.android.play.core.assetpacks.MetadataItem
 
 class MediaItemAdapter(private val fragment: PlayerFragment) :
     ViewBindingQuickAdapter<m1, ItemPictureBinding>(ItemPictureBinding::class) {
@@ -29,7 +29,7 @@ class MediaItemAdapter(private val fragment: PlayerFragment) :
             val mediaMetadata = el.second
             // Without metadata or a matching media item the row background is left as it was.
             if (mediaMetadata != null) {
-                val correspondingMedia = r1.A(mediaMetadata)
+                val correspondingMedia = MetadataItem.from(mediaMetadata)
                 if (correspondingMedia != null) {
                     // Items are matched on their d field; the match gets colorPrimary, the others
                     // get the selectable background.

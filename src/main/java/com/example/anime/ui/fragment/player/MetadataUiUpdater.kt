@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.example.android.uamp.PlaybackDefaults
 import com.android.ui.helper.loadImage
-import com.google.android.play.core.assetpacks.r1
+import com.google.android.play.core.assetpacks.MetadataItem
 
 class MetadataUiUpdater(
     val currentFragment: PlayerFragment,
@@ -33,7 +33,7 @@ class MetadataUiUpdater(
 
             // Favorite icon and banner are only updated when the metadata maps to an anime;
             // otherwise they keep their previous state.
-            val anime = r1.A(metadata)
+            val anime = MetadataItem.from(metadata)
             if (anime != null) {
                 currentFragment.database
                     .saveItem(

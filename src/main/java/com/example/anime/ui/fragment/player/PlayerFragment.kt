@@ -41,7 +41,7 @@ import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.text.CueGroup
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
 import com.google.android.exoplayer2.video.VideoSize
-import com.google.android.play.core.assetpacks.r1
+import com.google.android.play.core.assetpacks.MetadataItem
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import android.graphics.drawable.Drawable
@@ -103,10 +103,10 @@ class PlayerFragment : BaseFragment<PlayerBinding>(), ControllerAware, Player.Li
                 val playlist = SessionState.stateLiveData.value
                 if (playlist != null) {
                     val list = ArrayList<m1>()
-                    // Entries that r1.A cannot convert are dropped, so the list may be shorter
+                    // Entries that MetadataItem.from cannot convert are dropped, so the list may be shorter
                     // than the playlist.
                     for (compat in playlist.second) {
-                        val m = r1.A(compat)
+                        val m = MetadataItem.from(compat)
                         if (m != null) {
                             list.add(m)
                         }
@@ -124,7 +124,7 @@ class PlayerFragment : BaseFragment<PlayerBinding>(), ControllerAware, Player.Li
                 } else {
                     val metadata = fragment.viewModel.nowPlaying.value?.second
                     if (metadata != null) {
-                        val m = r1.A(metadata)
+                        val m = MetadataItem.from(metadata)
                         if (m != null) {
                             // The spinner stays visible until the callback runs; with no
                             // convertible metadata nothing is fetched and it stays hidden.

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import com.animetv.sub.dub.R
 import com.example.android.uamp.SessionState
-import com.google.android.play.core.assetpacks.r1
+import com.google.android.play.core.assetpacks.MetadataItem
 import com.google.android.exoplayer2.ui.StyledPlayerView
 
 /**
@@ -199,7 +199,7 @@ class PlayerSetupObserver(
                         if (pair != null) {
                             val metadata = pair.second
                             if (metadata != null) {
-                                val anime = r1.A(metadata)
+                                val anime = MetadataItem.from(metadata)
                                 if (anime != null) {
                                     currentFragment.database.saveItem(
                                         currentFragment.viewLifecycleOwner,

@@ -4,14 +4,14 @@ import android.support.v4.media.MediaMetadataCompat
 import androidx.room.m1
 import com.google.gson.JsonParser
 
-object r1 {
+object MetadataItem {
 
     /**
      * The stored object that the player put into the metadata's DISPLAY_EXTRA_METADATA, or null
      * when the metadata carries none.
      */
     @JvmStatic
-    fun A(metadata: MediaMetadataCompat): m1? {
+    fun from(metadata: MediaMetadataCompat): m1? {
         val extra = metadata.getString("android.media.metadata.DISPLAY_EXTRA_METADATA") ?: return null
         val json = JsonParser.parseString(extra).asJsonObject
         val hash = json.get("hash")
