@@ -6,7 +6,7 @@ import com.facebook.ads.AudienceNetworkAds
 import com.facebook.ads.InterstitialAd
 import com.google.android.ad.caiao.NetworkConfig
 import com.google.android.ad.common.initFacebook
-import com.google.android.ad.common.SdkScopeHolder
+import com.google.android.ad.common.FacebookInitHolder
 import com.google.android.ad.AdDispatchers
 import com.google.android.gms.internal.consent_sdk.JsonFields
 import kotlinx.coroutines.CancellableContinuation
@@ -48,10 +48,10 @@ class FacebookInterstitialAdapter : AdNetworkAdapter() {
 
     if (!AudienceNetworkAds.isInitialized(appContext)) {
       // Start the SDK initialization only when no initialization is already running
-      if (SdkScopeHolder.scope?.isActive != true) {
+      if (FacebookInitHolder.initJob?.isActive != true) {
         // The Deferred is kept so that a later init sees it active and does not start a second
         // initialization.
-        SdkScopeHolder.scope = AdDispatchers.scope.async(
+        FacebookInitHolder.initJob = AdDispatchers.scope.async(
             block = { initFacebook(appContext, config) }
         )
       }

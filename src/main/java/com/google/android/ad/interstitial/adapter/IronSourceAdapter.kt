@@ -3,7 +3,7 @@ package com.google.android.ad.interstitial.adapter
 import android.app.Activity
 import android.content.Context
 import com.google.android.ad.caiao.NetworkConfig
-import com.google.android.ad.common.AdScopeHolder
+import com.google.android.ad.common.IronSourceInitHolder
 import com.ironsource.mediationsdk.IronSource
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.coroutineScope
@@ -26,7 +26,7 @@ class IronSourceAdapter : AdNetworkAdapter() {
     override fun init(context: Context, config: NetworkConfig) {
         super.init(context, config)
         val appId = config.accountId
-        AdScopeHolder.init(context, appId)
+        IronSourceInitHolder.init(context, appId)
     }
 
     override fun destroy() {

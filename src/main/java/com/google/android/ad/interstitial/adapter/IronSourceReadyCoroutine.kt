@@ -1,6 +1,6 @@
 package com.google.android.ad.interstitial.adapter
 
-import com.google.android.ad.common.AdScopeHolder
+import com.google.android.ad.common.IronSourceInitHolder
 import com.ironsource.mediationsdk.IronSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -8,7 +8,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 internal suspend fun CoroutineScope.awaitIronSourceReady(adapter: IronSourceAdapter): Any? {
     // This throws if initialization never ran, because initJob is still null then.
-    AdScopeHolder.initJob!!.join()
+    IronSourceInitHolder.initJob!!.join()
 
     // Join a load that is already running instead of starting a second one
     adapter.loadJob?.takeIf { it.isActive }?.let { return it.await() }

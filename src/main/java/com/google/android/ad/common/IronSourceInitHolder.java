@@ -9,11 +9,11 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Deferred;
 
-public final class AdScopeHolder {
+public final class IronSourceInitHolder {
 
-    public static final AdScopeHolder instance = new AdScopeHolder();
+    public static final IronSourceInitHolder instance = new IronSourceInitHolder();
 
-    private AdScopeHolder() {
+    private IronSourceInitHolder() {
     }
 
     public static Deferred<Object> initJob;
