@@ -9,7 +9,7 @@ class InterstitialLoadCoroutine(private val host: BaseNavActivity<*>) {
         InterstitialManager.tryLoadUnit(
             activity = host,
             unitName = "0",
-            isPrimaryLoad = true
+            anyway = true
         )
     }
 }

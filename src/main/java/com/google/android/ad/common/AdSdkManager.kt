@@ -13,7 +13,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 object AdSdkManager {
     // Pending SDK initializations, keyed by account id
-    val scopes = HashMap<String, Deferred<Boolean>>()
+    val initJobs = HashMap<String, Deferred<Boolean>>()
 
     fun initSdk(context: Context, accountId: String) {
         JsonFields.checkMainThread()
@@ -21,8 +21,8 @@ object AdSdkManager {
         // Already-initialized SDKs skip launching, so repeated adapter creation is cheap.
         if (sdk.isInitialized) return
         // Starts a new initialization only when none is running, so concurrent callers share one.
-        if (scopes[accountId]?.isActive != true) {
-            val scope = AdDispatchers.scope.async {
+        if (initJobs[accountId]?.isActive != true) {
+            val initJob = AdDispatchers.scope.async {
                 // Rechecked inside the coroutine because another path may have initialized it
                 // before this runs.
                 if (sdk.isInitialized) return@async true
@@ -32,7 +32,7 @@ object AdSdkManager {
                     sdk.initializeSdk(AppLovinInitListener(it, sdk))
                 }
             }
-            scopes[accountId] = scope
+            initJobs[accountId] = initJob
         }
     }
 
@@ -44,9 +44,9 @@ object AdSdkManager {
         JsonFields.checkMainThread()
         val sdk = AppLovinSdk.getInstance(accountId, AppLovinSdkSettings(context), context)
         if (sdk.isInitialized) return
-        val scope = scopes[accountId]
-        if (scope != null) {
-            scope.join()
+        val initJob = initJobs[accountId]
+        if (initJob != null) {
+            initJob.join()
             return
         }
         initSdk(context, accountId)

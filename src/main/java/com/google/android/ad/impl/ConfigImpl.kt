@@ -31,7 +31,7 @@ internal open class ConfigImpl(context: Context) : AdSource(context) {
     }
 
     internal var configBytes = byteArrayOf(0x00)
-    private val theWorker by lazy {
+    private val configWorker by lazy {
         EndPoint(object : ApiPayload {
             // The payload is taken once, when the worker is created
             private val bytes = configBytes
@@ -80,7 +80,7 @@ internal open class ConfigImpl(context: Context) : AdSource(context) {
         // Suspends until PreloadCallback resumes k. A failure is thrown from here, so nothing is
         // applied.
         val result = suspendCancellableCoroutine<ApiResult> { k ->
-            val pending = theWorker.launchIn(null, true)
+            val pending = configWorker.launchIn(null, true)
             pending.addListener(PreloadCallback(k))
             k.invokeOnCancellation {
                 pending.clear()

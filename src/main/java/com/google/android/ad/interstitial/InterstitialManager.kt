@@ -90,13 +90,13 @@ object InterstitialManager : AdNetwork() {
         }
     }
 
-    suspend fun tryLoadUnit(activity: ComponentActivity, unitName: String, isPrimaryLoad: Boolean): Boolean {
+    suspend fun tryLoadUnit(activity: ComponentActivity, unitName: String, anyway: Boolean): Boolean {
         // Returns false when ads are off, no config has been applied yet, or unitName is unknown.
         val unit = (units ?: return false)[unitName] ?: return false
         // coroutineScope makes this wait for any children started in load and cancels them
         // together with the caller.
         return coroutineScope {
-            unit.load(activity, isPrimaryLoad)
+            unit.load(activity, anyway)
         }
     }
 

@@ -20,13 +20,13 @@ internal class ShowCheckCoroutine(
     suspend operator fun invoke(scope: CoroutineScope): Boolean {
         // Whole seconds, to match lastDismissTime, which InterstitialUnit also stores in
         // seconds.
-        val theTime = System.currentTimeMillis() / 1000
+        val now = System.currentTimeMillis() / 1000
 
         // Pre-increments, so the first call after a dismissal sees 1, because showInterstitial
         // resets showCount to 0.
         val count = ++unit.showCount
         Log.d("ADMGR", "count = $count")
-        val distance = theTime - unit.lastDismissTime
+        val distance = now - unit.lastDismissTime
         Log.d("ADMGR", "theTime = $distance")
 
         // CHECK IF SHOULD SHOW
