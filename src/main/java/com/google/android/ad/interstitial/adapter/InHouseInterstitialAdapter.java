@@ -54,7 +54,7 @@ public final class InHouseInterstitialAdapter extends AdNetworkAdapter {
             job = null;
             try {
                 Intent intent = new Intent(activity, TheWebViewActivity.class);
-                intent.setFlags(268_435_456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();
