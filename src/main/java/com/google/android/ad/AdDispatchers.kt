@@ -12,9 +12,9 @@ import kotlinx.coroutines.SupervisorJob
 object AdDispatchers {
     val scope = CoroutineScope(Dispatchers.Main.immediate + SupervisorJob())
 
-    var configFlow: Job? = null
+    var configJob: Job? = null
     var readyJob: Job? = null
-    var timeoutJob: Job? = null
+    var applyJob: Job? = null
     lateinit var config : AdSource
 
     suspend fun isAdAllowed(

@@ -18,18 +18,18 @@ import kotlinx.coroutines.launch
 
 /**
  * Starts the ad manager once, from Application.onCreate: restores the cached config, fetches the
- * remote one (readyJob), applies each new config (configFlow) with its event log, listens for the
+ * remote one (readyJob), applies each new config (configJob) with its event log, listens for the
  * "sponsor" mail, registers the app-open manager and refetches on reconnect (ConnectivityLambda).
  */
 fun AdDispatchers.init(context: Context) {
-    if (readyJob != null || configFlow != null) return
+    if (readyJob != null || configJob != null) return
     val app = context.applicationContext as Application
     AppContextHolder.context = app
     config = AdBanner(app)
     // The units built from each config log their ADMGR_* events through it.
     InterstitialManager.listener = AnalyticsInterstitialAd(app)
     readyJob = scope.launch { preloadRetryCoroutine() }
-    configFlow = scope.launch { configCollectCoroutine() }
+    configJob = scope.launch { configCollectCoroutine() }
     scope.launch { sponsorFlowCoroutine() }
     app.registerActivityLifecycleCallbacks(HFAOAManager)
     ProcessLifecycleOwner.get().lifecycle.addObserver(HFAOAManager)

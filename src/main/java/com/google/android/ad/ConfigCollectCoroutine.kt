@@ -19,10 +19,10 @@ suspend fun configCollectCoroutine() {
             .distinctUntilChanged { old, new -> old?.version == new?.version } // reduce duplicated config
             .onEach { config ->
                 // cancel pending config job
-                AdDispatchers.timeoutJob?.cancel()
+                AdDispatchers.applyJob?.cancel()
                 // This job replaces the cancelled one, so a newer config drops a run still waiting
                 // for consent.
-                AdDispatchers.timeoutJob = AdDispatchers.scope.launch {
+                AdDispatchers.applyJob = AdDispatchers.scope.launch {
                     println("ADMGR getting new config")
                     // Waits when the config asks for consent or ads cannot yet be requested.
                     if (config?.userConsent == true || !ConsentManager.consentInformation.canRequestAds()) {
@@ -33,7 +33,7 @@ suspend fun configCollectCoroutine() {
                     InterstitialManager.applyConfig(config, AppContextHolder.context)
                     RewardAdManager.initNetworks(config, AppContextHolder.context)
                     HFAOAManager.updateNetworks(config, AppContextHolder.context)
-                    // Child of the timeout job, so it is cancelled along with it.
+                    // Child of the apply job, so it is cancelled along with it.
                     launch {
                         HFAOAManager.waitUntilReady(AppContextHolder.context)
                     }

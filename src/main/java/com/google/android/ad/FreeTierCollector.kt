@@ -20,9 +20,9 @@ object FreeTierCollector : FlowCollector<Mail?> {
         AdDispatchers.scope.launch {
             AdDispatchers.readyJob?.let { it.cancel() }
             AdDispatchers.readyJob = null
-            AdDispatchers.configFlow?.cancel()
-            AdDispatchers.timeoutJob?.let { it.cancel() }
-            AdDispatchers.timeoutJob = null
+            AdDispatchers.configJob?.cancel()
+            AdDispatchers.applyJob?.let { it.cancel() }
+            AdDispatchers.applyJob = null
 
             RewardAdManager.initNetworks(null, null)
             InterstitialManager.applyConfig(null, null)

@@ -140,7 +140,7 @@ class AdManagerTest {
         HFAOAManager.onResume(ProcessLifecycleOwner.get())
         idleUntil { loader.playState.value == PlayState.DISMISSED }
         AdDispatchers.readyJob?.cancel()
-        AdDispatchers.configFlow?.cancel()
+        AdDispatchers.configJob?.cancel()
     }
 
     // The app as StartProgram starts it, in its own sandbox (a package more to instrument), so the
@@ -305,7 +305,7 @@ class AdManagerTest {
         assertTrue(ConsentManager.consentInformation.canRequestAds())
         idleUntil { InterstitialManager.units?.containsKey("0") == true }
         collector.cancel()
-        AdDispatchers.timeoutJob?.cancel()
+        AdDispatchers.applyJob?.cancel()
     }
 
     // A separate sandbox, so the manager starts with no config applied.
