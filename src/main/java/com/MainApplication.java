@@ -22,7 +22,7 @@ public class MainApplication extends Application {
         }
         // The saved locale is applied before any later startup step runs.
         LocaleHelper.instance.applySavedLocale(this);
-        new JsBridgeHost().takeTheDate();
+        new JsBridgeHost().recordStartDate();
         // Any failure while installing the factory is printed and swallowed, so startup continues.
         try {
             ((com.google.firebase.appcheck.FirebaseAppCheck) com.google.firebase.FirebaseApp.getInstance().get(com.google.firebase.appcheck.FirebaseAppCheck.class))

@@ -8,7 +8,7 @@ import com.google.android.api3.JsScriptContext
  */
 class JsBridgeHost {
 
-    fun takeTheDate() {
+    fun recordStartDate() {
         if (startDate == 0L) startDate = System.currentTimeMillis()
     }
 
