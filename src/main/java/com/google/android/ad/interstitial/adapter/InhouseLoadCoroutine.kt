@@ -14,7 +14,7 @@ internal suspend fun inhouseLoad(activity: Activity, adapterImpl: InHouseInterst
         // Registered before any loading starts, so a cancellation at any later point still reaches
         // the cleanup.
         continuation.invokeOnCancellation(InhouseCleanup(holder))
-        holder.adListener = InhouseErrorCallback(continuation)
+        holder.adListener = InhouseLoadCallback(continuation)
         val adUnitId = adapterImpl.config.adUnitId
         // The WebView is shared and only created on first use
         if (InHouseWebViewHolder.webView == null) {

@@ -5,7 +5,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.google.android.ad.interstitial.adapter.InhouseErrorCallback;
+import com.google.android.ad.interstitial.adapter.InhouseLoadCallback;
 
 /**
  * Completes the holder's pending load: a finished page makes the ad ready, an error on the main
@@ -20,7 +20,7 @@ public final class AdWebViewClient extends WebViewClient {
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        InhouseErrorCallback listener = holder.adListener;
+        InhouseLoadCallback listener = holder.adListener;
         if (listener != null) {
             listener.onLoaded(holder);
         }
@@ -28,7 +28,7 @@ public final class AdWebViewClient extends WebViewClient {
 
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-        InhouseErrorCallback listener = holder.adListener;
+        InhouseLoadCallback listener = holder.adListener;
         if (listener != null && request.isForMainFrame()) {
             listener.onFailed(holder, error.getErrorCode());
         }

@@ -6,7 +6,7 @@ import android.webkit.WebView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.google.android.ad.interstitial.adapter.InhouseErrorCallback;
+import com.google.android.ad.interstitial.adapter.InhouseLoadCallback;
 
 public final class InHouseWebViewHolder {
     public InHouseWebViewHolder(Context context) {
@@ -20,7 +20,7 @@ public final class InHouseWebViewHolder {
 
     public final CloseActionReceiver closeReceiver = new CloseActionReceiver(this);
     public static WebView webView;
-    public InhouseErrorCallback adListener;
+    public InhouseLoadCallback adListener;
 
     @Override
     public final void finalize() throws Throwable {

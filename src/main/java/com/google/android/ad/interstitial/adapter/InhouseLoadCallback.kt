@@ -5,7 +5,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
-internal class InhouseErrorCallback(
+internal class InhouseLoadCallback(
     private val continuation: CancellableContinuation<Any>
 ) {
     /**
