@@ -36,16 +36,16 @@ class InterstitialUnit(
 
     init {
         AdTestConfig.isDebug()
-        val m = HashMap<String, Class<*>>()
-        m["am"] = AdManagerInterstitialAdapter::class.java
-        m["fb"] = FacebookInterstitialAdapter::class.java
-        m["wv"] = InHouseInterstitialAdapter::class.java
-        m["un"] = UnityInterstitialAdapter::class.java
-        m["is"] = IronSourceAdapter::class.java
-        m["al"] = MaxInterstitialAdapter::class.java
+        val adapterClasses = HashMap<String, Class<*>>()
+        adapterClasses["am"] = AdManagerInterstitialAdapter::class.java
+        adapterClasses["fb"] = FacebookInterstitialAdapter::class.java
+        adapterClasses["wv"] = InHouseInterstitialAdapter::class.java
+        adapterClasses["un"] = UnityInterstitialAdapter::class.java
+        adapterClasses["is"] = IronSourceAdapter::class.java
+        adapterClasses["al"] = MaxInterstitialAdapter::class.java
         for (item in unitConfig.networks) {
             // Unknown type keys are skipped silently and produce no adapter.
-            val adapterClass = m[item.type]
+            val adapterClass = adapterClasses[item.type]
             if (adapterClass == null || !AdNetworkAdapter::class.java.isAssignableFrom(adapterClass)) {
                 continue
             }
