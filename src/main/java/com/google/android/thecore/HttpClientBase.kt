@@ -32,21 +32,21 @@ abstract class HttpClientBase {
         // read the file only once.
         synchronized(memCache) {
             val hash = AdTestConfig.network.cacheKey(filename, container, basedLink)
-            var r = memCache[hash]
-            if (r != null) return r
+            var content = memCache[hash]
+            if (content != null) return content
             cacheFile(filename, container, basedLink).let {
-                // A missing file returns null. An empty file also leaves r null.
+                // A missing file returns null. An empty file also leaves content null.
                 if (!it.exists()) return null
-                it.readBytes().let { b ->
-                    if (b.isNotEmpty()) {
+                it.readBytes().let { bytes ->
+                    if (bytes.isNotEmpty()) {
                         // The caller gets onMem false to mark a disk hit, while the stored copy is
                         // marked true. The file's modification time serves as the version.
-                        r = CacheContent(b.toByteString(), it.lastModified(), false)
-                        memCache[hash] = CacheContent(r!!.bytes, r!!.version, true)
+                        content = CacheContent(bytes.toByteString(), it.lastModified(), false)
+                        memCache[hash] = CacheContent(content!!.bytes, content!!.version, true)
                     }
                 }
             }
-            return r
+            return content
         }
     }
     fun getCall(filename: String, container: Int, basedLink: ByteArray): HttpTask {
