@@ -33,7 +33,6 @@ abstract class Worker<RES : ApiResult>(val identifier: ApiPayload, val tag: Stri
     var pendingResult: WorkerResult<RES>? = null
         internal set
     val pendingJob: WorkerResult<RES>? get() = pendingResult
-    val fakeChild: WorkerResult<RES>? get() = pendingResult
 
     private var lastParams: String? = null
 

@@ -33,7 +33,7 @@ class TrackFragment : BindingFragment<FragmentTrackBinding>() {
     fun loadTracks() {
         binding.root.isRefreshing = true
         // Drop any request that is still running before starting a new one
-        worker.fakeChild?.cancel()
+        worker.pendingJob?.cancel()
         worker.newChildJob(argument.value as m1)
             .subscribe(CallbackDispatcher(
                 TrackErrorCallback(this),
@@ -44,11 +44,11 @@ class TrackFragment : BindingFragment<FragmentTrackBinding>() {
         binding.recyclerView.apply {
             // The column count comes from the last result when one exists, else 1; the loaded
             // callback resets it once data arrives.
-            layoutManager = GridLayoutManager(context, worker.fakeChild?.value?.columns ?: 1)
+            layoutManager = GridLayoutManager(context, worker.pendingJob?.value?.columns ?: 1)
             adapter = this@TrackFragment.adapter
         }
         binding.root.setOnRefreshListener { loadTracks() }
-        if (worker.fakeChild?.value == null) loadTracks()
+        if (worker.pendingJob?.value == null) loadTracks()
     }
 
     class TheWorker : Worker<TrackResponse>(SampleId , "TRACK") {

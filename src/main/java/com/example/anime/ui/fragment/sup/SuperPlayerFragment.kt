@@ -45,7 +45,7 @@ class SuperPlayerFragment : BindingFragment<SuperPlayerBinding>(), com.player.Pl
      * applied.
      */
     fun loadSource(data : m1) {
-        sourceWorker.fakeChild?.cancel()
+        sourceWorker.pendingJob?.cancel()
         binding.swipeRefreshLayout.isRefreshing = true
         sourceWorker.newChildJob(data)
             .subscribe(CallbackDispatcher(
@@ -56,7 +56,7 @@ class SuperPlayerFragment : BindingFragment<SuperPlayerBinding>(), com.player.Pl
 
     fun loadEpisodes() {
         binding.swipeRefreshLayout.isRefreshing = true
-        episodeWorker.fakeChild?.cancel()
+        episodeWorker.pendingJob?.cancel()
         episodeWorker.newChildJob(argument.value as m1)
             .subscribe(CallbackDispatcher(
                 RequestErrorCallback(this),
@@ -158,7 +158,7 @@ class SuperPlayerFragment : BindingFragment<SuperPlayerBinding>(), com.player.Pl
             // The span count is the last episode result's index when one exists, else 1.
             layoutManager = GridLayoutManager(
                 requireContext(),
-                episodeWorker.fakeChild?.value?.index ?: 1
+                episodeWorker.pendingJob?.value?.index ?: 1
             )
             adapter = episodeAdapter
         }
