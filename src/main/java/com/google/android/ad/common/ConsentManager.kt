@@ -52,11 +52,11 @@ object ConsentManager {
             return
         }
 
-        val consentFormLical = ConsentFormLauncher(showForm, activity, this)
+        val formLauncher = ConsentFormLauncher(showForm, activity, this)
 
         // At 200 the consent info update is skipped and the form launcher runs directly.
         if (statusFlow.value == 200) {
-            consentFormLical.invoke()
+            formLauncher.invoke()
         } else {
             val paramsBuilder = ConsentRequestParameters.Builder()
 
@@ -85,7 +85,7 @@ object ConsentManager {
             consentInformation.requestConsentInfoUpdate(
                 activity,
                 params,
-                consentFormLical,
+                formLauncher,
                 ConsentFailureListener(this)
             )
         }
