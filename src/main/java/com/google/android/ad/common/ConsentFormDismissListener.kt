@@ -15,9 +15,7 @@ class ConsentFormDismissListener(
         if (ConsentManager.consentInformation.canRequestAds()) {
             ConsentManager.updateStatus(201)
         } else {
-            val err = error ?: FormError(404, "Unknown")
-            val result = 401
-            ConsentManager.updateStatus(result)
+            ConsentManager.updateStatus(401)
         }
     }
 }
