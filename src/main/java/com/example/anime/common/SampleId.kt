@@ -1,22 +1,22 @@
 package com.example.anime.common
 
-import com.google.android.api3.o0
+import com.google.android.api3.ApiPayload
 
-object SampleId : o0 {
+object SampleId : ApiPayload {
     private val encodedData = "SAMPLE_ID_PLACEHOLDER".toByteArray()
 
     /**
-     * Returned from b() as a fixed 2, independent of encodedData's size.
+     * Returned from getLength() as a fixed 2, independent of encodedData's size.
      */
     private val length: Int = 2
 
-    override fun a(): ByteArray {
+    override fun toBytes(): ByteArray {
         return encodedData
     }
 
-    override fun b(): Int {
+    override fun getLength(): Int {
         return length
     }
 
-    override fun c(): String? = null
+    override fun getContentType(): String? = null
 }
