@@ -8,7 +8,7 @@ import com.google.android.thecore.LinkOpener
 /**
  * Positive button of the notice dialog: opens the action's positive link.
  */
-class b(private val action: NoticeResponse.Action, private val activity: Activity) : (MaterialDialog) -> Unit {
+class NoticePositiveClick(private val action: NoticeResponse.Action, private val activity: Activity) : (MaterialDialog) -> Unit {
     override fun invoke(dialog: MaterialDialog) {
         action.positiveUrl?.takeIf { it.isNotBlank() }?.let { LinkOpener.openUrl(activity, Uri.parse(it)) }
     }
@@ -17,7 +17,7 @@ class b(private val action: NoticeResponse.Action, private val activity: Activit
 /**
  * Negative button of the notice dialog: opens the action's negative link.
  */
-class c(private val action: NoticeResponse.Action, private val activity: Activity) : (MaterialDialog) -> Unit {
+class NoticeNegativeClick(private val action: NoticeResponse.Action, private val activity: Activity) : (MaterialDialog) -> Unit {
     override fun invoke(dialog: MaterialDialog) {
         action.negativeUrl?.takeIf { it.isNotBlank() }?.let { LinkOpener.openUrl(activity, Uri.parse(it)) }
     }

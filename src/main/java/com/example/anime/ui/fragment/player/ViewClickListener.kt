@@ -79,12 +79,12 @@ class ViewClickListener(
                     val dialog = MaterialDialog(activity)
                     dialog.title(text = action.title)
                     dialog.message(text = action.message)
-                    val positiveClick = com.google.android.api3.notice.b(action, activity)
+                    val positiveClick = com.google.android.api3.notice.NoticePositiveClick(action, activity)
                     dialog.positiveButton(text = action.positiveText, click = positiveClick)
                     val negativeText = action.negativeText
                     // The negative button is added only when the action supplies text for it.
                     if (negativeText != null) {
-                        dialog.negativeButton(text = negativeText, click = com.google.android.api3.notice.c(action, activity))
+                        dialog.negativeButton(text = negativeText, click = com.google.android.api3.notice.NoticeNegativeClick(action, activity))
                     }
                     dialog.show()
                 }
