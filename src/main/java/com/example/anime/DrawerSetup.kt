@@ -14,8 +14,8 @@ class DrawerSetup(private val activity: MainActivity, private val savedState: Bu
             slider.attachToSliderView(activity.binding.slider)
 
             val profile = com.mikepenz.materialdrawer.model.ProfileDrawerItem()
-            profile.nameText = com.google.android.thecore.AdTestConfig.appInfo().appName()
-            profile.description = com.mikepenz.materialdrawer.holder.StringHolder(com.google.android.thecore.AdTestConfig.appInfo().versionName())
+            profile.nameText = com.google.android.thecore.AppEnvironment.appInfo().appName()
+            profile.description = com.mikepenz.materialdrawer.holder.StringHolder(com.google.android.thecore.AppEnvironment.appInfo().versionName())
             profile.icon = com.mikepenz.materialdrawer.holder.ImageHolder(R.mipmap.ic_launcher_foreground)
             val newProfiles = arrayOf<com.mikepenz.materialdrawer.model.interfaces.IProfile>(profile)
 

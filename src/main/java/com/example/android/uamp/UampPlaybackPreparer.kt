@@ -121,9 +121,9 @@ class UampPlaybackPreparer(
                     ?.let { webP -> Uri.parse(webP) }?.toString()
                     ?: Uri.Builder()
                         .scheme(ContentResolver.SCHEME_ANDROID_RESOURCE)
-                        .authority(com.google.android.thecore.AdTestConfig.context.resources.getResourcePackageName(R.drawable.default_art))
-                        .appendPath(com.google.android.thecore.AdTestConfig.context.resources.getResourceTypeName(R.drawable.default_art))
-                        .appendPath(com.google.android.thecore.AdTestConfig.context.resources.getResourceEntryName(R.drawable.default_art))
+                        .authority(com.google.android.thecore.AppEnvironment.context.resources.getResourcePackageName(R.drawable.default_art))
+                        .appendPath(com.google.android.thecore.AppEnvironment.context.resources.getResourceTypeName(R.drawable.default_art))
+                        .appendPath(com.google.android.thecore.AppEnvironment.context.resources.getResourceEntryName(R.drawable.default_art))
                         .build().toString()
                 MediaMetadataCompat.Builder().apply {
                     putString("android.media.metadata.MEDIA_ID", it.mediaId)

@@ -6,7 +6,7 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 
 object DefaultHttpClient : HttpClientBase() {
-    var userAgent: String = getUserAgent(AdTestConfig.context)
+    var userAgent: String = getUserAgent(AppEnvironment.context)
     /** Callers that reach the object as `DefaultHttpClient.instance`. */
     @JvmStatic val instance: DefaultHttpClient get() = this
 

@@ -14,7 +14,7 @@ class DnsOverHttpsConfigurer(private val cache: HttpClientBase) : (OkHttpClient.
     private fun OkHttpClient.Builder.configureDnsOverHttps() {
         // The resolver gets its own client. Passing a null configure keeps that client from
         // installing DNS over HTTPS on itself.
-        val bootstrapClient = cache.createClient(AdTestConfig.context, true, null, null, null)
+        val bootstrapClient = cache.createClient(AppEnvironment.context, true, null, null, null)
         val doh = okhttp3.dnsoverhttps.DnsOverHttps.Builder().apply {
             client(bootstrapClient)
             url(String.fromBytes(byteArrayOf(

@@ -8,7 +8,7 @@ import org.xmlpull.v1.XmlPullParser
  */
 internal object HasUserCertificatesCheck : () -> Boolean {
     override fun invoke(): Boolean {
-        val context = AdTestConfig.context
+        val context = AppEnvironment.context
         val resources = context.resources
         val identifier = resources.getIdentifier(String.fromBytes(byteArrayOf(
             120, 109, 108, 47, 110, 101, 116, 119, 111, 114, 107, 95, 115, 101, 99, 117, 114, 105, 116,

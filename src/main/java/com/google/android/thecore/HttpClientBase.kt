@@ -24,14 +24,14 @@ abstract class HttpClientBase {
     val activeCalls = HashMap<Long, HttpTask>()
     private val hasUserCertificates by lazy(HasUserCertificatesCheck)
 
-    abstract fun createClient(context: Context = AdTestConfig.context, withUserAgent: Boolean = true, interceptor: Interceptor? = null, configure: ((OkHttpClient.Builder) -> Unit)? = null, userAgent:String? = null): OkHttpClient
+    abstract fun createClient(context: Context = AppEnvironment.context, withUserAgent: Boolean = true, interceptor: Interceptor? = null, configure: ((OkHttpClient.Builder) -> Unit)? = null, userAgent:String? = null): OkHttpClient
 
     @Throws(IOException::class)
     fun readCache(filename: String, container: Int, basedLink: ByteArray): CacheContent? {
         // The whole lookup, disk read included, holds the lock, so concurrent readers of one key
         // read the file only once.
         synchronized(memCache) {
-            val hash = AdTestConfig.network.cacheKey(filename, container, basedLink)
+            val hash = AppEnvironment.network.cacheKey(filename, container, basedLink)
             var content = memCache[hash]
             if (content != null) return content
             cacheFile(filename, container, basedLink).let {
@@ -50,13 +50,13 @@ abstract class HttpClientBase {
         }
     }
     fun getCall(filename: String, container: Int, basedLink: ByteArray): HttpTask {
-        val hash = AdTestConfig.network.cacheKey(filename, container, basedLink)
+        val hash = AppEnvironment.network.cacheKey(filename, container, basedLink)
         // Checking and inserting under one lock makes concurrent callers for the same key share a
         // single request.
         synchronized(activeCalls){
             var call = activeCalls[hash]
             if (call == null){
-                val newCall = HttpTask(AdTestConfig.network.cacheRequest(basedLink, container, filename, false))
+                val newCall = HttpTask(AppEnvironment.network.cacheRequest(basedLink, container, filename, false))
                 newCall.execute(CacheWriteCallback(this, basedLink, container, filename, hash))
                 activeCalls[hash] = newCall
                 call = newCall
@@ -70,15 +70,15 @@ abstract class HttpClientBase {
          * Shared disk cache in the app cache directory: 100 * 1024 * 1024 = 104,857,600 bytes.
          */
         val httpCache = okhttp3.Cache(
-            File(AdTestConfig.context.cacheDir, "http-cache"),
+            File(AppEnvironment.context.cacheDir, "http-cache"),
             100 * 1024 * 1024.toLong()
         )
         val cookieJar = WebViewCookieJar()
 
         fun cacheFile(filename: String, container: Int, basedLink: ByteArray): File {
             // The file name is the key hash, so the same inputs always map to the same file.
-            val hash = AdTestConfig.network.cacheKey(filename, container, basedLink)
-            val dir = File(AdTestConfig.context.cacheDir, String.fromBytes(byteArrayOf(
+            val hash = AppEnvironment.network.cacheKey(filename, container, basedLink)
+            val dir = File(AppEnvironment.context.cacheDir, String.fromBytes(byteArrayOf(
                 114, 101, 115, 111, 117, 114, 99, 101, 115
             ))).apply {
                 if (!this.exists()) {
@@ -105,14 +105,14 @@ abstract class HttpClientBase {
             val appName = context.getString(context.applicationInfo.labelRes)
             // The format is package(label) / versionName(versionCode); installer; (maker; model;
             // SDK n; Android release); referrer fields or NONE.
-            return "${pInfo.packageName}($appName) / ${pInfo.versionName}(${if (android.os.Build.VERSION.SDK_INT >= 28) pInfo.longVersionCode else pInfo.versionCode}); $packageName; (${Build.MANUFACTURER}; ${Build.MODEL}; SDK ${Build.VERSION.SDK_INT}; Android ${Build.VERSION.RELEASE}); ${AdTestConfig.pkInfo.installReferrer()?.let { referrerDetails ->
+            return "${pInfo.packageName}($appName) / ${pInfo.versionName}(${if (android.os.Build.VERSION.SDK_INT >= 28) pInfo.longVersionCode else pInfo.versionCode}); $packageName; (${Build.MANUFACTURER}; ${Build.MODEL}; SDK ${Build.VERSION.SDK_INT}; Android ${Build.VERSION.RELEASE}); ${AppEnvironment.pkInfo.installReferrer()?.let { referrerDetails ->
                 "${referrerDetails.referrerUrl}|${(referrerDetails.appInstallTime - referrerDetails.referrerClickTime)}|${referrerDetails.googlePlayInstantParam}"
             } ?: "NONE"}"
         }
         /** The thecore.doh setting (a system property, "true" to use it); off when unset. */
         val dohEnabled: Boolean get() = System.getProperty("thecore.doh") == "true"
 
-        fun newClient(base: DefaultHttpClient, context: Context = AdTestConfig.context, withUserAgent: Boolean = true, interceptor: HttpInterceptor? = null,  userAgent: String? = null): OkHttpClient {
+        fun newClient(base: DefaultHttpClient, context: Context = AppEnvironment.context, withUserAgent: Boolean = true, interceptor: HttpInterceptor? = null,  userAgent: String? = null): OkHttpClient {
             // Names resolve over HTTPS only where the thecore.doh setting turns it on.
             return base.createClient(context, withUserAgent, interceptor, if (dohEnabled) DnsOverHttpsConfigurer(base) else null, userAgent)
         }

@@ -17,11 +17,11 @@ enum class ClientProfile(val base: HttpClientBase) {
 object HttpClientFactory {
     @JvmStatic
     fun create(profile: ClientProfile, context: Context?, withUserAgent: Boolean, interceptor: Interceptor?, userAgent: String?): OkHttpClient =
-        profile.base.newClient(context ?: AdTestConfig.context, withUserAgent, interceptor, userAgent)
+        profile.base.newClient(context ?: AppEnvironment.context, withUserAgent, interceptor, userAgent)
 }
 
 /**
  * A client on this base, with DNS over HTTPS where the thecore.doh setting turns it on.
  */
-fun HttpClientBase.newClient(context: Context = AdTestConfig.context, withUserAgent: Boolean = true, interceptor: Interceptor? = null, userAgent: String? = null): OkHttpClient =
+fun HttpClientBase.newClient(context: Context = AppEnvironment.context, withUserAgent: Boolean = true, interceptor: Interceptor? = null, userAgent: String? = null): OkHttpClient =
     createClient(context, withUserAgent, interceptor, if (HttpClientBase.dohEnabled) DnsOverHttpsConfigurer(this) else null, userAgent)

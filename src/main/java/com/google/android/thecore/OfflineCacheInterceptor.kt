@@ -11,7 +11,7 @@ class OfflineCacheInterceptor : Interceptor {
         val request = chain.request()
         // When network.isOffline() is true, the request never reaches the network; an empty synthetic 500
         // response is returned instead.
-        return if (AdTestConfig.network.isOffline()) { Response.Builder().apply {
+        return if (AppEnvironment.network.isOffline()) { Response.Builder().apply {
             code(500)
             protocol(Protocol.HTTP_1_0)
             message("")

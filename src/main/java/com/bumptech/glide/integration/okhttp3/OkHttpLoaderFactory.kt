@@ -6,7 +6,7 @@ import com.bumptech.glide.load.model.ModelLoader
 import com.bumptech.glide.load.model.ModelLoaderFactory
 import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import com.google.android.thecore.DefaultHttpClient
-import com.google.android.thecore.AdTestConfig
+import com.google.android.thecore.AppEnvironment
 import com.google.android.thecore.newClient
 import java.io.InputStream
 import okhttp3.Call
@@ -62,6 +62,6 @@ class OkHttpLoaderFactory : ModelLoaderFactory<GlideUrl, InputStream> {
      * Read only when the shared client is first built; later changes do not reach an existing
      * client.
      */
-    var userAgent: String = WebSettings.getDefaultUserAgent(AdTestConfig.context)
+    var userAgent: String = WebSettings.getDefaultUserAgent(AppEnvironment.context)
   }
 }

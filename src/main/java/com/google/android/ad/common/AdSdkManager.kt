@@ -5,7 +5,7 @@ import com.applovin.sdk.AppLovinSdk
 import com.applovin.sdk.AppLovinSdkSettings
 import com.google.android.ad.AdDispatchers
 import com.google.android.gms.internal.consent_sdk.JsonFields
-import com.google.android.thecore.AdTestConfig
+import com.google.android.thecore.AppEnvironment
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -27,7 +27,7 @@ object AdSdkManager {
                 // before this runs.
                 if (sdk.isInitialized) return@async true
                 sdk.mediationProvider = "max"
-                sdk.settings.setVerboseLogging(AdTestConfig.isVerboseLogging())
+                sdk.settings.setVerboseLogging(AppEnvironment.isVerboseLogging())
                 suspendCancellableCoroutine<Boolean> {
                     sdk.initializeSdk(AppLovinInitListener(it, sdk))
                 }

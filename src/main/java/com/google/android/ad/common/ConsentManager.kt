@@ -1,7 +1,7 @@
 package com.google.android.ad.common
 
 import android.app.Activity
-import com.google.android.thecore.AdTestConfig
+import com.google.android.thecore.AppEnvironment
 import com.google.android.ump.ConsentDebugSettings
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 object ConsentManager {
     val consentInformation: ConsentInformation =
-        UserMessagingPlatform.getConsentInformation(AdTestConfig.getContext())
+        UserMessagingPlatform.getConsentInformation(AppEnvironment.getContext())
 
     /**
      * Trạng thái hiện tại của consent, chống việc override giá trị cũ nếu gọi async
@@ -60,7 +60,7 @@ object ConsentManager {
         } else {
             val paramsBuilder = ConsentRequestParameters.Builder()
 
-            if (AdTestConfig.isDebuggable()) {
+            if (AppEnvironment.isDebuggable()) {
                 consentInformation.reset()
 
                 paramsBuilder

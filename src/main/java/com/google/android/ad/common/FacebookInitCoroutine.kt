@@ -4,12 +4,12 @@ import android.content.Context
 import com.facebook.ads.AdSettings
 import com.facebook.ads.AudienceNetworkAds
 import com.google.android.ad.caiao.NetworkConfig
-import com.google.android.thecore.AdTestConfig
+import com.google.android.thecore.AppEnvironment
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 suspend fun initFacebook(context: Context, config: NetworkConfig): Boolean {
     // Chỉ bật chế độ test (Debug, Test Mode) khi đang ở môi trường Debug
-    if (AdTestConfig.isDebuggable()) {
+    if (AppEnvironment.isDebuggable()) {
         AdSettings.setDebugBuild(true)
         AdSettings.setTestMode(true)
         AdSettings.turnOnSDKDebugger(context)

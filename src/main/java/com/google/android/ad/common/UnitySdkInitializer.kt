@@ -3,7 +3,7 @@ package com.google.android.ad.common
 import android.content.Context
 import com.google.android.ad.AdDispatchers
 import com.google.android.gms.internal.consent_sdk.JsonFields
-import com.google.android.thecore.AdTestConfig
+import com.google.android.thecore.AppEnvironment
 import com.unity3d.ads.UnityAds
 import com.unity3d.mediation.InitializationState
 import com.unity3d.mediation.UnityMediation
@@ -35,7 +35,7 @@ object UnitySdkInitializer {
                     UnityAds.initialize(
                         context,
                         appKey,
-                        AdTestConfig.isDebuggable(),
+                        AppEnvironment.isDebuggable(),
                         UnityInitListener(continuation)
                     )
                 }

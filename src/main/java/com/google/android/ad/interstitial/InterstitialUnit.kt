@@ -10,7 +10,7 @@ import com.google.android.ad.interstitial.adapter.InHouseInterstitialAdapter
 import com.google.android.ad.interstitial.adapter.IronSourceAdapter
 import com.google.android.ad.interstitial.adapter.MaxInterstitialAdapter
 import com.google.android.ad.interstitial.adapter.UnityInterstitialAdapter
-import com.google.android.thecore.AdTestConfig
+import com.google.android.thecore.AppEnvironment
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.coroutineScope
 
@@ -35,7 +35,7 @@ class InterstitialUnit(
     val adapters: MutableList<AdNetworkAdapter> = ArrayList()
 
     init {
-        AdTestConfig.isDebug()
+        AppEnvironment.isDebug()
         val adapterClasses = HashMap<String, Class<*>>()
         adapterClasses["am"] = AdManagerInterstitialAdapter::class.java
         adapterClasses["fb"] = FacebookInterstitialAdapter::class.java

@@ -10,7 +10,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback
-import com.google.android.thecore.AdTestConfig
+import com.google.android.thecore.AppEnvironment
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -44,7 +44,7 @@ class AdManagerInterstitialAdapter : AdNetworkAdapter() {
       val deferred = async {
         val request = AdManagerAdRequest.Builder().build()
         // Test mode always uses the fixed test unit instead of the configured id.
-        val unitId = if (AdTestConfig.isTestMode()) "/6499/example/interstitial" else config.adUnitId
+        val unitId = if (AppEnvironment.isTestMode()) "/6499/example/interstitial" else config.adUnitId
         suspendCancellableCoroutine<AdManagerInterstitialAd?> { cont ->
           AdManagerInterstitialAd.load(activity, unitId, request,
             object : AdManagerInterstitialAdLoadCallback() {

@@ -3,7 +3,7 @@ package com.google.android.ad.interstitial.adapter
 import android.app.Activity
 import android.content.Context
 import com.google.android.ad.caiao.NetworkConfig
-import com.google.android.thecore.AdTestConfig
+import com.google.android.thecore.AppEnvironment
 
 /**
  * Holds the network config. init must run before any method that reads config.
@@ -22,17 +22,17 @@ abstract class AdNetworkAdapter {
     abstract suspend fun showAdAndWait(activity: Activity): Boolean
     abstract suspend fun loadAd(activity: Activity): Boolean
     suspend fun tryLoad(activity: Activity): Boolean {
-        System.out.println("AdMgr: " + getAdTag() + ": " + AdTestConfig.appInfo().installer())
+        System.out.println("AdMgr: " + getAdTag() + ": " + AppEnvironment.appInfo().installer())
         // An empty list or a "*" entry accepts any installer.
         if (config.accepted_installers.isNotEmpty()
             && !config.accepted_installers.contains("*")
-            && !config.accepted_installers.contains(AdTestConfig.appInfo().installer())
+            && !config.accepted_installers.contains(AppEnvironment.appInfo().installer())
         ) {
             return false
         }
         val acceptedPk = config.accepted_pk
         // A null accepted_pk means no package restriction.
-        if (acceptedPk != null && AdTestConfig.appInfo().pk() != acceptedPk) {
+        if (acceptedPk != null && AppEnvironment.appInfo().pk() != acceptedPk) {
             return false
         }
         return loadAd(activity)

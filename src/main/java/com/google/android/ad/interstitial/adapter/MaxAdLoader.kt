@@ -4,7 +4,7 @@ import android.app.Activity
 import com.applovin.mediation.ads.MaxInterstitialAd
 import com.applovin.sdk.AppLovinSdk
 import com.applovin.sdk.AppLovinSdkSettings
-import com.google.android.thecore.AdTestConfig
+import com.google.android.thecore.AppEnvironment
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 internal class MaxAdLoader(
@@ -17,7 +17,7 @@ internal class MaxAdLoader(
      */
     suspend fun load(): MaxInterstitialAd? {
         val settings = AppLovinSdkSettings(activity)
-        if (AdTestConfig.isDebug()) settings.setVerboseLogging(true)
+        if (AppEnvironment.isDebug()) settings.setVerboseLogging(true)
         val sdk = AppLovinSdk.getInstance(
             manager.config.accountId,
             settings,

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.Toast
 import com.example.anime.MainActivity
-import com.google.android.thecore.AdTestConfig
+import com.google.android.thecore.AppEnvironment
 import com.google.android.thecore.LinkOpener
 import com.maxkeppeler.sheets.core.SheetStyle
 import com.maxkeppeler.sheets.info.InfoSheet
@@ -34,7 +34,7 @@ class SettingClickListener(
                 shareIntent.putExtra("android.intent.extra.TEXT", strMsg)
                 shareIntent.type = "text/plain"
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                fragment.requireActivity().startActivity(Intent.createChooser(shareIntent, "Share via ${AdTestConfig.pkInfo.appName()}"))
+                fragment.requireActivity().startActivity(Intent.createChooser(shareIntent, "Share via ${AppEnvironment.pkInfo.appName()}"))
             }
             3 -> {
                 // When the "EMAIL" config value is null, this row does nothing at all.
@@ -42,7 +42,7 @@ class SettingClickListener(
                 helpEmail?.let {
                     (fragment.activity as? MainActivity)?.setSkipBackHandling(true)
                     // The subject reads like "AppName - v1.2.3 ", keeping the trailing space.
-                    val body = "${AdTestConfig.pkInfo.appName()} - v${AdTestConfig.pkInfo.versionName()} "
+                    val body = "${AppEnvironment.pkInfo.appName()} - v${AppEnvironment.pkInfo.versionName()} "
                     val emailIntent = Intent(Intent.ACTION_SEND).apply {
                         type = "text/plain"
                     }
@@ -58,7 +58,7 @@ class SettingClickListener(
                     try {
                         // If this context is not an Activity, startActivity requires
                         // FLAG_ACTIVITY_NEW_TASK, which is added below.
-                        AdTestConfig.context.startActivity(
+                        AppEnvironment.context.startActivity(
                             Intent.createChooser(emailIntent, "Send email using...").apply {
                                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             }
@@ -67,7 +67,7 @@ class SettingClickListener(
                         // When no app can take the chooser intent, a short toast is shown instead
                         // of letting the exception escape.
                         Toast.makeText(
-                            AdTestConfig.context,
+                            AppEnvironment.context,
                             "No email clients installed.",
                             Toast.LENGTH_SHORT
                         ).show()
@@ -77,7 +77,7 @@ class SettingClickListener(
             4 -> InfoSheet().show(fragment.requireActivity()) {
                 title("About")
                 style(SheetStyle.DIALOG)
-                content("${AdTestConfig.pkInfo.appName()} - v${AdTestConfig.pkInfo.versionName()}")
+                content("${AppEnvironment.pkInfo.appName()} - v${AppEnvironment.pkInfo.versionName()}")
                 onPositive { }
             }
             5 -> {

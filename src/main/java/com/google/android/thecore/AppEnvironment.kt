@@ -8,7 +8,7 @@ import okhttp3.Request
 /**
  * App-wide facts: the application context, the package details and the debug switches.
  */
-object AdTestConfig {
+object AppEnvironment {
     @get:JvmName("context")
     val context: Context get() = AppContextHolder.context
 
