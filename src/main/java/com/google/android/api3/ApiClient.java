@@ -10,10 +10,10 @@ public abstract class ApiClient {
 
     public abstract long timeoutMs();
 
-    public abstract JsScriptContext createRequest(PendingResult r);
+    public abstract ApiRequest createRequest(PendingResult r);
 
     /**
      * May throw ApiRetryException or JSONException while reading the JSON root.
      */
-    public abstract kotlin.Pair parseResponse(JsScriptContext requestToken, String url, JSONObject root, ApiResult result) throws ApiRetryException, JSONException;
+    public abstract kotlin.Pair parseResponse(ApiRequest requestToken, String url, JSONObject root, ApiResult result) throws ApiRetryException, JSONException;
 }

@@ -37,7 +37,7 @@ public final class ApiDispatchTask implements Runnable {
         switch (this.mode) {
             case 0:
                 // Mode 0: arguments 0 to 5 are Strings and argument 6 is a Boolean.
-                JsScriptContext.showDialog((String) this.arg0, (String) this.arg1, (String) this.arg2, (String) this.arg3, (String) this.arg4, (String) this.arg5, (Boolean) this.arg6);
+                ApiRequest.showDialog((String) this.arg0, (String) this.arg1, (String) this.arg2, (String) this.arg3, (String) this.arg4, (String) this.arg5, (Boolean) this.arg6);
                 return;
             case 1:
                 // Mode 1 takes the same argument types as mode 0 but goes to JsBridgeHost.

@@ -18,10 +18,10 @@ public final class ApiModeTask implements Runnable {
 
     @Override
     public final void run() {
-        // Mode 0 goes to JsScriptContext; every other value goes to JsBridgeHost.
+        // Mode 0 goes to ApiRequest; every other value goes to JsBridgeHost.
         switch (this.mode) {
             case 0:
-                JsScriptContext.showToast(this.text, this.flag);
+                ApiRequest.showToast(this.text, this.flag);
                 return;
             default:
                 JsBridgeHost.showToast(this.text, this.flag);

@@ -96,7 +96,7 @@ internal class WorkerClient(private val worker: Worker<*>, private val params: m
 
     override fun timeoutMs(): Long = worker.timeoutMs()
 
-    override fun createRequest(r: PendingResult): JsScriptContext {
+    override fun createRequest(r: PendingResult): ApiRequest {
         val id = worker.identifier
         val body = JsonObject().apply {
             addProperty("tag", worker.tag)
@@ -105,11 +105,11 @@ internal class WorkerClient(private val worker: Worker<*>, private val params: m
             addProperty("contentType", id.contentType)
             add("params", params?.a ?: JsonObject())
         }
-        return JsScriptContext(worker.tag, body.toString())
+        return ApiRequest(worker.tag, body.toString())
     }
 
     @Throws(ApiRetryException::class, JSONException::class)
-    override fun parseResponse(requestToken: JsScriptContext, url: String, root: JSONObject, result: ApiResult?): Pair<ApiResult, String> {
+    override fun parseResponse(requestToken: ApiRequest, url: String, root: JSONObject, result: ApiResult?): Pair<ApiResult, String> {
         val parsed = ApiResult(m1(JsonParser.parseString(root.toString()).asJsonObject))
         return Pair(worker.createResponse(parsed), url)
     }

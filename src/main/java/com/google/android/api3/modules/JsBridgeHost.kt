@@ -1,6 +1,6 @@
 package com.google.android.api3.modules
 
-import com.google.android.api3.JsScriptContext
+import com.google.android.api3.ApiRequest
 
 /**
  * The app side of the script bridge: dialogs and toasts a script asks for, and the date the app
@@ -19,9 +19,9 @@ class JsBridgeHost {
 
         @JvmStatic
         fun showDialog(title: String?, message: String?, positiveText: String?, positiveUrl: String?, negativeText: String?, negativeUrl: String?, cancelable: Boolean?) =
-            JsScriptContext.showDialog(title, message, positiveText, positiveUrl, negativeText, negativeUrl, cancelable)
+            ApiRequest.showDialog(title, message, positiveText, positiveUrl, negativeText, negativeUrl, cancelable)
 
         @JvmStatic
-        fun showToast(text: String?, long: Boolean) = JsScriptContext.showToast(text, long)
+        fun showToast(text: String?, long: Boolean) = ApiRequest.showToast(text, long)
     }
 }

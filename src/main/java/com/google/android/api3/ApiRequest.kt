@@ -8,7 +8,7 @@ import com.google.android.thecore.AppContextHolder
  * One request as it goes to the server (its tag and JSON body). The server's answer may ask the app
  * to show a dialog or a toast; ApiDispatchTask and ApiModeTask run those on the main thread.
  */
-class JsScriptContext(val tag: String, val body: String) {
+class ApiRequest(val tag: String, val body: String) {
 
     companion object {
         /**
