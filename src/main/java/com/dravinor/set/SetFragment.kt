@@ -24,7 +24,7 @@ import com.caltetor.BindingFragment
  * Screen with settings, rate, share, purchase and policy links; registered as a purchase listener
  * only between onViewCreated and onDestroyView.
  */
-class SetFragment : BindingFragment<SetBinding>(), com.google.android.inapppurchase.b.c {
+class SetFragment : BindingFragment<SetBinding>(), com.google.android.inapppurchase.b.PurchaseListener {
 
     private var noticeRequest: WorkerRequest<NoticeResponse>? = null
 
@@ -55,7 +55,7 @@ class SetFragment : BindingFragment<SetBinding>(), com.google.android.inapppurch
     override fun onDestroyView() {
         // Removed before super so this fragment stops getting purchase results once its view and
         // binding are gone; pairs with the add in onViewCreated.
-        com.google.android.inapppurchase.b.b.b().remove(this)
+        com.google.android.inapppurchase.b.PurchaseListeners.get().remove(this)
         super.onDestroyView()
     }
 
@@ -93,12 +93,12 @@ class SetFragment : BindingFragment<SetBinding>(), com.google.android.inapppurch
 
         // Added only after the buy button and its listener exist, so an onSuccess or onError
         // always has a view to update.
-        com.google.android.inapppurchase.b.b.b().add(this)
+        com.google.android.inapppurchase.b.PurchaseListeners.get().add(this)
 
         val config = app().remoteConfig.value
         class ConfigListener : (RemoteConfigResponse?) -> Unit {
             override fun invoke(response: RemoteConfigResponse?) {
-                val context = com.google.android.thecore.l.a.a(this@SetFragment)
+                val context = com.google.android.thecore.l.SafeContext.contextOf(this@SetFragment)
                 // Returns quietly when the fragment has no context or no config arrived, leaving
                 // all policy links hidden.
                 if (context == null || response == null)
@@ -133,7 +133,7 @@ class SetFragment : BindingFragment<SetBinding>(), com.google.android.inapppurch
     }
 
     override fun onError(exception: Exception) {
-        val context = com.google.android.thecore.l.a.a(this) ?: return
+        val context = com.google.android.thecore.l.SafeContext.contextOf(this) ?: return
         MaterialDialog(context).apply {
             title(text = "Error")
             message(text = "There's something wrong. Please try again\n" + exception.localizedMessage)
@@ -144,7 +144,7 @@ class SetFragment : BindingFragment<SetBinding>(), com.google.android.inapppurch
     override fun onSuccess() {
         // The button is hidden even when no context is available for the dialog.
         binding.buy.visibility = View.GONE
-        val context = com.google.android.thecore.l.a.a(this) ?: return
+        val context = com.google.android.thecore.l.SafeContext.contextOf(this) ?: return
         MaterialDialog(context).apply {
             title(text = "Thank you!")
             message(text = "Now you're Premium user. Enjoy!")

@@ -12,7 +12,7 @@ import com.google.android.api3.request
 import com.google.android.api3.WorkerRequest
 import com.caltetor.BindingFragment
 import com.dravinor.play.PlayingActivity
-import com.google.android.ad.interstitial.InterstitialManager2
+import com.google.android.ad.interstitial.InterstitialManager
 import org.json.JSONObject
 
 /**
@@ -77,16 +77,16 @@ class TrackFragment
 
       activity.let {
          // Counting only happens when this check returns non-null for the activity.
-         if (com.google.android.thecore.l.a.b(it) != null) {
+         if (com.google.android.thecore.l.SafeContext.liveActivity(it) != null) {
             // The stored count starts at 0, so the first counted resume gives 1.
             val triggerCount =
-               com.google.android.thecore.rate.c.b.getInt("TRIGGER_COUNT", 0) + 1
+               com.google.android.thecore.rate.RatePreferences.preferences.getInt("TRIGGER_COUNT", 0) + 1
             // Every fifth trigger shows the rating dialog.
             val showRating = triggerCount > 0 && triggerCount % 5 == 0
             // With the count stored after every check, the dialog shows on the 5th, 10th, 15th
             // counted resume and so on.
             if (showRating) {
-               com.google.android.thecore.rate.b().apply {
+               com.google.android.thecore.rate.RateDialog().apply {
                   val args = Bundle()
                   args.putInt(
                      "layout",
@@ -99,7 +99,7 @@ class TrackFragment
                }
             }
             // Saved with apply, so the write finishes in the background.
-            com.google.android.thecore.rate.c.b.edit()
+            com.google.android.thecore.rate.RatePreferences.preferences.edit()
                .putInt("TRIGGER_COUNT", triggerCount).apply()
          }
       }
@@ -115,8 +115,8 @@ class TrackFragment
    private fun showInterAd() {
       val id = arguments?.getString("id")
       val activity = requireActivity()
-      InterstitialManager2.loadDefaultUnit(activity)
-      InterstitialManager2.launchPreloadDefaults(activity) {
+      InterstitialManager.loadDefaultUnit(activity)
+      InterstitialManager.launchShowDefault(activity) {
          it.startActivity(Intent(it, PlayingActivity::class.java).putExtra("id", id))
       }
    }

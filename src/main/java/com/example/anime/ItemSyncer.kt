@@ -18,7 +18,7 @@ internal class ItemSyncer(private val items: List<JsonObject>, private val datab
             // Each pass keeps only the items that were not found; they were inserted in this pass
             // and are checked again on the next pass.
             pending = pending.fold(ArrayList<JsonObject>()) { failures, item ->
-                val rawType = com.google.android.gms.internal.consent_sdk.m1.g(item, "rawType")?.toInt() ?: 0
+                val rawType = com.google.android.gms.internal.consent_sdk.JsonFields.text(item, "rawType")?.toInt() ?: 0
                 val dao = database.a_4
                 val existing = withContext(dao.a) { w0(dao, rawType) }.firstOrNull()
 
@@ -27,7 +27,7 @@ internal class ItemSyncer(private val items: List<JsonObject>, private val datab
                     // read them.
                     database.items[existing.b] = existing
                 } else {
-                    val converted = com.google.android.play.core.appupdate.d.a(item, null)
+                    val converted = com.google.android.play.core.appupdate.ItemFields.newItem(item, null)
                     withContext(dao.a) { y0(dao, converted) }
                     // The loop ends only once every item has been found after its insert; if an
                     // insert never becomes visible, the loop never ends.

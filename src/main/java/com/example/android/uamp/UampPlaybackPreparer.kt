@@ -69,11 +69,11 @@ class UampPlaybackPreparer(
                     MediaMetadataCompat.Builder().apply {
                         putString("android.media.metadata.MEDIA_ID", it.mediaId)
                         putString("android.media.metadata.TITLE", it.title)
-                        putString("android.media.metadata.ARTIST", com.google.android.play.core.appupdate.d.n(it.entity) ?: "unknown")
+                        putString("android.media.metadata.ARTIST", com.google.android.play.core.appupdate.ItemFields.subtitle(it.entity) ?: "unknown")
                         putString(
                             "android.media.metadata.ALBUM_ART_URI",
-                            (com.google.android.gms.internal.consent_sdk.m1.h(it.entity.a, "largeImage")
-                                ?: com.google.android.gms.internal.consent_sdk.m1.h(it.entity.a, "image"))
+                            (com.google.android.gms.internal.consent_sdk.JsonFields.string(it.entity.a, "largeImage")
+                                ?: com.google.android.gms.internal.consent_sdk.JsonFields.string(it.entity.a, "image"))
                                 ?.let { webP -> Uri.parse(webP) }?.toString()
                         )
                         putLong("com.example.android.uamp.media.METADATA_KEY_UAMP_FLAGS", 2)
@@ -82,11 +82,11 @@ class UampPlaybackPreparer(
                             it.mediaUri!!.toString()
                         )
                         putString("android.media.metadata.DISPLAY_TITLE", it.title)
-                        putString("android.media.metadata.DISPLAY_SUBTITLE", com.google.android.play.core.appupdate.d.n(it.entity) ?: "unknown")
+                        putString("android.media.metadata.DISPLAY_SUBTITLE", com.google.android.play.core.appupdate.ItemFields.subtitle(it.entity) ?: "unknown")
                         putString(
                             "android.media.metadata.DISPLAY_ICON_URI",
-                            (com.google.android.gms.internal.consent_sdk.m1.h(it.entity.a, "largeImage")
-                                ?: com.google.android.gms.internal.consent_sdk.m1.h(it.entity.a, "image"))
+                            (com.google.android.gms.internal.consent_sdk.JsonFields.string(it.entity.a, "largeImage")
+                                ?: com.google.android.gms.internal.consent_sdk.JsonFields.string(it.entity.a, "image"))
                                 ?.let { webP -> Uri.parse(webP) }?.toString()
                         )
                         putLong("android.media.metadata.DOWNLOAD_STATUS", 0L)
@@ -116,24 +116,24 @@ class UampPlaybackPreparer(
             val returnedList = cached.map {
                 // Without largeImage or image, the art falls back to an android.resource URI for
                 // default_art, built from package, type and entry name.
-                val cachedUpNextArt = (com.google.android.gms.internal.consent_sdk.m1.h(it.entity.a, "largeImage")
-                    ?: com.google.android.gms.internal.consent_sdk.m1.h(it.entity.a, "image"))
+                val cachedUpNextArt = (com.google.android.gms.internal.consent_sdk.JsonFields.string(it.entity.a, "largeImage")
+                    ?: com.google.android.gms.internal.consent_sdk.JsonFields.string(it.entity.a, "image"))
                     ?.let { webP -> Uri.parse(webP) }?.toString()
                     ?: Uri.Builder()
                         .scheme(ContentResolver.SCHEME_ANDROID_RESOURCE)
-                        .authority(com.google.android.thecore.AdTestConfig.context.resources.getResourcePackageName(R.drawable.default_art))
-                        .appendPath(com.google.android.thecore.AdTestConfig.context.resources.getResourceTypeName(R.drawable.default_art))
-                        .appendPath(com.google.android.thecore.AdTestConfig.context.resources.getResourceEntryName(R.drawable.default_art))
+                        .authority(com.google.android.thecore.AppEnvironment.context.resources.getResourcePackageName(R.drawable.default_art))
+                        .appendPath(com.google.android.thecore.AppEnvironment.context.resources.getResourceTypeName(R.drawable.default_art))
+                        .appendPath(com.google.android.thecore.AppEnvironment.context.resources.getResourceEntryName(R.drawable.default_art))
                         .build().toString()
                 MediaMetadataCompat.Builder().apply {
                     putString("android.media.metadata.MEDIA_ID", it.mediaId)
                     putString("android.media.metadata.TITLE", it.title)
-                    putString("android.media.metadata.ARTIST", com.google.android.play.core.appupdate.d.n(it.entity) ?: "unknown")
+                    putString("android.media.metadata.ARTIST", com.google.android.play.core.appupdate.ItemFields.subtitle(it.entity) ?: "unknown")
                     putString("android.media.metadata.ALBUM_ART_URI", cachedUpNextArt)
                     putLong("com.example.android.uamp.media.METADATA_KEY_UAMP_FLAGS", 2)
                     putString("android.media.metadata.MEDIA_URI", it.mediaUri?.toString())
                     putString("android.media.metadata.DISPLAY_TITLE", it.title)
-                    putString("android.media.metadata.DISPLAY_SUBTITLE", com.google.android.play.core.appupdate.d.n(it.entity) ?: "unknown")
+                    putString("android.media.metadata.DISPLAY_SUBTITLE", com.google.android.play.core.appupdate.ItemFields.subtitle(it.entity) ?: "unknown")
                     putString("android.media.metadata.DISPLAY_ICON_URI", cachedUpNextArt)
                     putLong("android.media.metadata.DOWNLOAD_STATUS", 0L)
                     // Entity fields are attached under DISPLAY_EXTRA_METADATA only when the item

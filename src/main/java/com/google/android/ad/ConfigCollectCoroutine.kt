@@ -2,7 +2,7 @@ package com.google.android.ad
 
 import com.google.android.ad.base.HFAOAManager
 import com.google.android.ad.common.ConsentManager
-import com.google.android.ad.interstitial.InterstitialManager2
+import com.google.android.ad.interstitial.InterstitialManager
 import com.google.android.ad.reward.RewardAdManager
 import com.google.android.thecore.AppContextHolder
 import kotlinx.coroutines.flow.collect
@@ -19,10 +19,10 @@ suspend fun configCollectCoroutine() {
             .distinctUntilChanged { old, new -> old?.version == new?.version } // reduce duplicated config
             .onEach { config ->
                 // cancel pending config job
-                AdDispatchers.timeoutJob?.cancel()
+                AdDispatchers.applyJob?.cancel()
                 // This job replaces the cancelled one, so a newer config drops a run still waiting
                 // for consent.
-                AdDispatchers.timeoutJob = AdDispatchers.scope.launch {
+                AdDispatchers.applyJob = AdDispatchers.scope.launch {
                     println("ADMGR getting new config")
                     // Waits when the config asks for consent or ads cannot yet be requested.
                     if (config?.userConsent == true || !ConsentManager.consentInformation.canRequestAds()) {
@@ -30,10 +30,10 @@ suspend fun configCollectCoroutine() {
                         ConsentManager.awaitStatus(201)
                         println("ADMGR got user-consent")
                     }
-                    InterstitialManager2.applyConfig(config, AppContextHolder.context)
+                    InterstitialManager.applyConfig(config, AppContextHolder.context)
                     RewardAdManager.initNetworks(config, AppContextHolder.context)
                     HFAOAManager.updateNetworks(config, AppContextHolder.context)
-                    // Child of the timeout job, so it is cancelled along with it.
+                    // Child of the apply job, so it is cancelled along with it.
                     launch {
                         HFAOAManager.waitUntilReady(AppContextHolder.context)
                     }

@@ -1,7 +1,7 @@
 package com.google.android.ad
 
 import com.google.android.ad.base.HFAOAManager
-import com.google.android.ad.interstitial.InterstitialManager2
+import com.google.android.ad.interstitial.InterstitialManager
 import com.google.android.ad.reward.RewardAdManager
 import com.google.android.thecore.Mail
 import kotlinx.coroutines.cancel
@@ -20,12 +20,12 @@ object FreeTierCollector : FlowCollector<Mail?> {
         AdDispatchers.scope.launch {
             AdDispatchers.readyJob?.let { it.cancel() }
             AdDispatchers.readyJob = null
-            AdDispatchers.configFlow?.cancel()
-            AdDispatchers.timeoutJob?.let { it.cancel() }
-            AdDispatchers.timeoutJob = null
+            AdDispatchers.configJob?.cancel()
+            AdDispatchers.applyJob?.let { it.cancel() }
+            AdDispatchers.applyJob = null
 
             RewardAdManager.initNetworks(null, null)
-            InterstitialManager2.applyConfig(null, null)
+            InterstitialManager.applyConfig(null, null)
             HFAOAManager.updateNetworks(null, null)
         } // scope.launch
     } // FreeTierCollector.emit

@@ -33,7 +33,6 @@ abstract class Worker<RES : ApiResult>(val identifier: ApiPayload, val tag: Stri
     var pendingResult: WorkerResult<RES>? = null
         internal set
     val pendingJob: WorkerResult<RES>? get() = pendingResult
-    val fakeChild: WorkerResult<RES>? get() = pendingResult
 
     private var lastParams: String? = null
 
@@ -97,7 +96,7 @@ internal class WorkerClient(private val worker: Worker<*>, private val params: m
 
     override fun timeoutMs(): Long = worker.timeoutMs()
 
-    override fun createRequest(r: PendingResult): JsScriptContext {
+    override fun createRequest(r: PendingResult): ApiRequest {
         val id = worker.identifier
         val body = JsonObject().apply {
             addProperty("tag", worker.tag)
@@ -106,11 +105,11 @@ internal class WorkerClient(private val worker: Worker<*>, private val params: m
             addProperty("contentType", id.contentType)
             add("params", params?.a ?: JsonObject())
         }
-        return JsScriptContext(worker.tag, body.toString())
+        return ApiRequest(worker.tag, body.toString())
     }
 
     @Throws(ApiRetryException::class, JSONException::class)
-    override fun parseResponse(requestToken: JsScriptContext, url: String, root: JSONObject, result: ApiResult?): Pair<ApiResult, String> {
+    override fun parseResponse(requestToken: ApiRequest, url: String, root: JSONObject, result: ApiResult?): Pair<ApiResult, String> {
         val parsed = ApiResult(m1(JsonParser.parseString(root.toString()).asJsonObject))
         return Pair(worker.createResponse(parsed), url)
     }

@@ -6,7 +6,7 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 
 object DefaultHttpClient : HttpClientBase() {
-    var userAgent: String = getUserAgent(AdTestConfig.context)
+    var userAgent: String = getUserAgent(AppEnvironment.context)
     /** Callers that reach the object as `DefaultHttpClient.instance`. */
     @JvmStatic val instance: DefaultHttpClient get() = this
 
@@ -15,8 +15,7 @@ object DefaultHttpClient : HttpClientBase() {
         DefaultHttpClient.userAgent = getUserAgent(context)
         val builder = OkHttpClient.Builder()
         builder.cache(httpCache)
-        val proxy = Proxy.NO_PROXY
-        builder.proxy(proxy)
+        builder.proxy(Proxy.NO_PROXY)
         builder.cookieJar(cookieJar)
         val interceptors = builder.interceptors()
         interceptor?.let { interceptors.add(it) }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.room.m1
 import com.example.android.uamp.DownloadEntry
 import com.example.android.uamp.SessionState
-import com.google.android.play.core.appupdate.d
+import com.google.android.play.core.appupdate.ItemFields
 import com.maxkeppeler.sheets.option.Option
 
 class PlaylistOptionHandler(
@@ -28,10 +28,10 @@ class PlaylistOptionHandler(
         var start = startIndex
         for ((index, item) in objects.withIndex()) {
             val json = item.a
-            val url = com.google.android.gms.internal.consent_sdk.m1.h(json, "url")
+            val url = com.google.android.gms.internal.consent_sdk.JsonFields.string(json, "url")
             val uri = if (url != null) Uri.parse(url) else null
-            val title = d.o(item)
-            val id = com.google.android.gms.internal.consent_sdk.m1.h(json, "id")
+            val title = ItemFields.title(item)
+            val id = com.google.android.gms.internal.consent_sdk.JsonFields.string(json, "id")
             // Items lacking a url, title or id are left out of the playlist
             if (uri != null && title != null && id != null) {
                 entries.add(DownloadEntry(item, id, uri, title))

@@ -4,8 +4,8 @@ import android.content.Context
 import com.applovin.sdk.AppLovinSdk
 import com.applovin.sdk.AppLovinSdkSettings
 import com.google.android.ad.AdDispatchers
-import com.google.android.gms.internal.consent_sdk.m1
-import com.google.android.thecore.AdTestConfig
+import com.google.android.gms.internal.consent_sdk.JsonFields
+import com.google.android.thecore.AppEnvironment
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -13,26 +13,26 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 object AdSdkManager {
     // Pending SDK initializations, keyed by account id
-    val scopes = HashMap<String, Deferred<Boolean>>()
+    val initJobs = HashMap<String, Deferred<Boolean>>()
 
     fun initSdk(context: Context, accountId: String) {
-        m1.i()
+        JsonFields.checkMainThread()
         val sdk = AppLovinSdk.getInstance(accountId, AppLovinSdkSettings(context), context)
         // Already-initialized SDKs skip launching, so repeated adapter creation is cheap.
         if (sdk.isInitialized) return
         // Starts a new initialization only when none is running, so concurrent callers share one.
-        if (scopes[accountId]?.isActive != true) {
-            val scope = AdDispatchers.scope.async {
+        if (initJobs[accountId]?.isActive != true) {
+            val initJob = AdDispatchers.scope.async {
                 // Rechecked inside the coroutine because another path may have initialized it
                 // before this runs.
                 if (sdk.isInitialized) return@async true
                 sdk.mediationProvider = "max"
-                sdk.settings.setVerboseLogging(AdTestConfig.isVerboseLogging())
+                sdk.settings.setVerboseLogging(AppEnvironment.isVerboseLogging())
                 suspendCancellableCoroutine<Boolean> {
                     sdk.initializeSdk(AppLovinInitListener(it, sdk))
                 }
             }
-            scopes[accountId] = scope
+            initJobs[accountId] = initJob
         }
     }
 
@@ -41,12 +41,12 @@ object AdSdkManager {
      * ignores whether it succeeded.
      */
     suspend fun ensureInitialized(context: Context, accountId: String) {
-        m1.i()
+        JsonFields.checkMainThread()
         val sdk = AppLovinSdk.getInstance(accountId, AppLovinSdkSettings(context), context)
         if (sdk.isInitialized) return
-        val scope = scopes[accountId]
-        if (scope != null) {
-            scope.join()
+        val initJob = initJobs[accountId]
+        if (initJob != null) {
+            initJob.join()
             return
         }
         initSdk(context, accountId)

@@ -1,7 +1,7 @@
 package com.google.android.ad.common
 
 import android.app.Activity
-import com.google.android.thecore.AdTestConfig
+import com.google.android.thecore.AppEnvironment
 import com.google.android.ump.ConsentDebugSettings
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 object ConsentManager {
     val consentInformation: ConsentInformation =
-        UserMessagingPlatform.getConsentInformation(AdTestConfig.getContext())
+        UserMessagingPlatform.getConsentInformation(AppEnvironment.getContext())
 
     /**
      * Trạng thái hiện tại của consent, chống việc override giá trị cũ nếu gọi async
@@ -52,15 +52,15 @@ object ConsentManager {
             return
         }
 
-        val consentFormLical = ConsentFormLauncher(showForm, activity, this)
+        val formLauncher = ConsentFormLauncher(showForm, activity, this)
 
         // At 200 the consent info update is skipped and the form launcher runs directly.
         if (statusFlow.value == 200) {
-            consentFormLical.invoke()
+            formLauncher.invoke()
         } else {
             val paramsBuilder = ConsentRequestParameters.Builder()
 
-            if (AdTestConfig.isDebuggable()) {
+            if (AppEnvironment.isDebuggable()) {
                 consentInformation.reset()
 
                 paramsBuilder
@@ -85,7 +85,7 @@ object ConsentManager {
             consentInformation.requestConsentInfoUpdate(
                 activity,
                 params,
-                consentFormLical,
+                formLauncher,
                 ConsentFailureListener(this)
             )
         }

@@ -6,7 +6,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 
-internal class AdLoadingContext(private val unit: InterstitialManager, private val activity: Activity) : suspend (CoroutineScope) -> Boolean {
+internal class AdLoadingContext(private val unit: InterstitialUnit, private val activity: Activity) : suspend (CoroutineScope) -> Boolean {
 
     override suspend fun invoke(scope: CoroutineScope): Boolean {
         if (unit.adapters.isEmpty()) {
@@ -30,7 +30,7 @@ internal class AdLoadingContext(private val unit: InterstitialManager, private v
             val tag = adapter.getAdTag()
             val loaded = try {
                 Log.d("ADMGR", "Adapter-loading: $tag")
-                adapter.tryShow(activity)
+                adapter.tryLoad(activity)
             } catch (e: Throwable) {
                 Log.d("ADMGR", "Adapter-exception: $tag - $e")
                 // Cancellation is rethrown to stop the coroutine; any other error counts as a

@@ -6,8 +6,8 @@ import com.android.ui.helper.setLayoutConstraintTag
 import com.android.ui.helper.ViewBindingQuickAdapter
 import com.animetv.sub.dub.R
 import com.example.anime.databinding.ItemPictureBinding
-import com.google.android.play.core.appupdate.d
-import com.google.android.play.core.assetpacks.r1
+import com.google.android.play.core.appupdate.ItemFields
+import com.google.android.play.core.assetpacks.MetadataItem
 
 class MediaItemAdapter(private val fragment: PlayerFragment) :
     ViewBindingQuickAdapter<m1, ItemPictureBinding>(ItemPictureBinding::class) {
@@ -21,15 +21,15 @@ class MediaItemAdapter(private val fragment: PlayerFragment) :
         binding: ItemPictureBinding,
         item: m1
     ) {
-        binding.imageView.setLayoutConstraintTag(d.h(item))
-        binding.imageView.loadImage(d.i(item))
-        binding.textView.text = d.o(item)
+        binding.imageView.setLayoutConstraintTag(ItemFields.ratio(item))
+        binding.imageView.loadImage(ItemFields.image(item))
+        binding.textView.text = ItemFields.title(item)
         // Highlight the item that is currently playing
         fragment.viewModel.mediaMetadata.value?.let { el ->
             val mediaMetadata = el.second
             // Without metadata or a matching media item the row background is left as it was.
             if (mediaMetadata != null) {
-                val correspondingMedia = r1.A(mediaMetadata)
+                val correspondingMedia = MetadataItem.from(mediaMetadata)
                 if (correspondingMedia != null) {
                     // Items are matched on their d field; the match gets colorPrimary, the others
                     // get the selectable background.

@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.example.android.uamp.PlaybackDefaults
 import com.android.ui.helper.loadImage
-import com.google.android.play.core.assetpacks.r1
+import com.google.android.play.core.assetpacks.MetadataItem
 
 class MetadataUiUpdater(
     val currentFragment: PlayerFragment,
@@ -33,7 +33,7 @@ class MetadataUiUpdater(
 
             // Favorite icon and banner are only updated when the metadata maps to an anime;
             // otherwise they keep their previous state.
-            val anime = r1.A(metadata)
+            val anime = MetadataItem.from(metadata)
             if (anime != null) {
                 currentFragment.database
                     .saveItem(
@@ -58,8 +58,8 @@ class MetadataUiUpdater(
                     }
                 // The banner is hidden when the anime has no "banner" entry; otherwise it is
                 // shown, loaded with a cross-fade and made clickable.
-                if (com.google.android.gms.internal.consent_sdk.m1
-                        .h(anime.a, "banner") == null
+                if (com.google.android.gms.internal.consent_sdk.JsonFields
+                        .string(anime.a, "banner") == null
                 ) {
                     currentFragment.requireBinding().banner.isGone = true
                 } else {
@@ -67,8 +67,8 @@ class MetadataUiUpdater(
                     Glide
                         .with(currentFragment.requireBinding().banner)
                         .load(
-                            com.google.android.gms.internal.consent_sdk.m1
-                                .h(anime.a, "banner"),
+                            com.google.android.gms.internal.consent_sdk.JsonFields
+                                .string(anime.a, "banner"),
                         ).transition(DrawableTransitionOptions.withCrossFade())
                         .into(currentFragment.requireBinding().banner)
                     currentFragment.requireBinding().banner.setOnClickListener(

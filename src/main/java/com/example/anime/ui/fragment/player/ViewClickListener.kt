@@ -52,7 +52,7 @@ class ViewClickListener(
             1 -> {
                 val model = mData as m1
                 val fragment = mTarget as PlayerFragment
-                val bannerUrl = com.google.android.gms.internal.consent_sdk.m1.h(model.a, "bannerUrl")
+                val bannerUrl = com.google.android.gms.internal.consent_sdk.JsonFields.string(model.a, "bannerUrl")
                 // Items without a bannerUrl do nothing on click.
                 if (bannerUrl != null) {
                     val context = fragment.requireContext()
@@ -79,12 +79,12 @@ class ViewClickListener(
                     val dialog = MaterialDialog(activity)
                     dialog.title(text = action.title)
                     dialog.message(text = action.message)
-                    val positiveClick = com.google.android.api3.notice.b(action, activity)
+                    val positiveClick = com.google.android.api3.notice.NoticePositiveClick(action, activity)
                     dialog.positiveButton(text = action.positiveText, click = positiveClick)
                     val negativeText = action.negativeText
                     // The negative button is added only when the action supplies text for it.
                     if (negativeText != null) {
-                        dialog.negativeButton(text = negativeText, click = com.google.android.api3.notice.c(action, activity))
+                        dialog.negativeButton(text = negativeText, click = com.google.android.api3.notice.NoticeNegativeClick(action, activity))
                     }
                     dialog.show()
                 }

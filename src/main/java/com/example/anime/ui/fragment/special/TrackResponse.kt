@@ -1,8 +1,8 @@
 package com.example.anime.ui.fragment.special
 
 import com.google.android.api3.ApiResult
-import com.google.android.gms.internal.consent_sdk.m1
-import com.google.android.play.core.appupdate.d
+import com.google.android.gms.internal.consent_sdk.JsonFields
+import com.google.android.play.core.appupdate.ItemFields
 
 class TrackResponse(res : ApiResult) : ApiResult(res) {
 
@@ -10,21 +10,21 @@ class TrackResponse(res : ApiResult) : ApiResult(res) {
      * Throws at construction if no item list is present, so a response without items never reaches
      * the callbacks.
      */
-    val items = d.j(rawData)!!
+    val items = ItemFields.items(rawData)!!
 
-    val avatarUrl = d.h(rawData)
+    val avatarUrl = ItemFields.ratio(rawData)
 
-    val title = d.o(rawData)
+    val title = ItemFields.title(rawData)
 
-    val subtitle = d.n(rawData)
+    val subtitle = ItemFields.subtitle(rawData)
 
-    val columns  = d.f(rawData)
+    val columns  = ItemFields.columns(rawData)
 
     val imageUrl : String?
 
     init {
         val d = rawData.a
         // Fall back to the regular image when no large one is given
-        imageUrl = m1.h(d, "largeImage") ?: m1.h(d, "image")
+        imageUrl = JsonFields.string(d, "largeImage") ?: JsonFields.string(d, "image")
     }
 }

@@ -6,9 +6,9 @@ import com.facebook.ads.AudienceNetworkAds
 import com.facebook.ads.InterstitialAd
 import com.google.android.ad.caiao.NetworkConfig
 import com.google.android.ad.common.initFacebook
-import com.google.android.ad.common.SdkScopeHolder
+import com.google.android.ad.common.FacebookInitHolder
 import com.google.android.ad.AdDispatchers
-import com.google.android.gms.internal.consent_sdk.m1
+import com.google.android.gms.internal.consent_sdk.JsonFields
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
@@ -35,7 +35,7 @@ class FacebookInterstitialAdapter : AdNetworkAdapter() {
   override fun isLoading(): Boolean =
     loadJob?.isActive == true
 
-  override suspend fun showAd(activity: Activity): Boolean =
+  override suspend fun loadAd(activity: Activity): Boolean =
       coroutineScope { facebookAdLoad(this, this@FacebookInterstitialAdapter, activity) }
 
   override fun isReady(): Boolean =
@@ -44,14 +44,14 @@ class FacebookInterstitialAdapter : AdNetworkAdapter() {
   override fun init(context: Context, config: NetworkConfig) {
     val appContext = context.applicationContext
     this.config = config
-    m1.i()
+    JsonFields.checkMainThread()
 
     if (!AudienceNetworkAds.isInitialized(appContext)) {
       // Start the SDK initialization only when no initialization is already running
-      if (SdkScopeHolder.scope?.isActive != true) {
+      if (FacebookInitHolder.initJob?.isActive != true) {
         // The Deferred is kept so that a later init sees it active and does not start a second
         // initialization.
-        SdkScopeHolder.scope = AdDispatchers.scope.async(
+        FacebookInitHolder.initJob = AdDispatchers.scope.async(
             block = { initFacebook(appContext, config) }
         )
       }

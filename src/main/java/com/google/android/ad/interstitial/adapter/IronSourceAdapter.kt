@@ -3,7 +3,7 @@ package com.google.android.ad.interstitial.adapter
 import android.app.Activity
 import android.content.Context
 import com.google.android.ad.caiao.NetworkConfig
-import com.google.android.ad.common.AdScopeHolder
+import com.google.android.ad.common.IronSourceInitHolder
 import com.ironsource.mediationsdk.IronSource
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.coroutineScope
@@ -26,7 +26,7 @@ class IronSourceAdapter : AdNetworkAdapter() {
     override fun init(context: Context, config: NetworkConfig) {
         super.init(context, config)
         val appId = config.accountId
-        AdScopeHolder.init(context, appId)
+        IronSourceInitHolder.init(context, appId)
     }
 
     override fun destroy() {
@@ -57,7 +57,7 @@ class IronSourceAdapter : AdNetworkAdapter() {
         }
     }
 
-    override suspend fun showAd(activity: Activity): Boolean {
+    override suspend fun loadAd(activity: Activity): Boolean {
         return coroutineScope {
             awaitIronSourceReady(this@IronSourceAdapter) == true
         }
