@@ -18,7 +18,7 @@ import com.example.anime.ui.fragment.top.setting.startPurchase
 import kotlinx.coroutines.launch
 import com.google.android.thecore.LinkOpener
 
-import com.example.anime.j0
+import com.example.anime.AppComponents
 
 /**
  * One listener class for several screens: mType decides how mTarget and mData are cast, so a wrong
@@ -63,7 +63,7 @@ class ViewClickListener(
             2 -> {
                 val fragment = mTarget as SubsDialogFragment
                 val activity = mData as FragmentActivity
-                val config = j0.x(fragment)
+                val config = AppComponents.appComponent(fragment)
                 // Throws when no plan is selected; the index must lie within config.subscriptionIds.
                 val intValue = fragment.selectionLiveData.value!!.toInt()
                 val value = config.subscriptionIds[intValue]
