@@ -1,5 +1,3 @@
-package unnamed
-
 /**
  * Private constructor makes Companion.create the only way to build one.
  */
