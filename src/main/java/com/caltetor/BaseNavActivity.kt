@@ -139,7 +139,7 @@ abstract class BaseNavActivity<VB : ViewBinding> : BaseSupporterActivity<VB>(), 
         return if (needAdsOnBack) {
             InterstitialManager2.loadDefaultUnit(this)
             InterstitialManager2.launchPreloadDefaults(this) {
-                AppBarSetupCoroutine(navController, this@BaseNavActivity).update()
+                NavigateUpAction(navController, this@BaseNavActivity).run()
             }
             // Returns false at once; the up navigation runs later in the preload callback.
             false

@@ -22,10 +22,10 @@ class ProgressDialogCoroutine(private val host: BaseNavActivity<*>) {
             }
         // The load runs in the activity's scope, so the timeout below cancels only the wait, not
         // the load.
-        val logJob = host.lifecycleScope.launch { InterstitialLoadCoroutine(host).run() }
+        val loadJob = host.lifecycleScope.launch { InterstitialLoadCoroutine(host).run() }
 
        // Waits at most 5000 ms for the interstitial load; a timeout only ends the wait.
-       withTimeoutOrNull(5000) { DelayCoroutine(logJob).run() }
+       withTimeoutOrNull(5000) { DelayCoroutine(loadJob).run() }
 
         // App-open preparation is started but not awaited.
         scope.launch { AdInitCoroutine(host).run() }

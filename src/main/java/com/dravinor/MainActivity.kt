@@ -19,7 +19,7 @@ import com.mikepenz.materialdrawer.model.PrimaryDrawerItem
 import com.mikepenz.materialdrawer.model.ProfileDrawerItem
 import com.mikepenz.materialdrawer.widget.AccountHeaderView
 import com.caltetor.BaseNavActivity
-import com.caltetor.MenuItemIconCoroutine
+import com.caltetor.MenuItemNavigateAction
 
 class MainActivity : BaseNavActivity<ActivityMainBinding>() {
 	companion object {
@@ -75,9 +75,9 @@ class MainActivity : BaseNavActivity<ActivityMainBinding>() {
 				val itemId = iDrawerItem.identifier.toInt()
 				// The selected entry is handled through the interstitial helper
 				InterstitialManager2.loadDefaultUnit(activity)
-				// Navigation to itemId is wrapped in MenuItemIconCoroutine and handed to the
+				// Navigation to itemId is wrapped in MenuItemNavigateAction and handed to the
 				// interstitial helper rather than run directly.
-				InterstitialManager2.launchPreloadDefaults(activity) { MenuItemIconCoroutine(activity, itemId).update() }
+				InterstitialManager2.launchPreloadDefaults(activity) { MenuItemNavigateAction(activity, itemId).run() }
 				false
 			}
 		}

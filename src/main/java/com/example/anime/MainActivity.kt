@@ -21,7 +21,7 @@ import com.mikepenz.materialdrawer.model.PrimaryDrawerItem
 import com.mikepenz.materialdrawer.model.interfaces.nameText
 import com.mikepenz.materialdrawer.widget.AccountHeaderView
 import com.caltetor.BaseNavActivity
-import com.caltetor.MenuItemIconCoroutine
+import com.caltetor.MenuItemNavigateAction
 
 class MainActivity : BaseNavActivity<ActivityMainBinding>() {
 
@@ -32,7 +32,7 @@ class MainActivity : BaseNavActivity<ActivityMainBinding>() {
 
         fun showInterstitialAd(activity: MainActivity, itemId: Int) {
             InterstitialManager2.loadDefaultUnit(activity)
-            InterstitialManager2.launchPreloadDefaults(activity) { MenuItemIconCoroutine(activity, itemId).update() }
+            InterstitialManager2.launchPreloadDefaults(activity) { MenuItemNavigateAction(activity, itemId).run() }
         }
 
         /**

@@ -34,7 +34,7 @@ class ResourcesTest {
         val nav = NavController(activity)
         nav.navigatorProvider.addNavigator(FragmentNavigator(activity, activity.supportFragmentManager, 1))
         val graph = nav.navInflater.inflate(R.xml.mobile_navigation)
-        // MenuItemIconCoroutine looks the drawer's ids up in this menu and navigates to them
+        // MenuItemNavigateAction looks the drawer's ids up in this menu and navigates to them
         val menu = PopupMenu(activity, View(activity)).menu
         MenuInflater(activity).inflate(R.menu.bottom_nav_menu, menu)
         val reached = (0 until menu.size()).map { startOf(graph.findNode(menu.getItem(it).itemId)!!).id }

@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference
  * the interstitial adapters.
  */
 abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
-    private val lazyValue by lazy(IntentIdProvider(this))
+    private val intentId by lazy(IntentIdProvider(this))
     private var viewBinding: VB? = null
     val binding: VB get() = viewBinding!!
 

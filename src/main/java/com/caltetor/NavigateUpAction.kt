@@ -3,8 +3,8 @@ package com.caltetor
 import androidx.navigation.NavController
 import androidx.navigation.ui.NavigationUI
 
-class AppBarSetupCoroutine(private val navController: NavController, private val host: BaseNavActivity<*>) {
-    fun update() {
+class NavigateUpAction(private val navController: NavController, private val host: BaseNavActivity<*>) {
+    fun run() {
         // Needs theAppBarConfiguration, which is a lateinit property set in onCreate.
         NavigationUI.navigateUp(navController, host.theAppBarConfiguration)
     }
