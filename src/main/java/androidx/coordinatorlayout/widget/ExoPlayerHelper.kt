@@ -110,27 +110,27 @@ class ExoPlayerHelper(
         }
     }
 
-    override fun onMediaItemTransition(item: MediaItem?, value: Int) { }
+    override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) { }
 
-    override fun onSkipSilenceEnabledChanged(flag: Boolean) { }
-
-
-    override fun onPlayWhenReadyChanged(flag: Boolean, value: Int) { }
-
-    override fun onPlayerErrorChanged(value: PlaybackException?) { }
+    override fun onSkipSilenceEnabledChanged(skipSilenceEnabled: Boolean) { }
 
 
-    override fun onVideoSizeChanged(value: VideoSize) { }
+    override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) { }
 
-    override fun onTrackSelectionParametersChanged(value: TrackSelectionParameters) { }
+    override fun onPlayerErrorChanged(error: PlaybackException?) { }
 
-    override fun onSurfaceSizeChanged(first: Int, second: Int) { }
 
-    override fun onPlaybackParametersChanged(value: PlaybackParameters) { }
+    override fun onVideoSizeChanged(videoSize: VideoSize) { }
 
-    override fun onIsPlayingChanged(flag: Boolean) { }
+    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) { }
 
-    override fun onAudioSessionIdChanged(value: Int) { }
+    override fun onSurfaceSizeChanged(width: Int, height: Int) { }
+
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) { }
+
+    override fun onIsPlayingChanged(isPlaying: Boolean) { }
+
+    override fun onAudioSessionIdChanged(audioSessionId: Int) { }
 
     /**
      * While scrubbing, only the observable is updated with the dragged position; the player is not
@@ -163,11 +163,11 @@ class ExoPlayerHelper(
         isScrubbing = false
     }
 
-    override fun onPlayerError(value: PlaybackException) { }
+    override fun onPlayerError(error: PlaybackException) { }
 
-    override fun onTracksChanged(value: Tracks) { }
+    override fun onTracksChanged(tracks: Tracks) { }
 
-    override fun onIsLoadingChanged(flag: Boolean) { }
+    override fun onIsLoadingChanged(isLoading: Boolean) { }
 
     /**
      * Start of a drag; pauses the poll loop's position writes.
@@ -176,7 +176,7 @@ class ExoPlayerHelper(
         isScrubbing = true
     }
 
-    override fun onAvailableCommandsChanged(value: Player.Commands) { }
+    override fun onAvailableCommandsChanged(availableCommands: Player.Commands) { }
 
     /**
      * Can run more than once; every step tolerates an already-cleared job and bar.
@@ -190,19 +190,19 @@ class ExoPlayerHelper(
     }
 
 
-    override fun onPlaybackStateChanged(value: Int) { }
+    override fun onPlaybackStateChanged(playbackState: Int) { }
 
-    override fun onCues(value: CueGroup) { }
+    override fun onCues(cueGroup: CueGroup) { }
 
-    override fun onDeviceInfoChanged(value: DeviceInfo) { }
+    override fun onDeviceInfoChanged(deviceInfo: DeviceInfo) { }
 
-    override fun onPositionDiscontinuity(first: Player.PositionInfo, second: Player.PositionInfo, value: Int) { }
+    override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) { }
 
-    override fun onMediaMetadataChanged(value: MediaMetadata) { }
+    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) { }
 
-    override fun onShuffleModeEnabledChanged(flag: Boolean) { }
+    override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) { }
 
-    override fun onMetadata(value: Metadata) { }
+    override fun onMetadata(metadata: Metadata) { }
 
     /**
      * Same refresh as the poll loop, but driven by player events so the bar updates without
@@ -210,7 +210,10 @@ class ExoPlayerHelper(
      */
     override fun onEvents(player: Player, events: Player.Events) {
         // Refresh the position on the events that can move it
-        if (events.containsAny(11, 0, 4, 5, 7)) {
+        if (events.containsAny(
+                Player.EVENT_POSITION_DISCONTINUITY, Player.EVENT_TIMELINE_CHANGED, Player.EVENT_PLAYBACK_STATE_CHANGED,
+                Player.EVENT_PLAY_WHEN_READY_CHANGED, Player.EVENT_IS_PLAYING_CHANGED
+            )) {
             val currentPosition = ProgressData(
                 player.duration,
                 player.bufferedPosition,
@@ -225,11 +228,11 @@ class ExoPlayerHelper(
         }
     }
 
-    override fun onDeviceVolumeChanged(value: Int, flag: Boolean) { }
+    override fun onDeviceVolumeChanged(volume: Int, muted: Boolean) { }
 
-    override fun onPlaybackSuppressionReasonChanged(value: Int) { }
+    override fun onPlaybackSuppressionReasonChanged(playbackSuppressionReason: Int) { }
 
-    override fun onRepeatModeChanged(value: Int) { }
+    override fun onRepeatModeChanged(repeatMode: Int) { }
 
     override fun onRenderedFirstFrame() { }
 

@@ -50,8 +50,9 @@ class FlexibleViewController(
     val mutableSheetState = MutableLiveData<Int>()
     val sheetState: MutableLiveData<Int> = mutableSheetState
 
-    val mutableFragmentState = MutableLiveData<Float>()
-    val fragmentState: MutableLiveData<Float> = mutableFragmentState
+    /** The sheet's slide offset, from hidden or collapsed (0) to expanded (1). */
+    val mutableSlideOffset = MutableLiveData<Float>()
+    val slideOffset: MutableLiveData<Float> = mutableSlideOffset
 
     /** Represents the current fullscreen state of the player. */
     val mutableFullscreen: MutableLiveData<Boolean> = MutableLiveData(initialFullscreen)

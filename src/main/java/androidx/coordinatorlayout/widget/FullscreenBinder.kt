@@ -11,7 +11,7 @@ class FullscreenBinder(activity: AppCompatActivity) : ControllerExtension() {
     /**
      * Picture-in-picture mode only exists from API 24; older versions always report false.
      */
-    private val pipFactory: () -> Boolean = {
+    private val isInPictureInPicture: () -> Boolean = {
         Build.VERSION.SDK_INT >= 24 && activity.isInPictureInPictureMode
     }
 

@@ -1,5 +1,6 @@
 package androidx.coordinatorlayout.widget
 
+import android.content.pm.ActivityInfo
 import androidx.appcompat.app.AppCompatActivity
 
 /**
@@ -14,12 +15,12 @@ class OrientationController : ControllerExtension() {
      */
     override fun handlesBack(controller: FlexibleViewController, context: AppCompatActivity): Boolean {
         // A decor view wider than tall is treated as landscape.
-        val orientation = context.window.decorView.run { width > height }
+        val isLandscape = context.window.decorView.run { width > height }
         if (controller.isFullscreen() && controller.isSheetExpanded()) {
             controller.toggleFullscreen()
-            if (orientation) {
+            if (isLandscape) {
                 // Sensor-driven portrait
-                context.requestedOrientation = 7
+                context.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
             }
 
             return true
@@ -44,9 +45,9 @@ class OrientationController : ControllerExtension() {
         }
 
         // Observe bottom sheet state changes
-        val state = SheetStateOrientationObserver(controller, context)
-        sheetState.observe(context, state)
-        observer = state
+        val sheetObserver = SheetStateOrientationObserver(controller, context)
+        sheetState.observe(context, sheetObserver)
+        observer = sheetObserver
 
         // Observe fullscreen state changes
         controller.fullscreen.observe(context, FullscreenOrientationHandler(controller, context))

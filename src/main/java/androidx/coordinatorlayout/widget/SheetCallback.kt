@@ -12,6 +12,6 @@ class SheetCallback(private val controller: FlexibleViewController) : BottomShee
     }
 
     override fun onSlide(bottomSheet: View, slideOffset: Float) {
-        controller.mutableFragmentState.value = slideOffset
+        controller.mutableSlideOffset.value = slideOffset
     }
 }

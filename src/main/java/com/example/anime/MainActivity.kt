@@ -168,7 +168,7 @@ class MainActivity : BaseNavActivity<ActivityMainBinding>() {
 
         // These observers follow this activity's lifecycle and stop on destroy.
         flexibleViewController.sheetState.observe(this, FunctionObserver(NavStateHandler(this, minHeight)))
-        flexibleViewController.fragmentState.observe(this, FunctionObserver(NavSlideHandler(this)))
+        flexibleViewController.slideOffset.observe(this, FunctionObserver(NavSlideHandler(this)))
         SessionState.stateLiveData.observe(this, FunctionObserver(ShowPlayerHandler(this)))
 
         synchronized(flexibleViewController.extensions) {

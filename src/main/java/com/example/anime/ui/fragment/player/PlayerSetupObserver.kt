@@ -54,7 +54,7 @@ class PlayerSetupObserver(
                 )
                 // Alpha 1 hides the overlay; below that it fades in, e.g. alpha 0.5 gives overlay
                 // alpha 0.45, and alpha 0 gives the 0.9 maximum.
-                controller.fragmentState.observe(value) { alpha ->
+                controller.slideOffset.observe(value) { alpha ->
                     currentFragment.requireBinding().overlayLayout
                         .isVisible = alpha < 1f
                     currentFragment.requireBinding().overlayLayout

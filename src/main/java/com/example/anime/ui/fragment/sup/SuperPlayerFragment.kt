@@ -163,7 +163,7 @@ class SuperPlayerFragment : BindingFragment<SuperPlayerBinding>(), com.player.Pl
             adapter = episodeAdapter
         }
 
-        controller.fragmentState.observe(viewLifecycleOwner,
+        controller.slideOffset.observe(viewLifecycleOwner,
             FunctionObserverWrapper(OverlayAlphaListener(this) as (Any?) -> Unit)
         )
         controller.sheetState.observe(viewLifecycleOwner,
