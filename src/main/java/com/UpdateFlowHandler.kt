@@ -4,6 +4,8 @@ import android.app.Activity
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.InstallStatus
+import com.google.android.play.core.install.model.UpdateAvailability
 
 class UpdateFlowHandler(
     private val helper: AppUpdateHelper,
@@ -12,9 +14,9 @@ class UpdateFlowHandler(
     override fun invoke(state: Any) {
         val info = state as AppUpdateInfo
         val restart = RestartSnackbarAction(activity, helper)
-        if (info.installStatus() == 11) {
+        if (info.installStatus() == InstallStatus.DOWNLOADED) {
             restart.invoke()
-        } else if (info.updateAvailability() == 2) {
+        } else if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
             val allowed = info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE))
             if (allowed) {
                 runCatching {

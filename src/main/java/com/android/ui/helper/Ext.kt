@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBinding
@@ -63,16 +64,14 @@ fun findBaseTypeClass(clazz: KClass<*>, baseTypeParameterClass: KClass<*>): KCla
 
 fun Activity.hideSystemBarsWithBehavior() {
 	val insetsController = WindowInsetsControllerCompat(window, window.decorView)
-	// 7 = status, navigation and caption bars
-	insetsController.hide(7)
+	insetsController.hide(WindowInsetsCompat.Type.systemBars())
 	insetsController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
 }
 
 fun AppCompatActivity.resetAndHideSystemBars() {
 	ViewCompat.setOnApplyWindowInsetsListener(window.decorView, null)
 	WindowInsetsControllerCompat(window, window.decorView).let { controller ->
-		// 7 = status, navigation and caption bars
-		controller.show(7)
+		controller.show(WindowInsetsCompat.Type.systemBars())
 	}
 }
 
