@@ -6,14 +6,14 @@ class BottomInsetListener(private val activity: MainActivity, private val offset
 
     override fun onLayoutChange(
             view: View,
-            i: Int,
-            i2: Int,
-            i3: Int,
-            i4: Int,
-            i5: Int,
-            i6: Int,
-            i7: Int,
-            i8: Int
+            left: Int,
+            top: Int,
+            right: Int,
+            bottom: Int,
+            oldLeft: Int,
+            oldTop: Int,
+            oldRight: Int,
+            oldBottom: Int
     ) {
         // Removed on the first call, so the peek height is set only once.
         view.removeOnLayoutChangeListener(this)

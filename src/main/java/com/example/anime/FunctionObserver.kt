@@ -11,7 +11,7 @@ class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T>, Func
 
     override fun getFunctionDelegate() = function
 
-    override fun onChanged(p0: T) = function(p0)
+    override fun onChanged(value: T) = function(value)
 
     /**
      * Two wrappers are equal only when both expose the same delegate function.

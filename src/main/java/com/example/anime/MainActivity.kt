@@ -65,7 +65,7 @@ class MainActivity : BaseNavActivity<ActivityMainBinding>() {
     override fun getBottomNavigationView(): BottomNavigationView = requireBinding().navView
     override fun getToolbar(): Toolbar = requireBinding().theToolbar
 
-    val viewModel2 by viewModels<MusicBrowserViewModel>(factoryProducer = {
+    val browserViewModel by viewModels<MusicBrowserViewModel>(factoryProducer = {
         MusicConnectionProvider.getFactory(this)
     })
 
@@ -107,7 +107,7 @@ class MainActivity : BaseNavActivity<ActivityMainBinding>() {
         super.onCreate(savedInstanceState)
         // viewModels is lazy. Reading it here creates the view model, and its subscriptions,
         // during onCreate.
-        val model = viewModel2
+        val model = browserViewModel
         // Create the result Drawer
         AccountHeaderView(this).apply {
             DrawerSetup(this@MainActivity, savedInstanceState)(this)
@@ -153,9 +153,9 @@ class MainActivity : BaseNavActivity<ActivityMainBinding>() {
         requireBinding().slider.onDrawerItemClickListener = LayoutItemAction(this@MainActivity)
 
         // Init flexible
-        val bs = requireBinding().focusAwareCoordinator
+        val coordinator = requireBinding().focusAwareCoordinator
 
-        flexibleViewController = FlexibleViewController(bs, this, listOf(
+        flexibleViewController = FlexibleViewController(coordinator, this, listOf(
             androidx.coordinatorlayout.widget.FullscreenBinder(this),
             androidx.coordinatorlayout.widget.InterstitialBinder(),
             androidx.coordinatorlayout.widget.OrientationController()

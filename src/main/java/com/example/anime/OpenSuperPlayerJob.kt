@@ -19,7 +19,7 @@ class OpenSuperPlayerJob(
         fragment.arguments = args
         // Passes false here, whereas ShowPlayerHandler passes true.
         activity.flexibleViewController.showFragment(fragment, false)
-        // Same 250 ms pause as DelayedFlexibleHide before expanding, unless cancelled.
+        // Same 250 ms pause as DelayedSheetExpand before expanding, unless cancelled.
         delay(250)
         if (scope.isActive) {
             activity.flexibleViewController.expandSheet()

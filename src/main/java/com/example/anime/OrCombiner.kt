@@ -4,6 +4,6 @@ package com.example.anime
  * Suspend combiner for two flows; the result is true when either input is true.
  */
 class OrCombiner : suspend (Boolean, Boolean) -> Boolean {
-    override suspend fun invoke(p1: Boolean, p2: Boolean) = p1 || p2
+    override suspend fun invoke(first: Boolean, second: Boolean) = first || second
 
 }

@@ -21,7 +21,7 @@ class ShowPlayerHandler(
         // Tied to the activity lifecycle, so the delayed hide is dropped if the activity is
         // destroyed.
         activity.lifecycleScope.launch {
-            DelayedFlexibleHide(activity).execute(this)
+            DelayedSheetExpand(activity).execute(this)
         }
     }
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
-class DelayedFlexibleHide(
+class DelayedSheetExpand(
     private val activity: MainActivity
 ) {
     suspend fun execute(scope: CoroutineScope) {
