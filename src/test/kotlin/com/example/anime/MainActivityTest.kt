@@ -99,7 +99,7 @@ class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val detail = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment
             as com.example.anime.ui.fragment.top.playlists.LocalPlaylistDetailFragment
-        // A tap (through setOnItemLongClickAction, which sets the item click) opens the item's options.
+        // A tap (through setOnItemClickAction) opens the item's options.
         detail.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         var option: View? = null
         for (i in 0 until 100) {

@@ -90,12 +90,12 @@ fun UIABaseQuickAdapter.setDataList(newData: Collection<Any?>?){
 	notifyDataSetChanged()
 }
 
-fun UIABaseQuickAdapter.setOnItemClickAction(action: (Any?, Any?, Any?) -> Unit){
+fun UIABaseQuickAdapter.setOnItemChildClickAction(action: (Any?, Any?, Any?) -> Unit){
 	setOnItemChildClickListener(HelperCallbackHolder(action))
 }
 
-fun UIABaseQuickAdapter.setOnItemLongClickAction(action: ((Any?, Any?, Any?) -> Unit)?){
-	// Null removes the long-click action.
+fun UIABaseQuickAdapter.setOnItemClickAction(action: ((Any?, Any?, Any?) -> Unit)?){
+	// Null removes the click action.
 	setOnItemClickListener(if(action != null) HelperCallbackHolder(action)
 	else null)
 }

@@ -6,7 +6,7 @@ import com.android.ui.helper.UIABaseViewBindingHolder
 import com.android.ui.helper.ViewBindingQuickAdapter
 import com.android.ui.helper.setDataList
 import com.android.ui.helper.setLayoutConstraintTag
-import com.android.ui.helper.setOnItemLongClickAction
+import com.android.ui.helper.setOnItemClickAction
 import com.animetv.sub.dub.R
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.anime.databinding.ItemHorizontalListBinding
@@ -45,7 +45,7 @@ class CategoryAdapter :
             subAdapter.apply {
                 setDataList(list)
                 // clickListener is read at bind time, so it must be set before rows bind.
-                setOnItemLongClickAction(clickListener as ((Any?, Any?, Any?) -> Unit)?)
+                setOnItemClickAction(clickListener as ((Any?, Any?, Any?) -> Unit)?)
             }
             binding.recyclerView.apply {
                 setLayoutConstraintTag(d.h(item))

@@ -19,7 +19,7 @@ import androidx.room.m1
 import com.animetv.sub.dub.R
 import com.android.ui.helper.setDataList
 import com.android.ui.helper.setLayoutConstraintTag
-import com.android.ui.helper.setOnItemLongClickAction
+import com.android.ui.helper.setOnItemClickAction
 import com.example.android.uamp.MusicService
 import com.example.android.uamp.ResultCallbackReceiver
 import com.example.android.uamp.SessionState
@@ -78,7 +78,7 @@ class PlayerFragment : BaseFragment<PlayerBinding>(), ControllerAware, Player.Li
 
     init {
         val playlistAdapter = MediaItemAdapter(this)
-        playlistAdapter.setOnItemLongClickAction { a, v, p -> ItemClickHandler(this)(a as MediaItemAdapter, v as View, p as Int) }
+        playlistAdapter.setOnItemClickAction { a, v, p -> ItemClickHandler(this)(a as MediaItemAdapter, v as View, p as Int) }
         adapter = playlistAdapter
         defaultSize = Size(16, 9)
         worker = NextWorker()

@@ -4,7 +4,7 @@ import android.view.View
 import com.example.anime.ui.adapter.ThumbnailAdapter
 
 /**
- * Registered as the adapter's long-click action, not a plain click.
+ * Registered as the adapter's item click action.
  */
 class ItemClickListener(private val fragment: PlaylistItemsFragment) : (ThumbnailAdapter, View, Int) -> Unit {
 

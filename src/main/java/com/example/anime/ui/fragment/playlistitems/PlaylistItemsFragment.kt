@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.m1
-import com.android.ui.helper.setOnItemLongClickAction
+import com.android.ui.helper.setOnItemClickAction
 import com.example.anime.databinding.PlaylistItemsBinding
 import com.example.anime.ui.adapter.ThumbnailAdapter
 import com.example.anime.ui.common.BaseFragment
@@ -36,7 +36,7 @@ class PlaylistItemsFragment : BaseFragment<PlaylistItemsBinding>() {
     }
 
     val adapter: ThumbnailAdapter =
-        ThumbnailAdapter().apply { setOnItemLongClickAction(ItemClickListener(this@PlaylistItemsFragment) as (Any?, Any?, Any?) -> Unit) }
+        ThumbnailAdapter().apply { setOnItemClickAction(ItemClickListener(this@PlaylistItemsFragment) as (Any?, Any?, Any?) -> Unit) }
 
     fun loadPlaylist(playlistId: m1) {
         this.playlistId = playlistId

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.room.m1
-import com.android.ui.helper.setOnItemLongClickAction
+import com.android.ui.helper.setOnItemClickAction
 import com.example.anime.common.SampleId
 import com.example.anime.databinding.FragmentTrackBinding
 import com.google.android.api3.ApiResult
@@ -61,6 +61,6 @@ class TrackFragment : BindingFragment<FragmentTrackBinding>() {
      */
     init {
         worker = TheWorker().also { registerWorker(it) }
-        adapter = TrackItemAdapter().also { it.setOnItemLongClickAction(TrackItemClickHandler(this) as (Any?, Any?, Any?) -> Unit) }
+        adapter = TrackItemAdapter().also { it.setOnItemClickAction(TrackItemClickHandler(this) as (Any?, Any?, Any?) -> Unit) }
     }
 }

@@ -8,7 +8,7 @@ import androidx.coordinatorlayout.widget.FlexibleViewController
 import androidx.coordinatorlayout.widget.ControllerAware
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.room.m1
-import com.android.ui.helper.setOnItemLongClickAction
+import com.android.ui.helper.setOnItemClickAction
 import com.ClickDispatcher
 import com.example.anime.common.SampleId
 import com.example.anime.databinding.SuperPlayerBinding
@@ -197,7 +197,7 @@ class SuperPlayerFragment : BindingFragment<SuperPlayerBinding>(), com.player.Pl
     }
 
     init {
-        episodeAdapter = EpisodeAdapter(this).also { it.setOnItemLongClickAction { a, v, p -> ItemClickListener(this)(a as com.chad.library.adapter.base.BaseQuickAdapter<*, *>, v as View, p as Int) } }
+        episodeAdapter = EpisodeAdapter(this).also { it.setOnItemClickAction { a, v, p -> ItemClickListener(this)(a as com.chad.library.adapter.base.BaseQuickAdapter<*, *>, v as View, p as Int) } }
         episodeWorker = EpWorker().also { registerWorker(it) }
         sourceWorker = SourceWorker().also { registerWorker(it) }
     }

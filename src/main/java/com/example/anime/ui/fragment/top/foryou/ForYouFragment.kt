@@ -3,7 +3,7 @@ package com.example.anime.ui.fragment.top.foryou
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.android.ui.helper.setOnItemClickAction
+import com.android.ui.helper.setOnItemChildClickAction
 import com.example.anime.databinding.Top4uBinding
 import com.example.anime.ui.adapter.CategoryAdapter
 import com.example.anime.ui.common.BaseFragment
@@ -25,7 +25,7 @@ class ForYouFragment : BaseFragment<Top4uBinding>() {
 
         adapter = CategoryAdapter().also {
             it.clickListener = ForYouItemClickListener(this)
-            it.setOnItemClickAction(ForYouMoreClickListener(this) as (Any?, Any?, Any?) -> Unit)
+            it.setOnItemChildClickAction(ForYouMoreClickListener(this) as (Any?, Any?, Any?) -> Unit)
         }
     }
 

@@ -3,7 +3,7 @@ package com.example.anime.ui.fragment.top.playlists
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import com.android.ui.helper.setOnItemLongClickAction
+import com.android.ui.helper.setOnItemClickAction
 import com.example.anime.databinding.LocalPlaylistsDetailBinding
 import com.example.anime.ui.common.BaseFragment
 import com.example.anime.common.appComponent
@@ -11,7 +11,7 @@ import com.example.anime.common.appComponent
 class LocalPlaylistDetailFragment : BaseFragment<LocalPlaylistsDetailBinding>() {
 
     val adapter = PlaylistItemAdapter().also {
-        it.setOnItemLongClickAction(LocalPlaylistItemClickListener(this) as (Any?, Any?, Any?) -> Unit)
+        it.setOnItemClickAction(LocalPlaylistItemClickListener(this) as (Any?, Any?, Any?) -> Unit)
     }
     /**
      * Read lazily from the arguments on first use in onViewCreated; a missing "id" throws there.

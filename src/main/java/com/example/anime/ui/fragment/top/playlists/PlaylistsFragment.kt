@@ -3,8 +3,8 @@ package com.example.anime.ui.fragment.top.playlists
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.android.ui.helper.setOnItemChildClickAction
 import com.android.ui.helper.setOnItemClickAction
-import com.android.ui.helper.setOnItemLongClickAction
 import com.example.anime.databinding.TopPlaylistsBinding
 import com.caltetor.BaseViewBindingFragment
 import com.example.anime.common.appComponent
@@ -12,10 +12,10 @@ import com.example.anime.common.appComponent
 class PlaylistsFragment : BaseViewBindingFragment<TopPlaylistsBinding>() {
 
     val adapter: PlaylistsAdapter = PlaylistsAdapter().also {
-        it.setOnItemLongClickAction(PlaylistsItemClickListener(this) as (Any?, Any?, Any?) -> Unit)
+        it.setOnItemClickAction(PlaylistsItemClickListener(this) as (Any?, Any?, Any?) -> Unit)
         // Short taps go to PlaylistItemClickListener, which gets the adapter rather than the
         // fragment.
-        it.setOnItemClickAction(PlaylistItemClickListener(it) as (Any?, Any?, Any?) -> Unit)
+        it.setOnItemChildClickAction(PlaylistItemClickListener(it) as (Any?, Any?, Any?) -> Unit)
     }
 
     @Override

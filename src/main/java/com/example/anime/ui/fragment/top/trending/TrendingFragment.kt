@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.room.m1
 import com.android.ui.helper.setDataList
-import com.android.ui.helper.setOnItemClickAction
+import com.android.ui.helper.setOnItemChildClickAction
 import com.animetv.sub.dub.R
 import com.example.anime.databinding.FragmentTopTrendingBinding
 import com.example.anime.ui.adapter.CategoryAdapter
@@ -32,7 +32,7 @@ class TrendingFragment : BaseFragment<FragmentTopTrendingBinding>() {
             onChildItemClick(adapter, position)
         }
         // Only views tagged "MORE" react; other taps on the view do nothing here.
-        setOnItemClickAction { adapter, view, position ->
+        setOnItemChildClickAction { adapter, view, position ->
             if ((view as View).tag == "MORE") {
                 // The cast throws if the item at this position is not an m1.
                 val playlist = (adapter as CategoryAdapter).getItem(position as Int) as m1
