@@ -8,16 +8,16 @@ class AddToPlaylistAction(
     private val item: m1
 ) {
 
-    suspend operator fun invoke(playlists: m1?) {
+    suspend operator fun invoke(playlist: m1?) {
 
         // A null playlist leaves nothing to add, so no call is made.
-        if (playlists == null) return
+        if (playlist == null) return
 
         // Errors from the add go to IgnoreErrorAction.
         fragment.requireContext().appComponent.database
             .a(
                 fragment.viewLifecycleOwner,
-                item, listOf(playlists),
+                item, listOf(playlist),
                 IgnoreErrorAction::invoke
             )
 

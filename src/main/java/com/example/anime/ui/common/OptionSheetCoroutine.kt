@@ -15,12 +15,12 @@ class OptionSheetCoroutine(
 ) : suspend (m1?) -> Unit {
 
     /**
-     * A null favItem2 is valid and makes the builder use fallbackItem with the first option.
+     * A null favorite is valid and makes the builder use fallbackItem with the first option.
      */
-    override suspend fun invoke(favItem2: m1?) {
+    override suspend fun invoke(favorite: m1?) {
         sheet.show(
             context, null, ConditionalOptionSheetBuilder(
-                favItem2, actions, sheet, option, secondOption, fallbackItem
+                favorite, actions, sheet, option, secondOption, fallbackItem
             )
         )
     }

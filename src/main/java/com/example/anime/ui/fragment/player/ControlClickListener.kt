@@ -55,19 +55,19 @@ class ControlClickListener(val fragment: PlayerFragment, val type: Int) : View.O
                 // Nothing happens when nothing is playing or the metadata cannot be converted.
                 val metadata = fragment.viewModel.nowPlaying.value?.second
                 if (metadata != null) {
-                    val m = r1.A(metadata)
-                    if (m != null) {
-                        n0.S0(fragment, m)
+                    val item = r1.A(metadata)
+                    if (item != null) {
+                        n0.S0(fragment, item)
                     }
                 }
             }
             4 -> {
                 val metadata = fragment.viewModel.nowPlaying.value?.second
                 if (metadata != null) {
-                    val m = r1.A(metadata)
-                    if (m != null) {
+                    val item = r1.A(metadata)
+                    if (item != null) {
                         // Tied to the view lifecycle, so the sync stops if the view is destroyed.
-                        fragment.database.saveItem(fragment.viewLifecycleOwner, m) { FavoriteSyncCoroutine(fragment, m)(it) }
+                        fragment.database.saveItem(fragment.viewLifecycleOwner, item) { FavoriteSyncCoroutine(fragment, item)(it) }
                     }
                 }
             }

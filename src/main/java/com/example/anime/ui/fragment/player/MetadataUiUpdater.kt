@@ -80,9 +80,9 @@ class MetadataUiUpdater(
                 }
             }
 
-            // The previous load into helper is cleared before the new icon is loaded so a stale
+            // The previous load into artworkTarget is cleared before the new icon is loaded so a stale
             // request cannot overwrite it.
-            currentFragment.helper?.let {
+            currentFragment.artworkTarget?.let {
                 Glide.with(currentFragment.requireBinding().playerView).clear(it)
                 Glide
                     .with(currentFragment.requireBinding().playerView)
@@ -100,7 +100,7 @@ class MetadataUiUpdater(
             currentFragment.pendingTask?.cancel()
             currentFragment.pendingTask = null
 
-            currentFragment.loadPlaybackArtwork()
+            currentFragment.showPlaylistOrNext()
         }
     }
 }

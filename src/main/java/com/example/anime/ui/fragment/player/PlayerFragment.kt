@@ -68,7 +68,7 @@ class PlayerFragment : BaseFragment<PlayerBinding>(), ControllerAware, Player.Li
     /**
      * Shows the now-playing icon as the player's artwork when the stream has none.
      */
-    var helper: CustomTarget<Drawable>? = null
+    var artworkTarget: CustomTarget<Drawable>? = null
 
     /**
      * The app's local library (favorites, recently watched).
@@ -95,7 +95,7 @@ class PlayerFragment : BaseFragment<PlayerBinding>(), ControllerAware, Player.Li
         fun requireBinding(fragment: PlayerFragment): PlayerBinding = fragment.viewBinding!! as PlayerBinding
 
         @JvmStatic
-        fun loadPlaybackArtwork(fragment: PlayerFragment) {
+        fun showPlaylistOrNext(fragment: PlayerFragment) {
             fragment.pendingTask?.cancel()
             requireBinding(fragment).progressBar.visibility = View.GONE
             // button1 shows the session playlist; any other checked button shows the next episode.
@@ -106,9 +106,9 @@ class PlayerFragment : BaseFragment<PlayerBinding>(), ControllerAware, Player.Li
                     // Entries that r1.A cannot convert are dropped, so the list may be shorter
                     // than the playlist.
                     for (compat in playlist.second) {
-                        val m = r1.A(compat)
-                        if (m != null) {
-                            list.add(m)
+                        val item = r1.A(compat)
+                        if (item != null) {
+                            list.add(item)
                         }
                     }
                     fragment.adapter.setDataList(list)
@@ -124,12 +124,12 @@ class PlayerFragment : BaseFragment<PlayerBinding>(), ControllerAware, Player.Li
                 } else {
                     val metadata = fragment.viewModel.nowPlaying.value?.second
                     if (metadata != null) {
-                        val m = r1.A(metadata)
-                        if (m != null) {
+                        val item = r1.A(metadata)
+                        if (item != null) {
                             // The spinner stays visible until the callback runs; with no
                             // convertible metadata nothing is fetched and it stays hidden.
                             requireBinding(fragment).progressBar.visibility = View.VISIBLE
-                            val nextTask = fragment.worker.newChildJob(m)
+                            val nextTask = fragment.worker.newChildJob(item)
                             nextTask.subscribe(ResponseCallback(fragment, showNext))
                             // Kept so the next call can handle it first and can reuse its result.
                             fragment.pendingTask = nextTask
@@ -151,17 +151,17 @@ class PlayerFragment : BaseFragment<PlayerBinding>(), ControllerAware, Player.Li
         }
     }
 
-    override fun onMediaItemTransition(item: MediaItem?, reason: Int) {}
+    override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {}
 
-    override fun onSkipSilenceEnabledChanged(flag: Boolean) {}
-
-
-    override fun onPlayWhenReadyChanged(flag: Boolean, value: Int) {}
-
-    override fun onPlayerErrorChanged(value: PlaybackException?) {}
+    override fun onSkipSilenceEnabledChanged(skipSilenceEnabled: Boolean) {}
 
 
-    fun loadPlaybackArtwork() = loadPlaybackArtwork(this)
+    override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {}
+
+    override fun onPlayerErrorChanged(error: PlaybackException?) {}
+
+
+    fun showPlaylistOrNext() = showPlaylistOrNext(this)
 
     fun updateAspectRatio() = updateAspectRatio(this)
 
@@ -175,7 +175,7 @@ class PlayerFragment : BaseFragment<PlayerBinding>(), ControllerAware, Player.Li
 
     override fun onSurfaceSizeChanged(width: Int, height: Int) {}
 
-    override fun onPlaybackParametersChanged(error: PlaybackParameters) {}
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {}
 
     fun updateVideoSizeFromArtwork() {
         val view = requireBinding(this).playerView.findViewById<ImageView>(R.id.exo_artwork)
@@ -188,9 +188,9 @@ class PlayerFragment : BaseFragment<PlayerBinding>(), ControllerAware, Player.Li
         updateAspectRatio(this)
     }
 
-    override fun onIsPlayingChanged(flag: Boolean) {}
+    override fun onIsPlayingChanged(isPlaying: Boolean) {}
 
-    override fun onAudioSessionIdChanged(value: Int) {}
+    override fun onAudioSessionIdChanged(audioSessionId: Int) {}
 
     /**
      * Same precedence as updateAspectRatio, so the floating controller opens with the size the
@@ -198,18 +198,18 @@ class PlayerFragment : BaseFragment<PlayerBinding>(), ControllerAware, Player.Li
      */
     override fun getVideoSize(): Size = videoSize ?: defaultSize
 
-    override fun onPlayerError(value: PlaybackException) {}
+    override fun onPlayerError(error: PlaybackException) {}
 
     override fun onTracksChanged(tracks: Tracks) {}
 
-    override fun onIsLoadingChanged(flag: Boolean) {}
+    override fun onIsLoadingChanged(isLoading: Boolean) {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         callback = PlayerCallback(this)
     }
 
-    override fun onAvailableCommandsChanged(parameters: Player.Commands) {}
+    override fun onAvailableCommandsChanged(availableCommands: Player.Commands) {}
 
     override fun onDestroy() {
         // Cleared here so the callback does not keep a destroyed fragment reachable.
@@ -244,9 +244,9 @@ class PlayerFragment : BaseFragment<PlayerBinding>(), ControllerAware, Player.Li
     }
 
 
-    override fun onPlaybackStateChanged(value: Int) {}
+    override fun onPlaybackStateChanged(playbackState: Int) {}
 
-    override fun onCues(cues: CueGroup) {}
+    override fun onCues(cueGroup: CueGroup) {}
 
     override fun onHiddenChanged(hidden: Boolean) {
         // Controls do not auto-show while the fragment is hidden; on showing, the size is re-read
@@ -257,7 +257,7 @@ class PlayerFragment : BaseFragment<PlayerBinding>(), ControllerAware, Player.Li
         }
     }
 
-    override fun onDeviceInfoChanged(value: DeviceInfo) {}
+    override fun onDeviceInfoChanged(deviceInfo: DeviceInfo) {}
 
     override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {}
 
@@ -269,13 +269,13 @@ class PlayerFragment : BaseFragment<PlayerBinding>(), ControllerAware, Player.Li
         }
     }
 
-    override fun onShuffleModeEnabledChanged(flag: Boolean) {}
+    override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {}
 
     override fun onMetadata(metadata: Metadata) {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        helper = object : CustomTarget<Drawable>() {
+        artworkTarget = object : CustomTarget<Drawable>() {
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                 requireBinding(this@PlayerFragment).playerView.defaultArtwork = resource
                 updateVideoSizeFromArtwork()
@@ -300,11 +300,11 @@ class PlayerFragment : BaseFragment<PlayerBinding>(), ControllerAware, Player.Li
 
     override fun onEvents(player: Player, events: Player.Events) {}
 
-    override fun onDeviceVolumeChanged(value: Int, flag: Boolean) {}
+    override fun onDeviceVolumeChanged(volume: Int, muted: Boolean) {}
 
-    override fun onPlaybackSuppressionReasonChanged(value: Int) {}
+    override fun onPlaybackSuppressionReasonChanged(playbackSuppressionReason: Int) {}
 
-    override fun onRepeatModeChanged(value: Int) {}
+    override fun onRepeatModeChanged(repeatMode: Int) {}
 
     override fun onBackPressed(controller: FlexibleViewController, context: AppCompatActivity) {}
 

@@ -139,7 +139,7 @@ class PlayerSetupObserver(
                 SessionState.stateLiveData.observe(
                     value,
                 ) {
-                    currentFragment.loadPlaybackArtwork()
+                    currentFragment.showPlaylistOrNext()
                 }
                 val group = currentFragment.requireBinding().toggleButton
                 group.addOnButtonCheckedListener(
@@ -148,7 +148,7 @@ class PlayerSetupObserver(
                         0,
                     ),
                 )
-                currentFragment.loadPlaybackArtwork()
+                currentFragment.showPlaylistOrNext()
 
                 this.viewAdd.setOnClickListener(
                     ControlClickListener(

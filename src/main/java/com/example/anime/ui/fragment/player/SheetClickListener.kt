@@ -7,8 +7,8 @@ import androidx.coordinatorlayout.widget.FlexibleViewController
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 /**
- * type selects the sheet action; any value other than 0 to 2 toggles between the controller's b()
- * action and a collapsed sheet.
+ * type selects the sheet action; any value other than 0 to 2 toggles between the controller's
+ * toggleFullscreen() and a collapsed sheet.
  */
 class SheetClickListener(val controller: FlexibleViewController, val type: Int) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -19,7 +19,7 @@ class SheetClickListener(val controller: FlexibleViewController, val type: Int) 
             else -> if (controller.isFullscreen()) {
                 controller.toggleFullscreen()
             } else {
-                controller.mutableSheetState.postValue(4)
+                controller.mutableSheetState.postValue(BottomSheetBehavior.STATE_COLLAPSED)
                 controller.coordinator.bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
             }
         }

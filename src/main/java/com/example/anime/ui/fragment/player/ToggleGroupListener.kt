@@ -10,7 +10,7 @@ class ToggleGroupListener(val target: Any, val type: Int) :
             0 -> {
                 val fragment = target as PlayerFragment
                 if (isChecked) {
-                    PlayerFragment.loadPlaybackArtwork(fragment)
+                    PlayerFragment.showPlaylistOrNext(fragment)
                 }
             }
         }

@@ -13,9 +13,9 @@ import kotlinx.coroutines.launch
 class TrackItemClickHandler(val fragment: TrackFragment) : ( TrackItemAdapter, View, Int) -> Unit  {
 
     override fun invoke(adapter: TrackItemAdapter, view: View, index: Int) {
-        val t = adapter.getItem(index) as m1
+        val item = adapter.getItem(index) as m1
         // Assumes the fragment is hosted by MainActivity; any other host throws on this cast.
         val activity = fragment.requireActivity() as MainActivity
-        activity.lifecycleScope.launch { OpenSuperPlayerJob(activity, t).execute(this) }
+        activity.lifecycleScope.launch { OpenSuperPlayerJob(activity, item).execute(this) }
     }
 }

@@ -23,8 +23,8 @@ class TrackResponse(res : ApiResult) : ApiResult(res) {
     val imageUrl : String?
 
     init {
-        val d = rawData.a
+        val rawJson = rawData.a
         // Fall back to the regular image when no large one is given
-        imageUrl = m1.h(d, "largeImage") ?: m1.h(d, "image")
+        imageUrl = m1.h(rawJson, "largeImage") ?: m1.h(rawJson, "image")
     }
 }

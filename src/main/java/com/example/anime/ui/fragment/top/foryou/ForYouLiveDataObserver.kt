@@ -12,8 +12,8 @@ public final class ForYouLiveDataObserver public constructor(
     }
 
     @Override
-    public override fun  onChanged(p0: Boolean) {
-        function.invoke(p0)
+    public override fun  onChanged(value: Boolean) {
+        function.invoke(value)
     }
 
     /**

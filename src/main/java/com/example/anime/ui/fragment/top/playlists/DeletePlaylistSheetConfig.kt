@@ -11,12 +11,12 @@ import com.maxkeppeler.sheets.info.InfoSheet
 class DeletePlaylistSheetConfig(
     private val playlist: m1,
 ) : (InfoSheet) -> Unit {
-    override fun invoke(p1: InfoSheet) {
-        p1.title("Delete")
-        p1.style(SheetStyle.DIALOG)
-        p1.content("Are you sure to delete \"${d.o(playlist)}\"?")
-        p1.onPositive(DeletePlaylistConfirmAction(p1, playlist))
+    override fun invoke(sheet: InfoSheet) {
+        sheet.title("Delete")
+        sheet.style(SheetStyle.DIALOG)
+        sheet.content("Are you sure to delete \"${d.o(playlist)}\"?")
+        sheet.onPositive(DeletePlaylistConfirmAction(sheet, playlist))
         // The negative button uses the platform's own localized cancel text.
-        p1.onNegative(p1.windowContext.getString(android.R.string.cancel))
+        sheet.onNegative(sheet.windowContext.getString(android.R.string.cancel))
     }
 }

@@ -13,8 +13,8 @@ public final class LocalPlaylistLiveDataObserver public constructor(
     }
 
     @Override
-    public override fun  onChanged(p0: List<m1>) {
-        function.invoke(p0)
+    public override fun  onChanged(value: List<m1>) {
+        function.invoke(value)
     }
 
     /**

@@ -12,10 +12,10 @@ class PlaylistItemClickListener(
     private val host: PlaylistsAdapter
 ) : (BaseQuickAdapter<*, *>, View, Int) -> Unit {
 
-    override fun invoke(p1: BaseQuickAdapter<*, *>, p2: View, p3: Int) {
+    override fun invoke(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The row item is cast to a playlist, so the adapter must hold only playlists.
-        val playlist = p1.getItem(p3) as m1
+        val playlist = adapter.getItem(position) as m1
         val context = host.context
-        OptionSheet().show(context, null, PlaylistOptionsSheetConfig(playlist, context, p1, p3))
+        OptionSheet().show(context, null, PlaylistOptionsSheetConfig(playlist, context, adapter, position))
     }
 }

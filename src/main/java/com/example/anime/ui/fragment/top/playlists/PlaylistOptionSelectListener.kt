@@ -18,10 +18,10 @@ class PlaylistOptionSelectListener(
     private val position: Int,
 ) : (Int, Option) -> Unit {
 
-    override fun invoke(p1: Int, p2: Option) {
+    override fun invoke(index: Int, selected: Option) {
         // Only the rename option is matched by identity; every other selection, including any
         // added later, falls through to deletion.
-        if (p2 == option) {
+        if (selected == option) {
             val sheet = InputSheet()
             val config = RenamePlaylistSheetConfig(
                 playlist,

@@ -18,13 +18,13 @@ class PlaylistOptionsSheetConfig(
     private val position: Int,
 ) : (OptionSheet) -> Unit {
 
-    override fun invoke(p1: OptionSheet) {
-        p1.title(d.o(playlist).toString())
+    override fun invoke(sheet: OptionSheet) {
+        sheet.title(d.o(playlist).toString())
         val rename = Option(R.drawable.ic_rename, "Rename")
         val delete = Option(R.drawable.ic_remove, "Delete")
-        p1.with(mutableListOf(rename, delete))
+        sheet.with(mutableListOf(rename, delete))
         // The listener receives the rename entry itself, which it compares against the selection.
-        p1.onPositive(PlaylistOptionSelectListener(rename, context, playlist, adapter, position))
+        sheet.onPositive(PlaylistOptionSelectListener(rename, context, playlist, adapter, position))
     }
 
 }

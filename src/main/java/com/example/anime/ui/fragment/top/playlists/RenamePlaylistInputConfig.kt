@@ -15,22 +15,22 @@ class RenamePlaylistInputConfig(
     /**
      * Builds the single text field of the rename sheet, prefilled with the current name.
      */
-    override fun invoke(p1: InputEditText) {
-        p1.required(true)
-        p1.label("Type a new name:")
+    override fun invoke(input: InputEditText) {
+        input.required(true)
+        input.label("Type a new name:")
 
         // Falls back to "Unknown" when the playlist has no readable name, so the prefill is never
         // null.
         val oldName = d.o(playlist) ?: "Unknown"
 
         // Prefills the name; the current validation runs on it and reports its result
-        p1.defaultValue(oldName)
+        input.defaultValue(oldName)
 
         // The name validator is installed after the prefill check, so that check still uses the
         // earlier validation.
-        p1.validationListener(playlistTitleValidator)
+        input.validationListener(playlistTitleValidator)
 
-        p1.resultListener(RenamePlaylistCallback(playlist, sheet, adapter, position))
+        input.resultListener(RenamePlaylistCallback(playlist, sheet, adapter, position))
     }
 
 }

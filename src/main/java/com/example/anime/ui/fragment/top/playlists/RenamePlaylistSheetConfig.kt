@@ -14,12 +14,12 @@ class RenamePlaylistSheetConfig(
     /**
      * Configures the rename sheet as a dialog holding one text input for this playlist.
      */
-    override fun invoke(p1: InputSheet) {
-        p1.title("Rename")
-        p1.style(SheetStyle.DIALOG)
-        val input = InputEditText(null, RenamePlaylistInputConfig(playlist, p1, adapter, position))
+    override fun invoke(inputSheet: InputSheet) {
+        inputSheet.title("Rename")
+        inputSheet.style(SheetStyle.DIALOG)
+        val input = InputEditText(null, RenamePlaylistInputConfig(playlist, inputSheet, adapter, position))
         // Adding the input to the sheet's list is what makes the field appear.
-        p1.with(input)
+        inputSheet.with(input)
     }
 
 }
