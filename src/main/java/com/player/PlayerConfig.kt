@@ -13,7 +13,7 @@ data class PlayerConfig(
     val encoding: String? = null,
     val body: String? = null,
     val avatarImage: String? = null,
-    val mprugEnabled: Boolean = false,
+    val mediaPlaybackRequiresUserGesture: Boolean = false,
     val onActivityStop: String? = null,
     val onActivityStart: String? = null,
     val ignoreUrlRegex: String? = null,

@@ -5,27 +5,27 @@ import androidx.room.m1
 import com.example.anime.MenuDatabase
 
 /**
- * Toggles the favorite for the captured m1 state: a null lookup result adds it, otherwise h1.b is
+ * Toggles the favorite for the captured m1 item: a null lookup result adds it, otherwise h1.b is
  * called with the found entry.
  */
 class FavoriteSyncCoroutine(
     private val currentFragment: PlayerFragment,
-    private val state: m1,
+    private val item: m1,
 ) {
-    suspend operator fun invoke(it: m1?) {
-        if (it == null) {
+    suspend operator fun invoke(favorite: m1?) {
+        if (favorite == null) {
             MenuDatabase.display(
                 currentFragment.database,
                 currentFragment
                     .viewLifecycleOwner,
-                state,
+                item,
             )
         } else {
             h1.b(
                 currentFragment.database,
                 currentFragment
                     .viewLifecycleOwner,
-                it,
+                favorite,
             )
         }
     }

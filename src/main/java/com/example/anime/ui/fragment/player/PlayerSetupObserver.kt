@@ -1,5 +1,6 @@
 package com.example.anime.ui.fragment.player
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.FlexibleViewController
@@ -21,8 +22,8 @@ class PlayerSetupObserver(
     private val currentFragment: PlayerFragment,
     private val controller: FlexibleViewController,
 ) : Observer<LifecycleOwner?> {
-    override fun onChanged(value: LifecycleOwner?) {
-        if (value != null) {
+    override fun onChanged(owner: LifecycleOwner?) {
+        if (owner != null) {
             // Removing itself first keeps a later view lifecycle emission from registering a
             // second set of listeners and observers.
             currentFragment.viewLifecycleOwnerLiveData.removeObserver(this)
@@ -54,27 +55,28 @@ class PlayerSetupObserver(
                 )
                 // Alpha 1 hides the overlay; below that it fades in, e.g. alpha 0.5 gives overlay
                 // alpha 0.45, and alpha 0 gives the 0.9 maximum.
-                controller.slideOffset.observe(value) { alpha ->
+                controller.slideOffset.observe(owner) { alpha ->
                     currentFragment.requireBinding().overlayLayout
                         .isVisible = alpha < 1f
                     currentFragment.requireBinding().overlayLayout
                         .alpha = .9f * (1f - alpha)
                 }
-                // Only states 3, 1 and 4 change the overlay; any other value leaves it as it is.
+                // Only the expanded, dragging and collapsed states change the overlay; any other value
+                // leaves it as it is.
                 controller.sheetState
-                    .observe(value) {
+                    .observe(owner) {
                         when (it) {
-                            3 -> {
+                            BottomSheetBehavior.STATE_EXPANDED -> {
                                 currentFragment.requireBinding().overlayLayout
                                     .isGone = true
                             }
 
-                            1 -> {
+                            BottomSheetBehavior.STATE_DRAGGING -> {
                                 currentFragment.requireBinding().overlayLayout.isVisible = true
                             }
 
-                            // State 4 hides the player's controls before showing the overlay.
-                            4 -> {
+                            // The collapsed sheet hides the player's controls before showing the overlay.
+                            BottomSheetBehavior.STATE_COLLAPSED -> {
                                 currentFragment.requireBinding().playerView.hideController()
                                 currentFragment.requireBinding().overlayLayout.isVisible = true
                             }
@@ -82,7 +84,7 @@ class PlayerSetupObserver(
                     }
 
                 // Unlike the other observers this one is tied to viewLifecycleOwner directly
-                // rather than to the emitted value.
+                // rather than to the emitted owner.
                 controller.fullscreen.observe(currentFragment.viewLifecycleOwner) {
                     val lp =
                         currentFragment.requireBinding().playerContainer.layoutParams as ConstraintLayout.LayoutParams
@@ -137,7 +139,7 @@ class PlayerSetupObserver(
                 // Artwork is reloaded on each session state change and once directly below, so it
                 // is shown even before the first change arrives.
                 SessionState.stateLiveData.observe(
-                    value,
+                    owner,
                 ) {
                     currentFragment.showPlaylistOrNext()
                 }
@@ -187,14 +189,14 @@ class PlayerSetupObserver(
                     ),
                 )
 
-                val fav =
+                val database =
                     currentFragment.database
                 // On any favorites change the icon is recomputed for the item now playing; nothing
                 // happens while no item, metadata or anime can be resolved.
-                fav
+                database
                     .observeItems(
-                        fav.getFavorites(),
-                    ).observe(value) {
+                        database.getFavorites(),
+                    ).observe(owner) {
                         val pair = currentFragment.viewModel.nowPlaying.value
                         if (pair != null) {
                             val metadata = pair.second

@@ -24,7 +24,7 @@ internal class PlayerSetupCallback(
         d.l(item).add("active", JsonPrimitive(true))
         fragment.episodeAdapter.notifyDataSetChanged()
 
-        val cfg = PlayerConfig(
+        val config = PlayerConfig(
             url = response.url,
             userAgent = response.userAgent,
             headers = response.headers,
@@ -32,7 +32,7 @@ internal class PlayerSetupCallback(
             encoding = response.encoding,
             body = response.body,
             avatarImage = response.avatarImage,
-            mprugEnabled = response.mprugEnabled,
+            mediaPlaybackRequiresUserGesture = response.mediaPlaybackRequiresUserGesture,
             onActivityStop = response.onActivityStop,
             onActivityStart = response.onActivityStart,
             ignoreUrlRegex = response.ignoreUrlRegex,
@@ -47,22 +47,22 @@ internal class PlayerSetupCallback(
         )
 
         // With no bridge or no WebView, the episode list still updates but nothing is loaded.
-        val pb = fragment.playerBridge ?: return
-        pb.webView?.let { wv ->
-            wv.stopLoading(); pb.config = cfg
-            val s = wv.settings
+        val holder = fragment.webHolder ?: return
+        holder.webView?.let { view ->
+            view.stopLoading(); holder.config = config
+            val settings = view.settings
             // A null user agent keeps whatever string the WebView already has.
-            cfg.userAgent?.let { s.userAgentString = it }
-            s.mediaPlaybackRequiresUserGesture = cfg.mprugEnabled
-            wv.webChromeClient = PlayerChromeClient()
-            wv.webViewClient = PlayerWebViewClient(cfg)
+            config.userAgent?.let { settings.userAgentString = it }
+            settings.mediaPlaybackRequiresUserGesture = config.mediaPlaybackRequiresUserGesture
+            view.webChromeClient = PlayerChromeClient()
+            view.webViewClient = PlayerWebViewClient(config)
 
             // An inline body is loaded with the url as its base, so relative links resolve against
             // it. Otherwise the url is fetched, with headers only when given.
-            if (cfg.body != null) {
-                wv.loadDataWithBaseURL(cfg.url, cfg.body!!, cfg.mimeType, cfg.encoding, null)
+            if (config.body != null) {
+                view.loadDataWithBaseURL(config.url, config.body!!, config.mimeType, config.encoding, null)
             } else {
-                cfg.headers?.let { wv.loadUrl(cfg.url, it) } ?: wv.loadUrl(cfg.url)
+                config.headers?.let { view.loadUrl(config.url, it) } ?: view.loadUrl(config.url)
             }
         }
     }

@@ -14,7 +14,7 @@ class SourceResponse(res: ApiResult) : ApiResult(res) {
     val userAgent = m1.h(d.l(rawData), "ua")
     // Malformed JSON leaves this field null
     val headers = try{
-        Gson().fromJson(d.l(rawData).get("headers"), RequestHeaders::class.java) as RequestHeaders
+        Gson().fromJson(d.l(rawData).get("headers"), RequestHeaders::class.java)
     }catch (e:Throwable){null}
     val mimeType = m1.h(d.l(rawData), "mimeType")
     val encoding = m1.h(d.l(rawData), "encoding")
@@ -23,14 +23,14 @@ class SourceResponse(res: ApiResult) : ApiResult(res) {
     /**
      * Defaults to false when the "mprug" flag is absent.
      */
-    val mprugEnabled = d.l(rawData).get("mprug")?.asBoolean ?: false
+    val mediaPlaybackRequiresUserGesture = d.l(rawData).get("mprug")?.asBoolean ?: false
     val onActivityStop = m1.h(d.l(rawData), "onActivityStop")
     val onActivityStart = m1.h(d.l(rawData), "onActivityStart")
     val ignoreUrlRegex = m1.h(d.l(rawData), "ignoreUrlRegex")
     val blockUrlRegex = m1.h(d.l(rawData), "blockUrlRegex")
     // Malformed JSON leaves this field null
     val sources = try{
-        Gson().fromJson(d.l(rawData).get("sources"), SourceList::class.java) as SourceList
+        Gson().fromJson(d.l(rawData).get("sources"), SourceList::class.java)
     }catch (e:Throwable){null}
     val jsForStateStart = m1.h(d.l(rawData), "jsForStateStart")
     val jsForStateFinish = m1.h(d.l(rawData), "jsForStateFinish")

@@ -34,7 +34,7 @@ class SuperPlayerFragment : BindingFragment<SuperPlayerBinding>(), com.player.Pl
      * set through attachController first.
      */
     var controllerRef : WeakReference<FlexibleViewController>? = null
-    var playerBridge : com.player.PlayerWebHolder? = null
+    var webHolder : com.player.PlayerWebHolder? = null
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -76,7 +76,7 @@ class SuperPlayerFragment : BindingFragment<SuperPlayerBinding>(), com.player.Pl
     override fun detachController(sender: FlexibleViewController) {
 
         // Detach the page from this fragment and stop it
-        playerBridge?.run {
+        webHolder?.run {
             callback = null
             webView?.run {
                 removeJavascriptInterface("aPlayer")
@@ -94,7 +94,7 @@ class SuperPlayerFragment : BindingFragment<SuperPlayerBinding>(), com.player.Pl
      */
     override fun onDestroyView() {
 
-        playerBridge?.run {
+        webHolder?.run {
             callback = null
             webView?.run {
                 removeJavascriptInterface("aPlayer")
@@ -111,7 +111,7 @@ class SuperPlayerFragment : BindingFragment<SuperPlayerBinding>(), com.player.Pl
      * Runs the page's start script, if the loaded config has one, before the base resume logic.
      */
     override fun onStart() {
-        playerBridge?.run {
+        webHolder?.run {
             config?.onActivityStart?.let { script ->
                 webView?.evaluateJavascript(script, WebValueCallback(1) as android.webkit.ValueCallback<String>)
             }
@@ -123,7 +123,7 @@ class SuperPlayerFragment : BindingFragment<SuperPlayerBinding>(), com.player.Pl
      * Runs the page's stop script, if any, before the base pause logic.
      */
     override fun onStop() {
-        playerBridge?.run {
+        webHolder?.run {
             config?.onActivityStop?.let { script ->
                 webView?.evaluateJavascript(script, WebValueCallback(2) as android.webkit.ValueCallback<String>)
             }
@@ -138,7 +138,7 @@ class SuperPlayerFragment : BindingFragment<SuperPlayerBinding>(), com.player.Pl
         // collected.
         val controller = controllerRef?.get()!!
 
-        playerBridge = com.player.PlayerWebHolder().apply holder@{
+        webHolder = com.player.PlayerWebHolder().apply holder@{
 
             callback = this@SuperPlayerFragment
 
@@ -167,7 +167,7 @@ class SuperPlayerFragment : BindingFragment<SuperPlayerBinding>(), com.player.Pl
             FunctionObserverWrapper(OverlayAlphaListener(this) as (Any?) -> Unit)
         )
         controller.sheetState.observe(viewLifecycleOwner,
-            FunctionObserverWrapper(PlaybackStateListener(this) as (Any?) -> Unit)
+            FunctionObserverWrapper(SheetStateListener(this) as (Any?) -> Unit)
         )
         controller.fullscreen.observe(viewLifecycleOwner,
             FunctionObserverWrapper(AspectRatioListener(this) as (Any?) -> Unit)
