@@ -25,7 +25,7 @@ public final class AppComponents {
         return appComponent(fragment.requireContext());
     }
 
-    public static MenuDatabase database(final Fragment fragment) {
+    public static LibraryDatabase database(final Fragment fragment) {
         return appComponent(fragment).getDatabase();
     }
 }

@@ -17,7 +17,7 @@ class BillingManager(context: Context) {
     val subscriptionIds = arrayOf("monthly", "monthly6", "yearly")
 
 
-    val database = MenuDatabase(context)
+    val database = LibraryDatabase(context)
 
     @Suppress("UNCHECKED_CAST")
     val billing: BillingDataSource = BillingDataSource(

@@ -5,7 +5,7 @@ import androidx.room.x0
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
-internal class InsertAndCallbackTask(private val database: MenuDatabase, private val item: m1, private val onInserted: suspend (m1?) -> Unit) {
+internal class InsertAndCallbackTask(private val database: LibraryDatabase, private val item: m1, private val onInserted: suspend (m1?) -> Unit) {
 
     @Suppress("UNCHECKED_CAST")
     suspend fun run() {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
 @Suppress("UNCHECKED_CAST")
-internal class ItemSyncer(private val items: List<JsonObject>, private val database: MenuDatabase) : suspend () -> Unit {
+internal class ItemSyncer(private val items: List<JsonObject>, private val database: LibraryDatabase) : suspend () -> Unit {
 
     override suspend fun invoke() {
         var pending = items

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 /**
  * Loads the rows for type 1 and hands them to onLoaded.
  */
-internal class LoadAndPassTask(private val database: MenuDatabase, private val onLoaded: suspend (List<m1>) -> Unit) {
+internal class LoadAndPassTask(private val database: LibraryDatabase, private val onLoaded: suspend (List<m1>) -> Unit) {
     @Suppress("UNCHECKED_CAST")
     suspend fun load() {
         val dao = database.a_4

@@ -50,7 +50,7 @@ class LibraryDatabaseTest {
 
     private fun <T> LiveData<T>.watched(): LiveData<T> = also { it.observeForever { } }
 
-    private fun seeded(): MenuDatabase = MenuDatabase(context).also { db -> waitUntil { db.items.size == 3 } }
+    private fun seeded(): LibraryDatabase = LibraryDatabase(context).also { db -> waitUntil { db.items.size == 3 } }
 
     @Test
     fun seedingCreatesTheThreeListsOnce() {
@@ -71,14 +71,14 @@ class LibraryDatabaseTest {
     fun favoriteAndPlaylistChangesShowInTheQueries() {
         val db = seeded()
         val favorites = db.observeItems(db.getFavorites()).watched()
-        MenuDatabase.display(db, owner, episode)
+        LibraryDatabase.addToFavorites(db, owner, episode)
         waitUntil { favorites.value?.map { it.d } == listOf("ep-1") }
         Thread.sleep(5)
-        MenuDatabase.display(db, owner, d.a(JsonObject().apply { addProperty("id", "ep-2") }, null))
+        LibraryDatabase.addToFavorites(db, owner, d.a(JsonObject().apply { addProperty("id", "ep-2") }, null))
         waitUntil { favorites.value?.map { it.d } == listOf("ep-2", "ep-1") }
         // Saving one again moves it to the top instead of adding another entry.
         Thread.sleep(5)
-        MenuDatabase.display(db, owner, episode)
+        LibraryDatabase.addToFavorites(db, owner, episode)
         waitUntil { favorites.value?.map { it.d } == listOf("ep-1", "ep-2") }
 
         val playlists = db.observeById(1).watched()

@@ -1,7 +1,7 @@
 package com.example.anime.ui.common
 
 import androidx.room.m1
-import com.example.anime.MenuDatabase
+import com.example.anime.LibraryDatabase
 import com.maxkeppeler.sheets.option.Option
 import com.maxkeppeler.sheets.option.OptionSheet
 import com.example.anime.common.appComponent
@@ -18,7 +18,7 @@ class SheetMediaOptionHandler(
      */
     override fun invoke(selectedOption: Option): Boolean {
         if (selectedOption == option) {
-            MenuDatabase.display(sheet.requireContext().appComponent.database, sheet.viewLifecycleOwner, item)
+            LibraryDatabase.addToFavorites(sheet.requireContext().appComponent.database, sheet.viewLifecycleOwner, item)
             return true
         }
         return false

@@ -2,7 +2,7 @@ package com.example.anime.ui.fragment.player
 
 import androidx.room.h1
 import androidx.room.m1
-import com.example.anime.MenuDatabase
+import com.example.anime.LibraryDatabase
 
 /**
  * Toggles the favorite for the captured m1 item: a null lookup result adds it, otherwise h1.b is
@@ -14,7 +14,7 @@ class FavoriteSyncCoroutine(
 ) {
     suspend operator fun invoke(favorite: m1?) {
         if (favorite == null) {
-            MenuDatabase.display(
+            LibraryDatabase.addToFavorites(
                 currentFragment.database,
                 currentFragment
                     .viewLifecycleOwner,

@@ -24,7 +24,7 @@ import com.example.android.uamp.MusicService
 import com.example.android.uamp.ResultCallbackReceiver
 import com.example.android.uamp.SessionState
 import com.example.android.uamp.forapp.HaltResultCallback
-import com.example.anime.MenuDatabase
+import com.example.anime.LibraryDatabase
 import com.example.anime.common.appComponent
 import com.example.anime.databinding.PlayerBinding
 import com.example.anime.ui.common.BaseFragment
@@ -73,7 +73,7 @@ class PlayerFragment : BaseFragment<PlayerBinding>(), ControllerAware, Player.Li
     /**
      * The app's local library (favorites, recently watched).
      */
-    val database: MenuDatabase
+    val database: LibraryDatabase
         get() = requireContext().appComponent.database
 
     init {

@@ -9,7 +9,7 @@ import androidx.room.m1
 import com.google.gson.JsonObject
 import kotlinx.coroutines.launch
 
-class MenuDatabase(context: Context) : h1(context) {
+class LibraryDatabase(context: Context) : h1(context) {
 
 
     /**
@@ -36,7 +36,7 @@ class MenuDatabase(context: Context) : h1(context) {
 
         // Syncing runs asynchronously, so the items cache is empty until it finishes.
         ProcessLifecycleOwner.get().lifecycleScope.launch {
-            LoadItemsTask(this@MenuDatabase, defaultData).load()
+            LoadItemsTask(this@LibraryDatabase, defaultData).load()
         }
     }
 
@@ -48,9 +48,9 @@ class MenuDatabase(context: Context) : h1(context) {
     fun getRecentlyWatched(): m1 = items[1001]!!
 
 
-    fun saveItem(chapter: LifecycleOwner, item: m1, onInserted: suspend (m1?) -> Unit) {
-        h1.e(chapter) {
-            InsertAndCallbackTask(this@MenuDatabase, item, onInserted).run()
+    fun saveItem(owner: LifecycleOwner, item: m1, onInserted: suspend (m1?) -> Unit) {
+        h1.e(owner) {
+            InsertAndCallbackTask(this@LibraryDatabase, item, onInserted).run()
         }
     }
 
@@ -59,9 +59,9 @@ class MenuDatabase(context: Context) : h1(context) {
         const val version = 0
 
         @JvmStatic
-        fun display(menu: MenuDatabase, fragmentManager: LifecycleOwner, item: m1) {
+        fun addToFavorites(database: LibraryDatabase, owner: LifecycleOwner, item: m1) {
             // Offers only the favorites list as the target for the item.
-            menu.a(fragmentManager, item, listOf(menu.getFavorites()), null)
+            database.a(owner, item, listOf(database.getFavorites()), null)
         }
 
     }
