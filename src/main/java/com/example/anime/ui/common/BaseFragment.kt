@@ -15,7 +15,7 @@ open class BaseFragment<VB : ViewBinding> : BindingFragment<VB>() {
     /**
      * Scoped to the activity, so every fragment in it shares one MusicBrowserViewModel.
      */
-    private val viewModel3 by activityViewModels<MusicBrowserViewModel>()
+    private val browserViewModel by activityViewModels<MusicBrowserViewModel>()
 
     fun onChildItemClick(adapter: BaseQuickAdapter<*, *>, position: Int) {
 
@@ -32,7 +32,7 @@ open class BaseFragment<VB : ViewBinding> : BindingFragment<VB>() {
 
 
     val viewModel: MusicBrowserViewModel
-        get() = viewModel3
+        get() = browserViewModel
 
 
     fun showPremiumDialog() {

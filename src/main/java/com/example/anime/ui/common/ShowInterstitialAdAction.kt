@@ -38,7 +38,6 @@ class ShowInterstitialAdAction(
 
         refHud.element?.dismiss()
 
-        val currentItem = item
 
         // Both ad launches are skipped when the fragment has no activity.
         fragment.activity?.let {
@@ -51,7 +50,7 @@ class ShowInterstitialAdAction(
         }
 
         val navigateAction = NavigateToItemAction(
-            currentItem, fragment, adapter, position
+            item, fragment, adapter, position
         )
         // Navigation is only handed to launchPreload; this method never navigates by itself.
         fragment.activity?.let {

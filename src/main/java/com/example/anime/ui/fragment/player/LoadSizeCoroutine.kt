@@ -22,9 +22,9 @@ class LoadSizeCoroutine(
             ) {
                 // If the bytes cannot be decoded this call returns null and reading its width
                 // is skipped, keeping the previous size.
-                val options = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+                val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
                     ?: return@withContext currentFragment.defaultSize
-                Size(options.width, options.height)
+                Size(bitmap.width, bitmap.height)
             }
         // The video size is only updated if the scope is still active after the decode.
         if (coroutineScope.isActive) {

@@ -15,7 +15,7 @@ class MediaItemAdapter(private val fragment: PlayerFragment) :
     /**
      * Resolved once on first use, then reused for every bound row.
      */
-    private val selectedColor by lazy(SelectableBackgroundResolver(this))
+    private val selectableBackground by lazy(SelectableBackgroundResolver(this))
 
     override fun convertBinding(
         binding: ItemPictureBinding,
@@ -25,8 +25,8 @@ class MediaItemAdapter(private val fragment: PlayerFragment) :
         binding.imageView.loadImage(d.i(item))
         binding.textView.text = d.o(item)
         // Highlight the item that is currently playing
-        fragment.viewModel.mediaMetadata.value?.let { el ->
-            val mediaMetadata = el.second
+        fragment.viewModel.mediaMetadata.value?.let { nowPlaying ->
+            val mediaMetadata = nowPlaying.second
             // Without metadata or a matching media item the row background is left as it was.
             if (mediaMetadata != null) {
                 val correspondingMedia = r1.A(mediaMetadata)
@@ -36,7 +36,7 @@ class MediaItemAdapter(private val fragment: PlayerFragment) :
                     if (item.d == correspondingMedia.d)
                         binding.root.setBackgroundResource(R.color.colorPrimary)
                     else
-                        binding.root.setBackgroundResource(selectedColor)
+                        binding.root.setBackgroundResource(selectableBackground)
                 }
             }
         }

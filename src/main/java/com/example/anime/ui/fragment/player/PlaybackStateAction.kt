@@ -11,14 +11,14 @@ class PlaybackStateAction(val fragment: PlayerFragment) : (Pair<PlaybackStateCom
         val state = statePair.first
         // Buffering counts as playing, so the screen stays on and the pause icon shows while the
         // player waits.
-        val playWhenReady = state.state == PlaybackStateCompat.STATE_BUFFERING || state.state == PlaybackStateCompat.STATE_PLAYING
+        val isPlaying = state.state == PlaybackStateCompat.STATE_BUFFERING || state.state == PlaybackStateCompat.STATE_PLAYING
 
-        if (playWhenReady)
+        if (isPlaying)
             fragment.activity?.window?.addFlags(FLAG_KEEP_SCREEN_ON)
         else
             fragment.activity?.window?.clearFlags(FLAG_KEEP_SCREEN_ON)
 
-        if (playWhenReady) {
+        if (isPlaying) {
             fragment.requireBinding().imageViewPlayOrPause.setImageResource(R.drawable.ic_pause)
         }else {
             // Set play image.
@@ -34,7 +34,7 @@ class PlaybackStateAction(val fragment: PlayerFragment) : (Pair<PlaybackStateCom
         } else {
             fragment.requireBinding().playOrPauseMini.visibility = View.VISIBLE
             fragment.requireBinding().progressBarMini.visibility = View.GONE
-            if (playWhenReady) {
+            if (isPlaying) {
                 fragment.requireBinding().playOrPauseMini.setImageResource(R.drawable.exo_styled_controls_pause)
             } else {
                 fragment.requireBinding().playOrPauseMini.setImageResource(R.drawable.exo_styled_controls_play)

@@ -2,7 +2,7 @@ package com.example.anime.ui.fragment.player
 
 import android.util.TypedValue
 
-class SelectableBackgroundResolver(private val fragment: MediaItemAdapter) : () -> Int {
+class SelectableBackgroundResolver(private val adapter: MediaItemAdapter) : () -> Int {
 
     /**
      * Returns the theme's selectableItemBackground resource id, with references followed because
@@ -10,7 +10,7 @@ class SelectableBackgroundResolver(private val fragment: MediaItemAdapter) : () 
      */
     override fun invoke(): Int {
         val outValue = TypedValue()
-        fragment.context.theme.resolveAttribute(
+        adapter.context.theme.resolveAttribute(
             android.R.attr.selectableItemBackground,
             outValue, true
         )

@@ -44,8 +44,7 @@ class PlaylistItemsFragment : BaseFragment<PlaylistItemsBinding>() {
         itemsWorker.pendingJob?.cancel()
         // PlaylistItemsCallback clears the spinner on both success and failure.
         binding!!.swipeRefreshLayout.isRefreshing = true
-        val params: m1 = playlistId
-        itemsWorker.launchIn(params)
+        itemsWorker.launchIn(playlistId)
             .subscribe(PlaylistItemsCallback(this))
     }
 
@@ -78,8 +77,7 @@ class PlaylistItemsFragment : BaseFragment<PlaylistItemsBinding>() {
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        val currentId = playlistId
-        outState.putParcelable("id", currentId)
+        outState.putParcelable("id", playlistId)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -88,11 +86,11 @@ class PlaylistItemsFragment : BaseFragment<PlaylistItemsBinding>() {
                 loadPlaylist(it)
             }
         }
-        // One span with orientation 1 (vertical) and no reversal gives a single vertical column.
+        // One vertical span with no reversal gives a single vertical column.
         binding!!.recyclerView.layoutManager = GridLayoutManager(
             context,
             1,
-            1,
+            GridLayoutManager.VERTICAL,
             false
         )
         binding!!.recyclerView.adapter = adapter

@@ -19,7 +19,7 @@ import com.caltetor.BindingFragment
  */
 class TrackFragment : BindingFragment<FragmentTrackBinding>() {
 
-    val worker : TheWorker
+    val worker : TrackWorker
     val adapter : TrackItemAdapter
 
     companion object {
@@ -51,7 +51,7 @@ class TrackFragment : BindingFragment<FragmentTrackBinding>() {
         if (worker.fakeChild?.value == null) loadTracks()
     }
 
-    class TheWorker : Worker<TrackResponse>(SampleId , "TRACK") {
+    class TrackWorker : Worker<TrackResponse>(SampleId , "TRACK") {
         override fun createResponse(result: ApiResult): TrackResponse = TrackResponse(result)
     }
 
@@ -60,7 +60,7 @@ class TrackFragment : BindingFragment<FragmentTrackBinding>() {
      * callback can use them.
      */
     init {
-        worker = TheWorker().also { registerWorker(it) }
+        worker = TrackWorker().also { registerWorker(it) }
         adapter = TrackItemAdapter().also { it.setOnItemClickAction(TrackItemClickHandler(this) as (Any?, Any?, Any?) -> Unit) }
     }
 }

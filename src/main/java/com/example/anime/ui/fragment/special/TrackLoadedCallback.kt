@@ -15,26 +15,26 @@ import jp.wasabeef.glide.transformations.BlurTransformation
  */
 class TrackLoadedCallback(val fragment: TrackFragment) : (PendingResult, TrackResponse) -> Unit {
 
-    override fun invoke(pendingResult: PendingResult, value: TrackResponse) {
+    override fun invoke(pendingResult: PendingResult, response: TrackResponse) {
 
         fragment.run {
 
             binding.root.isRefreshing = false
 
             (binding.recyclerView.layoutManager as GridLayoutManager).spanCount =
-                value.columns
+                response.columns
 
-            adapter.setDataList(value.items)
+            adapter.setDataList(response.items)
 
             binding.run {
-                textViewTitle.text = value.title
-                textViewSubTitle.text = value.subtitle
-                imageView.setLayoutConstraintTag(value.avatarUrl)
+                textViewTitle.text = response.title
+                textViewSubTitle.text = response.subtitle
+                imageView.setLayoutConstraintTag(response.avatarUrl)
                 // The main image is loaded with a blur transformation at radius 5 and a
                 // cross-fade.
                 Glide.with(imageView)
                     .asDrawable()
-                    .load(value.imageUrl)
+                    .load(response.imageUrl)
                     .apply(RequestOptions().transform(BlurTransformation(5)))
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(imageView)

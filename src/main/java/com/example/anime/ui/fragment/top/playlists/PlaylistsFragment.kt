@@ -13,8 +13,8 @@ class PlaylistsFragment : BaseViewBindingFragment<TopPlaylistsBinding>() {
 
     val adapter: PlaylistsAdapter = PlaylistsAdapter().also {
         it.setOnItemClickAction(PlaylistsItemClickListener(this) as (Any?, Any?, Any?) -> Unit)
-        // Short taps go to PlaylistItemClickListener, which gets the adapter rather than the
-        // fragment.
+        // Taps on a row's more button go to PlaylistItemClickListener, which gets the adapter
+        // rather than the fragment.
         it.setOnItemChildClickAction(PlaylistItemClickListener(it) as (Any?, Any?, Any?) -> Unit)
     }
 

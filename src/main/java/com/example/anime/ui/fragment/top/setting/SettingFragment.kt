@@ -117,14 +117,14 @@ class SubsDialogFragment: BaseBindingFragment<FragmentInAppPurchaseBinding>(R.la
                             .lastOrNull()
                             ?.billingPeriod
                             ?.run {
-                                val n = f0.a(this)
-                                val t = f0.b(this)
+                                val count = f0.a(this)
+                                val unit = f0.b(this)
 
                                 // A single unit maps to a word such as "Monthly"; any other count
                                 // is spelled as a plural, e.g. 3 and "month" give "3 months". An
                                 // unknown single unit leaves the title null.
-                                if (n == 1) {
-                                    when (t) {
+                                if (count == 1) {
+                                    when (unit) {
                                         "day" -> "Daily"
                                         "week" -> "Weekly"
                                         "month" -> "Monthly"
@@ -134,7 +134,7 @@ class SubsDialogFragment: BaseBindingFragment<FragmentInAppPurchaseBinding>(R.la
                                             null
                                     }
                                 } else {
-                                    "$n ${t}s"
+                                    "$count ${unit}s"
                                 }
                             }
                     }
