@@ -2,7 +2,7 @@ package com.example.anime
 
 import androidx.lifecycle.Observer
 
-class FunctionObserver2(
+class AnyFunctionObserver(
     private val function: (Any?) -> Unit
 ) : Observer<Any?>, kotlin.jvm.internal.FunctionAdapter {
     override fun getFunctionDelegate(): (Any?) -> Unit {
