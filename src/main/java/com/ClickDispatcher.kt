@@ -1,7 +1,6 @@
 package com
 
 import android.view.View
-import androidx.coordinatorlayout.widget.FlexibleViewController
 import com.example.anime.ui.fragment.sup.SuperPlayerFragment
 
 class ClickDispatcher(val target: Any, val type: Int) :
@@ -15,7 +14,7 @@ class ClickDispatcher(val target: Any, val type: Int) :
                 helper.appUpdateManager.completeUpdate()
             }
             5 -> {
-                val controller = (target as SuperPlayerFragment).controllerRef?.get() as FlexibleViewController?
+                val controller = (target as SuperPlayerFragment).controllerRef?.get()
                 controller?.expandSheet()
             }
         }

@@ -15,7 +15,7 @@ public class MainApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AppContextHolder.setContext(this);
-        // Writes 2 only when the value differs, so delegates are refreshed only on a real change.
+        // Writes MODE_NIGHT_YES only when the value differs, so delegates are refreshed only on a real change.
         if (AppCompatDelegate.getDefaultNightMode() != AppCompatDelegate.MODE_NIGHT_YES) {
             // Also re-applies day/night to each delegate that is still referenced.
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
@@ -25,7 +25,7 @@ public class MainApplication extends Application {
         new JsBridgeHost().takeTheDate();
         // Any failure while installing the factory is printed and swallowed, so startup continues.
         try {
-            ((com.google.firebase.appcheck.FirebaseAppCheck) com.google.firebase.FirebaseApp.getInstance().get(com.google.firebase.appcheck.FirebaseAppCheck.class))
+            com.google.firebase.FirebaseApp.getInstance().get(com.google.firebase.appcheck.FirebaseAppCheck.class)
                     .installAppCheckProviderFactory(com.google.firebase.appcheck.playintegrity.PlayIntegrityAppCheckProviderFactory.getInstance());
         } catch (Throwable t) {
             t.printStackTrace();

@@ -92,7 +92,7 @@ class PlayerFragment : BaseFragment<PlayerBinding>(), ControllerAware, Player.Li
          * run only while the view is alive.
          */
         @JvmStatic
-        fun requireBinding(fragment: PlayerFragment): PlayerBinding = fragment.viewBinding!! as PlayerBinding
+        fun requireBinding(fragment: PlayerFragment): PlayerBinding = fragment.viewBinding!!
 
         @JvmStatic
         fun showPlaylistOrNext(fragment: PlayerFragment) {

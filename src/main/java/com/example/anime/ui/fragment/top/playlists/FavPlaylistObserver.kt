@@ -3,7 +3,6 @@ package com.example.anime.ui.fragment.top.playlists
 import android.widget.ImageView
 import androidx.room.m1
 import com.animetv.sub.dub.R
-import com.example.anime.databinding.TopPlaylistsBinding
 import com.google.android.play.core.appupdate.d
 import com.android.ui.helper.loadImage
 
@@ -20,7 +19,7 @@ class FavPlaylistObserver(
         with(fragment) {
             // Requires the binding to be present; a callback after the view is destroyed would
             // throw.
-            val imageView = (binding!! as TopPlaylistsBinding).favPlaylist.findViewById<ImageView>(R.id.imageView)
+            val imageView = binding.favPlaylist.findViewById<ImageView>(R.id.imageView)
             imageView.loadImage(d.i(favPlaylist))
         }
     }

@@ -3,7 +3,6 @@ package com.example.anime.ui.fragment.top.playlists
 import android.widget.ImageView
 import androidx.room.m1
 import com.animetv.sub.dub.R
-import com.example.anime.databinding.TopPlaylistsBinding
 import com.google.android.play.core.appupdate.d
 import com.android.ui.helper.loadImage
 
@@ -19,7 +18,7 @@ class RecentlyPlaylistObserver(
         val recentPlaylist = playlists.firstOrNull() as? m1 ?: return
         with(fragment) {
             // The binding must still exist while this observer is active.
-            val imageView = (binding!! as TopPlaylistsBinding).recentlyPlaylist.findViewById<ImageView>(R.id.imageView)
+            val imageView = binding.recentlyPlaylist.findViewById<ImageView>(R.id.imageView)
             imageView.loadImage(d.i(recentPlaylist))
         }
     }
