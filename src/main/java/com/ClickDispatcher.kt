@@ -20,6 +20,3 @@ class ClickDispatcher(val target: Any, val type: Int) :
         }
     }
 }
-
-/** The name the web player's overlay uses for the same dispatcher. */
-typealias ViewClickHandler = ClickDispatcher

@@ -7,8 +7,8 @@ import android.net.Network
 import android.net.NetworkRequest
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ProcessLifecycleOwner
-import com.AdBanner
-import com.AnalyticsInterstitialAd
+import com.AdConfigSource
+import com.AnalyticsAdEventListener
 import com.example.anime.ConnectivityLambda
 import com.google.android.ad.base.HFAOAManager
 import com.google.android.ad.interstitial.InterstitialManager2
@@ -25,9 +25,9 @@ fun AdDispatchers.init(context: Context) {
     if (readyJob != null || configFlow != null) return
     val app = context.applicationContext as Application
     AppContextHolder.context = app
-    config = AdBanner(app)
+    config = AdConfigSource(app)
     // The units built from each config log their ADMGR_* events through it.
-    InterstitialManager2.listener = AnalyticsInterstitialAd(app)
+    InterstitialManager2.listener = AnalyticsAdEventListener(app)
     readyJob = scope.launch { preloadRetryCoroutine() }
     configFlow = scope.launch { configCollectCoroutine() }
     scope.launch { sponsorFlowCoroutine() }

@@ -13,7 +13,7 @@ import com.google.android.ad.caiao.AdSource
 import com.google.android.ad.caiao.NetworkConfig
 import com.google.android.ad.caiao.RemoteConfig
 import com.google.android.ad.common.ConsentManager
-import com.AdBanner
+import com.AdConfigSource
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxInterstitialAd
 import com.applovin.sdk.AppLovinSdk
@@ -129,7 +129,7 @@ class AdManagerTest {
         assertEquals(1, AdDispatchers.config.originConfig?.version)
         assertTrue(app.getSharedPreferences("AD_MEDIATION", 0).getString("AD_MEDIATION_raw_config", null)!!.contains("/6499/example/interstitial"))
         // Next start, no server: the cached config is there at once.
-        assertEquals(1, AdBanner(app).originConfig?.version)
+        assertEquals(1, AdConfigSource(app).originConfig?.version)
 
         // App-open: the configured network is preloaded and shown when a screen comes to the foreground.
         idleUntil { HFAOAManager.loaders?.any { it.isReady() } == true }

@@ -3,4 +3,4 @@ package com
 import android.content.Context
 import com.google.android.ad.impl.ConfigImpl
 
-internal open class AdBanner(context: Context) : ConfigImpl(context)
+internal open class AdConfigSource(context: Context) : ConfigImpl(context)
