@@ -63,8 +63,6 @@ abstract class BaseNavActivity<VB : ViewBinding> : BaseSupporterActivity<VB>(), 
 
         val popupMenu = PopupMenu(this, bottomNavigationView)
 
-        val menuInflater = this.menuInflater
-
         // Runs before bottomMenu is assigned, so on first creation bottomMenu is still null here.
         prepareBottomMenu()
 

@@ -150,7 +150,7 @@ class ExoPlayerHelper(
      */
     override fun onScrubStop(timeBar: TimeBar, position: Long, canceled: Boolean) {
         if (!canceled) {
-            // 5: seek within the current media item
+            // Seeks within the current media item
             player.seekTo(position)
         }
         val currentPosition = ProgressData(

@@ -150,7 +150,7 @@ class MainActivity : BaseNavActivity<ActivityMainBinding>() {
         requireBinding().slider.itemAdapter.add(search)
         requireBinding().slider.itemAdapter.add(playlists)
         requireBinding().slider.itemAdapter.add(settings)
-        requireBinding().slider.onDrawerItemClickListener = LayoutItemAction(this@MainActivity)
+        requireBinding().slider.onDrawerItemClickListener = DrawerItemClickAction(this@MainActivity)
 
         // Init flexible
         val coordinator = requireBinding().focusAwareCoordinator

@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.AdConfigSource
 import com.AnalyticsAdEventListener
-import com.example.anime.ConnectivityLambda
+import com.example.anime.ReconnectHandler
 import com.google.android.ad.base.HFAOAManager
 import com.google.android.ad.interstitial.InterstitialManager2
 import com.google.android.thecore.AppContextHolder
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 /**
  * Starts the ad manager once, from Application.onCreate: restores the cached config, fetches the
  * remote one (readyJob), applies each new config (configFlow) with its event log, listens for the
- * "sponsor" mail, registers the app-open manager and refetches on reconnect (ConnectivityLambda).
+ * "sponsor" mail, registers the app-open manager and refetches on reconnect (ReconnectHandler).
  */
 fun AdDispatchers.init(context: Context) {
     if (readyJob != null || configFlow != null) return
@@ -36,7 +36,7 @@ fun AdDispatchers.init(context: Context) {
     val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
     connectivity?.registerNetworkCallback(NetworkRequest.Builder().build(), object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
-            ConnectivityLambda(true)
+            ReconnectHandler(true)
         }
     })
 }

@@ -7,7 +7,7 @@ import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem
 /**
  * Drawer click handler; always returns true, including when the view is null and nothing happens.
  */
-class LayoutItemAction(private val activity: MainActivity) : (View?, IDrawerItem<*>, Int) -> Boolean {
+class DrawerItemClickAction(private val activity: MainActivity) : (View?, IDrawerItem<*>, Int) -> Boolean {
     override fun invoke(view: View?, item: IDrawerItem<*>, position: Int): Boolean {
         if (view != null) {
             // Act now if the view is laid out, otherwise wait for its next layout pass

@@ -4,7 +4,7 @@ import com.google.android.ad.AdDispatchers
 import com.google.android.ad.ResetAdsCoroutine
 import kotlinx.coroutines.launch
 
-object ConnectivityLambda : ((Boolean) -> Unit) {
+object ReconnectHandler : ((Boolean) -> Unit) {
     /**
      * Only a reconnect acts, and each true launches a new ResetAdsCoroutine.
      */
