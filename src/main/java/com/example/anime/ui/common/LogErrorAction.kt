@@ -5,8 +5,8 @@ object LogErrorAction {
     /**
      * Serves as the error callback in AddToPlaylistsCallback; null is accepted.
      */
-    suspend operator fun invoke(it: Throwable?) {
-        if (it == null) return
+    suspend operator fun invoke(error: Throwable?) {
+        if (error == null) return
     }
 
 }

@@ -7,13 +7,13 @@ import java.util.Formatter
 
 class PositionUpdateHandler(private val fragment: PlayerFragment) : (ProgressData?) -> Unit {
 
-    override fun invoke(it: ProgressData?) {
-        if (it != null) {
+    override fun invoke(progress: ProgressData?) {
+        if (progress != null) {
             // A null update leaves all labels unchanged; both values are shown as [h:]mm:ss.
-            val str = Util.getStringForTime(StringBuilder(), Formatter(), it.position)
-            PlayerFragment.requireBinding(fragment).textViewStart.text = str
-            PlayerFragment.requireBinding(fragment).subTitleTextViewMini.text = str
-            PlayerFragment.requireBinding(fragment).textViewEnd.text = Util.getStringForTime(StringBuilder(), Formatter(), it.duration)
+            val positionText = Util.getStringForTime(StringBuilder(), Formatter(), progress.position)
+            PlayerFragment.requireBinding(fragment).textViewStart.text = positionText
+            PlayerFragment.requireBinding(fragment).subTitleTextViewMini.text = positionText
+            PlayerFragment.requireBinding(fragment).textViewEnd.text = Util.getStringForTime(StringBuilder(), Formatter(), progress.duration)
         }
     }
 

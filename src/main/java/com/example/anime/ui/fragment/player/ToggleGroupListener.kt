@@ -5,7 +5,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup
 
 class ToggleGroupListener(val target: Any, val type: Int) :
     MaterialButtonToggleGroup.OnButtonCheckedListener {
-    override fun onButtonChecked(group: MaterialButtonToggleGroup, genericFilterId: Int, isChecked: Boolean) {
+    override fun onButtonChecked(group: MaterialButtonToggleGroup, checkedId: Int, isChecked: Boolean) {
         when (type) {
             0 -> {
                 val fragment = target as PlayerFragment

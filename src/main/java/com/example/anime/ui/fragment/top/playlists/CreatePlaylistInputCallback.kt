@@ -12,11 +12,11 @@ class CreatePlaylistInputCallback(
     private val fragment: PlaylistsFragment
 ) : (MaterialDialog, CharSequence) -> Unit {
 
-    override fun invoke(dialog: MaterialDialog, sequence: CharSequence) {
+    override fun invoke(dialog: MaterialDialog, name: CharSequence) {
         with(fragment) {
             val db = this.requireContext().appComponent.database
             val owner = viewLifecycleOwner
-            h1.e(owner, d1(db, null, sequence.toString(), null))
+            h1.e(owner, d1(db, null, name.toString(), null))
         }
     }
 }

@@ -7,7 +7,7 @@ public final class LocalPlaylistObserver public constructor(
     private val fragment: LocalPlaylistDetailFragment
 ) : (List<m1>) -> Unit {
     @Override
-    public override fun  invoke(t: List<m1>) {
-        fragment.adapter.setDataList(t)
+    public override fun  invoke(items: List<m1>) {
+        fragment.adapter.setDataList(items)
     }
 }
