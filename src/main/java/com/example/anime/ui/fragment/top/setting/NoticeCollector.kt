@@ -14,7 +14,7 @@ class NoticeCollector(private val fragment: SettingFragment) : FlowCollector<Not
     override suspend fun emit(value: NoticeResponse) {
         fragment.run {
             val worker = viewModel.noticeWorker
-            val context = requireActivity()
+            val activity = requireActivity()
             val bindingRef = binding
             val viewNote = bindingRef.viewNote
             val textViewNoteTitle = bindingRef.textViewNoteTitle
@@ -26,7 +26,7 @@ class NoticeCollector(private val fragment: SettingFragment) : FlowCollector<Not
                     // The title views are nullable bindings, and a missing one is skipped.
                     textViewNoteTitle?.text = notice.title
                     textViewNoteSubTitle?.text = notice.subTitle
-                    setOnClickListener(ViewClickListener(notice, 3, context))
+                    setOnClickListener(ViewClickListener(notice, 3, activity))
                 }
             } else {
                 // With no pending notice the card is GONE, so it takes no layout space.
