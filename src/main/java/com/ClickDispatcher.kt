@@ -1,7 +1,6 @@
 package com
 
 import android.view.View
-import androidx.coordinatorlayout.widget.FlexibleViewController
 import com.example.anime.ui.fragment.sup.SuperPlayerFragment
 
 class ClickDispatcher(val target: Any, val type: Int) :
@@ -15,12 +14,9 @@ class ClickDispatcher(val target: Any, val type: Int) :
                 helper.appUpdateManager.completeUpdate()
             }
             5 -> {
-                val controller = (target as SuperPlayerFragment).controllerRef?.get() as FlexibleViewController?
+                val controller = (target as SuperPlayerFragment).controllerRef?.get()
                 controller?.expandSheet()
             }
         }
     }
 }
-
-/** The name the web player's overlay uses for the same dispatcher. */
-typealias ViewClickHandler = ClickDispatcher

@@ -63,8 +63,6 @@ abstract class BaseNavActivity<VB : ViewBinding> : BaseSupporterActivity<VB>(), 
 
         val popupMenu = PopupMenu(this, bottomNavigationView)
 
-        val menuInflater = this.menuInflater
-
         // Runs before bottomMenu is assigned, so on first creation bottomMenu is still null here.
         prepareBottomMenu()
 
@@ -139,7 +137,7 @@ abstract class BaseNavActivity<VB : ViewBinding> : BaseSupporterActivity<VB>(), 
         return if (needAdsOnBack) {
             InterstitialManager.loadDefaultUnit(this)
             InterstitialManager.launchShowDefault(this) {
-                AppBarSetupCoroutine(navController, this@BaseNavActivity).update()
+                NavigateUpAction(navController, this@BaseNavActivity).run()
             }
             // Returns false at once; the up navigation runs later in the preload callback.
             false

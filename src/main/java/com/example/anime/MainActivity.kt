@@ -21,7 +21,7 @@ import com.mikepenz.materialdrawer.model.PrimaryDrawerItem
 import com.mikepenz.materialdrawer.model.interfaces.nameText
 import com.mikepenz.materialdrawer.widget.AccountHeaderView
 import com.caltetor.BaseNavActivity
-import com.caltetor.MenuItemIconCoroutine
+import com.caltetor.MenuItemNavigateAction
 
 class MainActivity : BaseNavActivity<ActivityMainBinding>() {
 
@@ -32,7 +32,7 @@ class MainActivity : BaseNavActivity<ActivityMainBinding>() {
 
         fun showInterstitialAd(activity: MainActivity, itemId: Int) {
             InterstitialManager.loadDefaultUnit(activity)
-            InterstitialManager.launchShowDefault(activity) { MenuItemIconCoroutine(activity, itemId).update() }
+            InterstitialManager.launchShowDefault(activity) { MenuItemNavigateAction(activity, itemId).run() }
         }
 
         /**
@@ -65,7 +65,7 @@ class MainActivity : BaseNavActivity<ActivityMainBinding>() {
     override fun getBottomNavigationView(): BottomNavigationView = requireBinding().navView
     override fun getToolbar(): Toolbar = requireBinding().theToolbar
 
-    val viewModel2 by viewModels<MusicBrowserViewModel>(factoryProducer = {
+    val browserViewModel by viewModels<MusicBrowserViewModel>(factoryProducer = {
         MusicConnectionProvider.getFactory(this)
     })
 
@@ -107,7 +107,7 @@ class MainActivity : BaseNavActivity<ActivityMainBinding>() {
         super.onCreate(savedInstanceState)
         // viewModels is lazy. Reading it here creates the view model, and its subscriptions,
         // during onCreate.
-        val model = viewModel2
+        val model = browserViewModel
         // Create the result Drawer
         AccountHeaderView(this).apply {
             DrawerSetup(this@MainActivity, savedInstanceState)(this)
@@ -150,12 +150,12 @@ class MainActivity : BaseNavActivity<ActivityMainBinding>() {
         requireBinding().slider.itemAdapter.add(search)
         requireBinding().slider.itemAdapter.add(playlists)
         requireBinding().slider.itemAdapter.add(settings)
-        requireBinding().slider.onDrawerItemClickListener = LayoutItemAction(this@MainActivity)
+        requireBinding().slider.onDrawerItemClickListener = DrawerItemClickAction(this@MainActivity)
 
         // Init flexible
-        val bs = requireBinding().focusAwareCoordinator
+        val coordinator = requireBinding().focusAwareCoordinator
 
-        flexibleViewController = FlexibleViewController(bs, this, listOf(
+        flexibleViewController = FlexibleViewController(coordinator, this, listOf(
             androidx.coordinatorlayout.widget.FullscreenBinder(this),
             androidx.coordinatorlayout.widget.InterstitialBinder(),
             androidx.coordinatorlayout.widget.OrientationController()
@@ -168,7 +168,7 @@ class MainActivity : BaseNavActivity<ActivityMainBinding>() {
 
         // These observers follow this activity's lifecycle and stop on destroy.
         flexibleViewController.sheetState.observe(this, FunctionObserver(NavStateHandler(this, minHeight)))
-        flexibleViewController.fragmentState.observe(this, FunctionObserver(NavSlideHandler(this)))
+        flexibleViewController.slideOffset.observe(this, FunctionObserver(NavSlideHandler(this)))
         SessionState.stateLiveData.observe(this, FunctionObserver(ShowPlayerHandler(this)))
 
         synchronized(flexibleViewController.extensions) {

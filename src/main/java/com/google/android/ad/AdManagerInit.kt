@@ -7,9 +7,9 @@ import android.net.Network
 import android.net.NetworkRequest
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ProcessLifecycleOwner
-import com.AdBanner
-import com.AnalyticsInterstitialAd
-import com.example.anime.ConnectivityLambda
+import com.AdConfigSource
+import com.AnalyticsAdEventListener
+import com.example.anime.ReconnectHandler
 import com.google.android.ad.base.HFAOAManager
 import com.google.android.ad.interstitial.InterstitialManager
 import com.google.android.thecore.AppContextHolder
@@ -19,15 +19,15 @@ import kotlinx.coroutines.launch
 /**
  * Starts the ad manager once, from Application.onCreate: restores the cached config, fetches the
  * remote one (readyJob), applies each new config (configJob) with its event log, listens for the
- * "sponsor" mail, registers the app-open manager and refetches on reconnect (ConnectivityLambda).
+ * "sponsor" mail, registers the app-open manager and refetches on reconnect (ReconnectHandler).
  */
 fun AdDispatchers.init(context: Context) {
     if (readyJob != null || configJob != null) return
     val app = context.applicationContext as Application
     AppContextHolder.context = app
-    config = AdBanner(app)
+    config = AdConfigSource(app)
     // The units built from each config log their ADMGR_* events through it.
-    InterstitialManager.listener = AnalyticsInterstitialAd(app)
+    InterstitialManager.listener = AnalyticsAdEventListener(app)
     readyJob = scope.launch { preloadRetryCoroutine() }
     configJob = scope.launch { configCollectCoroutine() }
     scope.launch { sponsorFlowCoroutine() }
@@ -36,7 +36,7 @@ fun AdDispatchers.init(context: Context) {
     val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
     connectivity?.registerNetworkCallback(NetworkRequest.Builder().build(), object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
-            ConnectivityLambda(true)
+            ReconnectHandler(true)
         }
     })
 }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.m1
-import com.android.ui.helper.setOnItemLongClickAction
+import com.android.ui.helper.setOnItemClickAction
 import com.example.anime.databinding.PlaylistItemsBinding
 import com.example.anime.ui.adapter.ThumbnailAdapter
 import com.example.anime.ui.common.BaseFragment
@@ -36,7 +36,7 @@ class PlaylistItemsFragment : BaseFragment<PlaylistItemsBinding>() {
     }
 
     val adapter: ThumbnailAdapter =
-        ThumbnailAdapter().apply { setOnItemLongClickAction(ItemClickListener(this@PlaylistItemsFragment) as (Any?, Any?, Any?) -> Unit) }
+        ThumbnailAdapter().apply { setOnItemClickAction(ItemClickListener(this@PlaylistItemsFragment) as (Any?, Any?, Any?) -> Unit) }
 
     fun loadPlaylist(playlistId: m1) {
         this.playlistId = playlistId
@@ -44,8 +44,7 @@ class PlaylistItemsFragment : BaseFragment<PlaylistItemsBinding>() {
         itemsWorker.pendingJob?.cancel()
         // PlaylistItemsCallback clears the spinner on both success and failure.
         binding!!.swipeRefreshLayout.isRefreshing = true
-        val params: m1 = playlistId
-        itemsWorker.launchIn(params)
+        itemsWorker.launchIn(playlistId)
             .subscribe(PlaylistItemsCallback(this))
     }
 
@@ -78,8 +77,7 @@ class PlaylistItemsFragment : BaseFragment<PlaylistItemsBinding>() {
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        val currentId = playlistId
-        outState.putParcelable("id", currentId)
+        outState.putParcelable("id", playlistId)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -88,11 +86,11 @@ class PlaylistItemsFragment : BaseFragment<PlaylistItemsBinding>() {
                 loadPlaylist(it)
             }
         }
-        // One span with orientation 1 (vertical) and no reversal gives a single vertical column.
+        // One vertical span with no reversal gives a single vertical column.
         binding!!.recyclerView.layoutManager = GridLayoutManager(
             context,
             1,
-            1,
+            GridLayoutManager.VERTICAL,
             false
         )
         binding!!.recyclerView.adapter = adapter

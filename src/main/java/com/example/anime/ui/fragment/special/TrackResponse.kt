@@ -23,8 +23,8 @@ class TrackResponse(res : ApiResult) : ApiResult(res) {
     val imageUrl : String?
 
     init {
-        val d = rawData.a
+        val rawJson = rawData.a
         // Fall back to the regular image when no large one is given
-        imageUrl = JsonFields.string(d, "largeImage") ?: JsonFields.string(d, "image")
+        imageUrl = JsonFields.string(rawJson, "largeImage") ?: JsonFields.string(rawJson, "image")
     }
 }

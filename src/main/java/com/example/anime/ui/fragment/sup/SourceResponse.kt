@@ -14,7 +14,7 @@ class SourceResponse(res: ApiResult) : ApiResult(res) {
     val userAgent = JsonFields.string(ItemFields.json(rawData), "ua")
     // Malformed JSON leaves this field null
     val headers = try{
-        Gson().fromJson(ItemFields.json(rawData).get("headers"), RequestHeaders::class.java) as RequestHeaders
+        Gson().fromJson(ItemFields.json(rawData).get("headers"), RequestHeaders::class.java)
     }catch (e:Throwable){null}
     val mimeType = JsonFields.string(ItemFields.json(rawData), "mimeType")
     val encoding = JsonFields.string(ItemFields.json(rawData), "encoding")
@@ -23,14 +23,14 @@ class SourceResponse(res: ApiResult) : ApiResult(res) {
     /**
      * Defaults to false when the "mprug" flag is absent.
      */
-    val mprugEnabled = ItemFields.json(rawData).get("mprug")?.asBoolean ?: false
+    val mediaPlaybackRequiresUserGesture = ItemFields.json(rawData).get("mprug")?.asBoolean ?: false
     val onActivityStop = JsonFields.string(ItemFields.json(rawData), "onActivityStop")
     val onActivityStart = JsonFields.string(ItemFields.json(rawData), "onActivityStart")
     val ignoreUrlRegex = JsonFields.string(ItemFields.json(rawData), "ignoreUrlRegex")
     val blockUrlRegex = JsonFields.string(ItemFields.json(rawData), "blockUrlRegex")
     // Malformed JSON leaves this field null
     val sources = try{
-        Gson().fromJson(ItemFields.json(rawData).get("sources"), SourceList::class.java) as SourceList
+        Gson().fromJson(ItemFields.json(rawData).get("sources"), SourceList::class.java)
     }catch (e:Throwable){null}
     val jsForStateStart = JsonFields.string(ItemFields.json(rawData), "jsForStateStart")
     val jsForStateFinish = JsonFields.string(ItemFields.json(rawData), "jsForStateFinish")

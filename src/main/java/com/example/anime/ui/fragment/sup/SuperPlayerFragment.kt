@@ -8,7 +8,7 @@ import androidx.coordinatorlayout.widget.FlexibleViewController
 import androidx.coordinatorlayout.widget.ControllerAware
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.room.m1
-import com.android.ui.helper.setOnItemLongClickAction
+import com.android.ui.helper.setOnItemClickAction
 import com.ClickDispatcher
 import com.example.anime.common.SampleId
 import com.example.anime.databinding.SuperPlayerBinding
@@ -34,7 +34,7 @@ class SuperPlayerFragment : BindingFragment<SuperPlayerBinding>(), com.player.Pl
      * set through attachController first.
      */
     var controllerRef : WeakReference<FlexibleViewController>? = null
-    var playerBridge : com.player.PlayerWebHolder? = null
+    var webHolder : com.player.PlayerWebHolder? = null
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -76,7 +76,7 @@ class SuperPlayerFragment : BindingFragment<SuperPlayerBinding>(), com.player.Pl
     override fun detachController(sender: FlexibleViewController) {
 
         // Detach the page from this fragment and stop it
-        playerBridge?.run {
+        webHolder?.run {
             callback = null
             webView?.run {
                 removeJavascriptInterface("aPlayer")
@@ -94,7 +94,7 @@ class SuperPlayerFragment : BindingFragment<SuperPlayerBinding>(), com.player.Pl
      */
     override fun onDestroyView() {
 
-        playerBridge?.run {
+        webHolder?.run {
             callback = null
             webView?.run {
                 removeJavascriptInterface("aPlayer")
@@ -111,7 +111,7 @@ class SuperPlayerFragment : BindingFragment<SuperPlayerBinding>(), com.player.Pl
      * Runs the page's start script, if the loaded config has one, before the base resume logic.
      */
     override fun onStart() {
-        playerBridge?.run {
+        webHolder?.run {
             config?.onActivityStart?.let { script ->
                 webView?.evaluateJavascript(script, WebValueCallback(1) as android.webkit.ValueCallback<String>)
             }
@@ -123,7 +123,7 @@ class SuperPlayerFragment : BindingFragment<SuperPlayerBinding>(), com.player.Pl
      * Runs the page's stop script, if any, before the base pause logic.
      */
     override fun onStop() {
-        playerBridge?.run {
+        webHolder?.run {
             config?.onActivityStop?.let { script ->
                 webView?.evaluateJavascript(script, WebValueCallback(2) as android.webkit.ValueCallback<String>)
             }
@@ -138,7 +138,7 @@ class SuperPlayerFragment : BindingFragment<SuperPlayerBinding>(), com.player.Pl
         // collected.
         val controller = controllerRef?.get()!!
 
-        playerBridge = com.player.PlayerWebHolder().apply holder@{
+        webHolder = com.player.PlayerWebHolder().apply holder@{
 
             callback = this@SuperPlayerFragment
 
@@ -163,11 +163,11 @@ class SuperPlayerFragment : BindingFragment<SuperPlayerBinding>(), com.player.Pl
             adapter = episodeAdapter
         }
 
-        controller.fragmentState.observe(viewLifecycleOwner,
+        controller.slideOffset.observe(viewLifecycleOwner,
             FunctionObserverWrapper(OverlayAlphaListener(this) as (Any?) -> Unit)
         )
         controller.sheetState.observe(viewLifecycleOwner,
-            FunctionObserverWrapper(PlaybackStateListener(this) as (Any?) -> Unit)
+            FunctionObserverWrapper(SheetStateListener(this) as (Any?) -> Unit)
         )
         controller.fullscreen.observe(viewLifecycleOwner,
             FunctionObserverWrapper(AspectRatioListener(this) as (Any?) -> Unit)
@@ -197,7 +197,7 @@ class SuperPlayerFragment : BindingFragment<SuperPlayerBinding>(), com.player.Pl
     }
 
     init {
-        episodeAdapter = EpisodeAdapter(this).also { it.setOnItemLongClickAction { a, v, p -> ItemClickListener(this)(a as com.chad.library.adapter.base.BaseQuickAdapter<*, *>, v as View, p as Int) } }
+        episodeAdapter = EpisodeAdapter(this).also { it.setOnItemClickAction { a, v, p -> ItemClickListener(this)(a as com.chad.library.adapter.base.BaseQuickAdapter<*, *>, v as View, p as Int) } }
         episodeWorker = EpWorker().also { registerWorker(it) }
         sourceWorker = SourceWorker().also { registerWorker(it) }
     }
