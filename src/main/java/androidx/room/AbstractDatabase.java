@@ -12,5 +12,5 @@ public abstract class AbstractDatabase extends RoomDatabase {
      */
     public final CoroutineContext a = Dispatchers.getIO();
 
-    public abstract x1 a();
+    public abstract ObjectsDao a();
 }

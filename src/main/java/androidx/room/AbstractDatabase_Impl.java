@@ -6,12 +6,12 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import java.util.HashMap;
 
 public final class AbstractDatabase_Impl extends AbstractDatabase {
-    private volatile x1 dao;
+    private volatile ObjectsDao dao;
 
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration configuration) {
-        // Schema version 1; a stores the same identity hash in room_master_table.
-        final SupportSQLiteOpenHelper.Callback callback = new RoomOpenHelper(configuration, new a(this, 1), "1b028d2f8456ac25fc69b8fa247f202c");
+        // Schema version 1; ObjectsOpenHelperDelegate stores the same identity hash in room_master_table.
+        final SupportSQLiteOpenHelper.Callback callback = new RoomOpenHelper(configuration, new ObjectsOpenHelperDelegate(this, 1), "1b028d2f8456ac25fc69b8fa247f202c");
         final SupportSQLiteOpenHelper.Configuration config = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(callback).build();
         return configuration.sqliteOpenHelperFactory.create(config);
     }
@@ -39,13 +39,13 @@ public final class AbstractDatabase_Impl extends AbstractDatabase {
     }
 
     @Override
-    public x1 a() {
+    public ObjectsDao a() {
         if (dao != null) {
             return dao;
         }
         synchronized (this) {
             if (dao == null) {
-                dao = new x1(this);
+                dao = new ObjectsDao(this);
             }
             return dao;
         }

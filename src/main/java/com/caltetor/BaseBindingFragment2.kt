@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
-import androidx.room.m1
+import androidx.room.StoredObject
 import androidx.viewbinding.ViewBinding
 import com.android.ui.helper.findBaseTypeClass
 import com.android.ui.helper.createViewBinding
@@ -19,7 +19,7 @@ import androidx.navigation.fragment.findNavController
          * With a null id the action runs with no arguments, so the target must not require "id" or
          * "title".
          */
-        fun Fragment.navigateWithId(@IdRes actionId: Int, id: m1?) {
+        fun Fragment.navigateWithId(@IdRes actionId: Int, id: StoredObject?) {
             val title =
             if (id != null) {
                 d.o(id)

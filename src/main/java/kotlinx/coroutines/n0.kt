@@ -2,7 +2,7 @@ package kotlinx.coroutines
 
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import androidx.room.m1
+import androidx.room.StoredObject
 import com.example.anime.ui.common.BaseFragment
 import com.example.anime.ui.common.FragmentOptionHandler
 import com.example.anime.ui.common.OptionChainAction
@@ -25,7 +25,7 @@ object n0 {
      */
     @JvmStatic
     fun T0(fragment: BaseFragment<*>, items: List<*>, index: Int) {
-        val objects = items.filterIsInstance<m1>()
+        val objects = items.filterIsInstance<StoredObject>()
         val item = objects[index]
         val play = Option("Play from here")
         val add = Option("Add to playlist")
@@ -49,11 +49,11 @@ object n0 {
      * Offers the user playlists (type 1) to add item to, or a dialog to create the first one.
      */
     @JvmStatic
-    fun S0(fragment: BaseFragment<*>, item: m1) {
+    fun S0(fragment: BaseFragment<*>, item: StoredObject) {
         val owner = fragment.viewLifecycleOwner
         val playlists = fragment.requireContext().appComponent.database.observeById(1)
-        playlists.observe(owner, object : Observer<List<m1>> {
-            override fun onChanged(value: List<m1>) {
+        playlists.observe(owner, object : Observer<List<StoredObject>> {
+            override fun onChanged(value: List<StoredObject>) {
                 // Only the current list is wanted, not its later changes.
                 playlists.removeObserver(this)
                 owner.lifecycleScope.launch {

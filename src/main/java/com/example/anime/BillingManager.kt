@@ -3,7 +3,7 @@ package com.example.anime
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.room.m1
+import androidx.room.StoredObject
 import com.google.android.inapppurchase.BillingDataSource
 import com.google.android.inapppurchase.b0
 import com.google.android.inapppurchase.z
@@ -50,7 +50,7 @@ class BillingManager(context: Context) {
      * Returns true when premium is owned, or when the item's "locked" flag is not true; a missing
      * flag counts as unlocked.
      */
-    fun isAccessible(item: m1): Boolean {
+    fun isAccessible(item: StoredObject): Boolean {
         return premiumState.value.value == true || item.a.get("locked")?.asBoolean != true
     }
 

@@ -1,8 +1,8 @@
 package com.example.anime
 
-import androidx.room.m1
-import androidx.room.w0
-import androidx.room.y0
+import androidx.room.StoredObject
+import androidx.room.loadOfType
+import androidx.room.insertObject
 import com.google.gson.JsonObject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
@@ -19,8 +19,8 @@ internal class ItemSyncer(private val items: List<JsonObject>, private val datab
             // and are checked again on the next pass.
             pending = pending.fold(ArrayList<JsonObject>()) { failures, item ->
                 val rawType = com.google.android.gms.internal.consent_sdk.m1.g(item, "rawType")?.toInt() ?: 0
-                val dao = database.a_4
-                val existing = withContext(dao.a) { w0(dao, rawType) }.firstOrNull()
+                val dao = database.database
+                val existing = withContext(dao.a) { loadOfType(dao, rawType) }.firstOrNull()
 
                 if (existing != null) {
                     // Found rows are cached by their b key, so later passes and getFavorites can
@@ -28,7 +28,7 @@ internal class ItemSyncer(private val items: List<JsonObject>, private val datab
                     database.items[existing.b] = existing
                 } else {
                     val converted = com.google.android.play.core.appupdate.d.a(item, null)
-                    withContext(dao.a) { y0(dao, converted) }
+                    withContext(dao.a) { insertObject(dao, converted) }
                     // The loop ends only once every item has been found after its insert; if an
                     // insert never becomes visible, the loop never ends.
                     failures.add(item)

@@ -4,18 +4,18 @@ import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import androidx.room.h1
-import androidx.room.m1
+import androidx.room.LocalLibrary
+import androidx.room.StoredObject
 import com.google.gson.JsonObject
 import kotlinx.coroutines.launch
 
-class MenuDatabase(context: Context) : h1(context) {
+class MenuDatabase(context: Context) : LocalLibrary(context) {
 
 
     /**
      * Cache filled by ItemSyncer; keys 1000, 1001 and 1002 are the default lists.
      */
-    val items = HashMap<Int, m1>()
+    val items = HashMap<Int, StoredObject>()
 
     init {
         val favorite = JsonObject()
@@ -43,13 +43,13 @@ class MenuDatabase(context: Context) : h1(context) {
     /**
      * Throws NullPointerException if called before the sync has cached key 1000.
      */
-    fun getFavorites(): m1 = items[1000]!!
+    fun getFavorites(): StoredObject = items[1000]!!
 
-    fun getRecentlyWatched(): m1 = items[1001]!!
+    fun getRecentlyWatched(): StoredObject = items[1001]!!
 
 
-    fun saveItem(chapter: LifecycleOwner, item: m1, onInserted: suspend (m1?) -> Unit) {
-        h1.e(chapter) {
+    fun saveItem(chapter: LifecycleOwner, item: StoredObject, onInserted: suspend (StoredObject?) -> Unit) {
+        LocalLibrary.e(chapter) {
             InsertAndCallbackTask(this@MenuDatabase, item, onInserted).run()
         }
     }
@@ -59,7 +59,7 @@ class MenuDatabase(context: Context) : h1(context) {
         const val version = 0
 
         @JvmStatic
-        fun display(menu: MenuDatabase, fragmentManager: LifecycleOwner, item: m1) {
+        fun display(menu: MenuDatabase, fragmentManager: LifecycleOwner, item: StoredObject) {
             // Offers only the favorites list as the target for the item.
             menu.a(fragmentManager, item, listOf(menu.getFavorites()), null)
         }

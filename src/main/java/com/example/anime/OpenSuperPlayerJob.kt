@@ -1,7 +1,7 @@
 package com.example.anime
 
 import android.os.Bundle
-import androidx.room.m1
+import androidx.room.StoredObject
 import com.example.anime.ui.fragment.sup.SuperPlayerFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -9,7 +9,7 @@ import kotlinx.coroutines.isActive
 
 class OpenSuperPlayerJob(
     private val activity: MainActivity,
-    private val mediaId: m1
+    private val mediaId: StoredObject
 ) {
     suspend fun execute(scope: CoroutineScope) {
         val fragment = SuperPlayerFragment()

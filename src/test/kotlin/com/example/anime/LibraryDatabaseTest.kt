@@ -6,10 +6,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.LiveData
-import androidx.room.d1
-import androidx.room.g1
-import androidx.room.h1
-import androidx.room.m1
+import androidx.room.CreatePlaylistTask
+import androidx.room.UpdatePlaylistTask
+import androidx.room.LocalLibrary
+import androidx.room.StoredObject
 import org.robolectric.RuntimeEnvironment
 import com.google.android.play.core.appupdate.d
 import com.google.gson.JsonObject
@@ -82,9 +82,9 @@ class LibraryDatabaseTest {
         waitUntil { favorites.value?.map { it.d } == listOf("ep-1", "ep-2") }
 
         val playlists = db.observeById(1).watched()
-        h1.e(owner, d1(db, null, "Mine", null))
+        LocalLibrary.e(owner, CreatePlaylistTask(db, null, "Mine", null))
         waitUntil { playlists.value?.size == 1 }
-        val playlist: m1 = playlists.value!![0]
+        val playlist: StoredObject = playlists.value!![0]
         assertEquals("Mine", d.o(playlist))
 
         val items = db.observeItems(playlist).watched()
@@ -94,11 +94,11 @@ class LibraryDatabaseTest {
 
         com.google.android.gms.internal.consent_sdk.m1.n(playlist.a, "Renamed")
         var renameError: Throwable? = Throwable("not run")
-        h1.e(owner, g1(db, playlist, { renameError = it }, null))
+        LocalLibrary.e(owner, UpdatePlaylistTask(db, playlist, { renameError = it }, null))
         waitUntil { d.o(playlists.value!![0]) == "Renamed" }
         waitUntil { renameError == null }
 
-        h1.b(db, owner, playlist)
+        LocalLibrary.b(db, owner, playlist)
         waitUntil { playlists.value?.isEmpty() == true }
         waitUntil { items.value?.isEmpty() == true }
         assertTrue(favorites.value!!.isNotEmpty())

@@ -2,17 +2,17 @@ package com.example.android.uamp;
 
 import android.net.Uri;
 
-import androidx.room.m1;
+import androidx.room.StoredObject;
 
 public final class DownloadEntry {
-    public final m1 entity;
+    public final StoredObject entity;
     public final String mediaId;
     public final Uri mediaUri;
     public final String title;
     // Holds the same instance as entity
-    public final m1 sourceEntity;
+    public final StoredObject sourceEntity;
 
-    public DownloadEntry(m1 entity, String mediaId, Uri mediaUri, String title) {
+    public DownloadEntry(StoredObject entity, String mediaId, Uri mediaUri, String title) {
         this.entity = entity;
         this.mediaId = mediaId;
         this.mediaUri = mediaUri;

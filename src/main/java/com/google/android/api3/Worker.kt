@@ -3,7 +3,7 @@ package com.google.android.api3
 import android.util.Base64
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.room.m1
+import androidx.room.StoredObject
 import com.google.android.thecore.DefaultHttpClient
 import com.google.android.thecore.newClient
 import com.google.gson.JsonObject
@@ -68,7 +68,7 @@ abstract class Worker<RES : ApiResult>(val identifier: ApiPayload, val tag: Stri
         lifecycleOwner = null
     }
 
-    internal fun launch(params: m1?, useCache: Boolean): WorkerResult<RES> {
+    internal fun launch(params: StoredObject?, useCache: Boolean): WorkerResult<RES> {
         val paramsText = params?.a?.toString()
         val last = pendingResult
         // With useCache, an answered request for the same parameters is handed out again.
@@ -93,7 +93,7 @@ abstract class Worker<RES : ApiResult>(val identifier: ApiPayload, val tag: Stri
  * Sends one worker request as an HTTP POST of {tag, payload, length, contentType, params} and
  * turns the answer into the result or the failure.
  */
-internal class WorkerClient(private val worker: Worker<*>, private val params: m1?) : ApiClient() {
+internal class WorkerClient(private val worker: Worker<*>, private val params: StoredObject?) : ApiClient() {
 
     override fun timeoutMs(): Long = worker.timeoutMs()
 
@@ -111,7 +111,7 @@ internal class WorkerClient(private val worker: Worker<*>, private val params: m
 
     @Throws(ApiRetryException::class, JSONException::class)
     override fun parseResponse(requestToken: JsScriptContext, url: String, root: JSONObject, result: ApiResult?): Pair<ApiResult, String> {
-        val parsed = ApiResult(m1(JsonParser.parseString(root.toString()).asJsonObject))
+        val parsed = ApiResult(StoredObject(JsonParser.parseString(root.toString()).asJsonObject))
         return Pair(worker.createResponse(parsed), url)
     }
 
@@ -155,10 +155,10 @@ internal class WorkerClient(private val worker: Worker<*>, private val params: m
     }
 }
 
-fun <RES : ApiResult> Worker<RES>.launchIn(params: m1? = null, useCache: Boolean = false): WorkerResult<RES> = launch(params, useCache)
+fun <RES : ApiResult> Worker<RES>.launchIn(params: StoredObject? = null, useCache: Boolean = false): WorkerResult<RES> = launch(params, useCache)
 
 fun <RES : ApiResult> Worker<RES>.startJob(): WorkerResult<RES> = launchIn()
 
 operator fun <RES : ApiResult> Worker<RES>.invoke(): WorkerResult<RES> = launchIn()
 
-fun <RES : ApiResult> Worker<RES>.newChildJob(params: m1): WorkerResult<RES> = launchIn(params)
+fun <RES : ApiResult> Worker<RES>.newChildJob(params: StoredObject): WorkerResult<RES> = launchIn(params)

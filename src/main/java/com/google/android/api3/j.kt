@@ -1,6 +1,6 @@
 package com.google.android.api3
 
-import androidx.room.m1
+import androidx.room.StoredObject
 import com.google.gson.JsonParser
 import org.json.JSONObject
 
@@ -31,4 +31,4 @@ class j<R : ApiResult>(private val job: WorkerResult<R>) {
  * the same parameters is handed out again.
  */
 fun <R : ApiResult> Worker<R>.b(params: JSONObject? = null, useCache: Boolean = false): j<R> =
-    j(launchIn(params?.let { m1(JsonParser.parseString(it.toString()).asJsonObject) }, useCache))
+    j(launchIn(params?.let { StoredObject(JsonParser.parseString(it.toString()).asJsonObject) }, useCache))

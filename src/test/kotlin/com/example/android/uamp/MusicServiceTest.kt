@@ -15,7 +15,7 @@ import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
-import androidx.room.m1
+import androidx.room.StoredObject
 import com.example.android.uamp.forapp.HaltResultCallback
 import com.example.android.uamp.forapp.MusicBrowserViewModel
 import com.google.android.api3.ApiResult
@@ -57,7 +57,7 @@ class MusicServiceTest {
     private lateinit var session: MediaSessionCompat.Callback
 
     private fun entry(id: String) = DownloadEntry(
-        m1(JsonParser.parseString("""{"id":"$id","title":"Title $id","image":"http://127.0.0.1/$id.png"}""").asJsonObject),
+        StoredObject(JsonParser.parseString("""{"id":"$id","title":"Title $id","image":"http://127.0.0.1/$id.png"}""").asJsonObject),
         id, Uri.parse("http://127.0.0.1:${silent.localPort}/$id.mp4"), "Title $id"
     )
 
@@ -126,7 +126,7 @@ class MusicServiceTest {
     /** An item with no media URI is still described; metadata with no art URI gives no icon. */
     @Test
     fun itemWithoutMediaUriOrArtUriDoesNotCrashTheSessionOrNotification() {
-        SessionState.stateCache["bare"] = listOf(DownloadEntry(m1(JsonParser.parseString("""{"id":"e"}""").asJsonObject), "e", null, "Title e"))
+        SessionState.stateCache["bare"] = listOf(DownloadEntry(StoredObject(JsonParser.parseString("""{"id":"e"}""").asJsonObject), "e", null, "Title e"))
         session.onPlayFromMediaId("bare", Bundle())
         idle()
         @Suppress("UNCHECKED_CAST")
@@ -163,7 +163,7 @@ class MusicServiceTest {
         connection.playbackState.value = PlaybackStateCompat.Builder().setState(PlaybackStateCompat.STATE_PLAYING, 0L, 1f).build()
         val controls = (connection.mediaController!!.mediaController as MediaController).transportControls
         val sent = { Shadow.extract<ShadowTransportControls>(controls).lastPerformedAction }
-        val answer = { json: String -> SupervisorResponse(ApiResult(m1(JsonParser.parseString(json).asJsonObject))) }
+        val answer = { json: String -> SupervisorResponse(ApiResult(StoredObject(JsonParser.parseString(json).asJsonObject))) }
 
         ResponseListener().onSuccess(PendingResult(), answer("""{"supervisor":true}"""))
         assertEquals(0L, sent())

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.support.v4.media.session.MediaSessionCompat
-import androidx.room.m1
+import androidx.room.StoredObject
 import com.example.anime.MyApplication
 import com.google.gson.JsonParser
 import java.net.ServerSocket
@@ -44,7 +44,7 @@ class RecentlyWatchedTest {
             waitFor { database.items.containsKey(1001) }
 
             SessionState.stateCache["mediaId"] = listOf(DownloadEntry(
-                m1(JsonParser.parseString("""{"id":"sky-1","title":"Episode 1","image":"http://127.0.0.1/1.png"}""").asJsonObject, 0, 0, "sky-1", 0L, 0, 0),
+                StoredObject(JsonParser.parseString("""{"id":"sky-1","title":"Episode 1","image":"http://127.0.0.1/1.png"}""").asJsonObject, 0, 0, "sky-1", 0L, 0, 0),
                 "sky-1", Uri.parse("http://127.0.0.1:${silent.localPort}/1.mp4"), "Episode 1"))
             val impl = MediaSessionCompat::class.java.getDeclaredField("mImpl").apply { isAccessible = true }.get(service.mediaSession)
             val callback = impl.javaClass.getMethod("getCallback").apply { isAccessible = true }.invoke(impl) as MediaSessionCompat.Callback

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.m1
+import androidx.room.StoredObject
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.input.getInputField
@@ -97,7 +97,7 @@ class ScreensTest {
         activity.getNavController().navigate(destination, args)
     }
 
-    private fun titles(items: List<*>) = items.map { d.o(it as m1) }
+    private fun titles(items: List<*>) = items.map { d.o(it as StoredObject) }
 
     private fun item(json: String) = d.a(JsonParser.parseString(json).asJsonObject, null)
 
@@ -244,7 +244,7 @@ class ScreensTest {
         val history = db.observeItems(db.items[1002]!!)
         history.observeForever { }
         settle()
-        assertEquals(emptyList<m1>(), history.value)
+        assertEquals(emptyList<StoredObject>(), history.value)
     }
 
     @Test
@@ -328,7 +328,7 @@ class ScreensTest {
         cell(forYou.binding.recyclerView, 0).findViewById<View>(R.id.arrowCardView).performClick()
         val items = await<PlaylistItemsFragment>()
         assertTrue(settle { items.adapter.data.size == 2 && !items.binding.swipeRefreshLayout.isRefreshing })
-        (items.adapter as com.chad.library.adapter.base.BaseQuickAdapter<m1, *>).setList(listOf(item("""{"id":"clip","title":"Clip","type":"EP"}""")))
+        (items.adapter as com.chad.library.adapter.base.BaseQuickAdapter<StoredObject, *>).setList(listOf(item("""{"id":"clip","title":"Clip","type":"EP"}""")))
         cell(items.binding.recyclerView, 0).performClick()
         assertEquals(null, findText(optionSheet("Play from here"), "Remove"))
         shown<com.maxkeppeler.sheets.option.OptionSheet>()!!.dismiss()

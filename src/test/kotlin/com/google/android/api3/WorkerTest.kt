@@ -2,7 +2,7 @@ package com.google.android.api3
 
 import android.app.Application
 import android.os.Looper
-import androidx.room.m1
+import androidx.room.StoredObject
 import com.google.android.api3.downloader.DLEndPoint
 import com.google.android.api3.notice.NoticeResponse
 import com.google.android.api3.notice.NoticeWorker
@@ -60,7 +60,7 @@ class WorkerTest {
         }
     }
 
-    private fun params(json: String) = m1(JsonParser.parseString(json).asJsonObject)
+    private fun params(json: String) = StoredObject(JsonParser.parseString(json).asJsonObject)
 
     @Test
     fun answersReachOnSuccessAsTypedResponses() {

@@ -1,6 +1,6 @@
 package com.bumptech.glide.integration.okhttp3
 
-import androidx.room.m1
+import androidx.room.StoredObject
 import com.bumptech.glide.ImageWorker
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.DataSource
@@ -31,7 +31,7 @@ class OkHttpStreamFetcher(val client: Call.Factory, val url: GlideUrl) : DataFet
 
     override fun loadData(priority: Priority, callback: DataFetcher.DataCallback<in InputStream>) {
         this.callback = callback
-        val params = m1(JsonObject().apply { addProperty("url", url.toStringUrl()) }, 0, 0, null, 0L, 0, 0)
+        val params = StoredObject(JsonObject().apply { addProperty("url", url.toStringUrl()) }, 0, 0, null, 0L, 0, 0)
         job = ImageWorker().launchIn(params).also { it.subscribe(OkHttpFetchCallback(this)) }
     }
 

@@ -1,7 +1,7 @@
 package com.example.anime.ui.adapter
 
 import android.view.View
-import androidx.room.m1
+import androidx.room.StoredObject
 import com.android.ui.helper.UIABaseViewBindingHolder
 import com.android.ui.helper.ViewBindingQuickAdapter
 import com.android.ui.helper.setDataList
@@ -16,7 +16,7 @@ import com.google.android.play.core.appupdate.d
  * Each row shows an item's title above a horizontal list of LockedThumbnailAdapter cells.
  */
 class CategoryAdapter :
-    ViewBindingQuickAdapter<m1, ItemHorizontalListBinding>(ItemHorizontalListBinding::class) {
+    ViewBindingQuickAdapter<StoredObject, ItemHorizontalListBinding>(ItemHorizontalListBinding::class) {
 
     var clickListener: ((LockedThumbnailAdapter, View, Int) -> Unit)? = null
 
@@ -28,14 +28,14 @@ class CategoryAdapter :
     /**
      * Both binding callbacks share bindItem, so either one renders the row the same.
      */
-    override fun convert(holder: BaseViewHolder, item: m1) =
+    override fun convert(holder: BaseViewHolder, item: StoredObject) =
         bindItem(holder as UIABaseViewBindingHolder, item)
 
-    override fun convertHolder(holder: UIABaseViewBindingHolder, item: m1) {
+    override fun convertHolder(holder: UIABaseViewBindingHolder, item: StoredObject) {
         bindItem(holder, item)
     }
 
-    fun bindItem(holder: UIABaseViewBindingHolder, item: m1) {
+    fun bindItem(holder: UIABaseViewBindingHolder, item: StoredObject) {
         val binding = holder.binding!! as ItemHorizontalListBinding
         binding.textView.text = d.o(item)
 

@@ -1,7 +1,7 @@
 package com.example.anime.ui.adapter
 
 import android.view.View
-import androidx.room.m1
+import androidx.room.StoredObject
 import com.android.ui.helper.UIABaseViewBindingHolder
 import com.android.ui.helper.ViewBindingQuickAdapter
 import com.android.ui.helper.setLayoutConstraintTag
@@ -14,11 +14,11 @@ import com.example.anime.common.appComponent
 /**
  * Same cell as ThumbnailAdapter, plus a lock overlay set per item.
  */
-class LockedThumbnailAdapter: ViewBindingQuickAdapter<m1, ItemThumbnailBinding>(ItemThumbnailBinding::class) {
-    override fun convert(holder: BaseViewHolder, item: m1) =
+class LockedThumbnailAdapter: ViewBindingQuickAdapter<StoredObject, ItemThumbnailBinding>(ItemThumbnailBinding::class) {
+    override fun convert(holder: BaseViewHolder, item: StoredObject) =
         bindItem(holder as UIABaseViewBindingHolder, item)
 
-    override fun convertHolder(holder: UIABaseViewBindingHolder, item: m1) {
+    override fun convertHolder(holder: UIABaseViewBindingHolder, item: StoredObject) {
         bindItem(holder, item)
     }
 
@@ -26,7 +26,7 @@ class LockedThumbnailAdapter: ViewBindingQuickAdapter<m1, ItemThumbnailBinding>(
      * viewLock is set both ways on every bind because a recycled holder keeps the last item's
      * visibility.
      */
-    fun bindItem(holder: UIABaseViewBindingHolder, item: m1) {
+    fun bindItem(holder: UIABaseViewBindingHolder, item: StoredObject) {
         val binding = holder.binding!! as ItemThumbnailBinding
         binding.imageView.apply {
             setLayoutConstraintTag(d.h(item))

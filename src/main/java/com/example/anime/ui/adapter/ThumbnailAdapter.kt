@@ -1,6 +1,6 @@
 package com.example.anime.ui.adapter
 
-import androidx.room.m1
+import androidx.room.StoredObject
 import com.android.ui.helper.UIABaseViewBindingHolder
 import com.android.ui.helper.ViewBindingQuickAdapter
 import com.android.ui.helper.setLayoutConstraintTag
@@ -12,18 +12,18 @@ import com.android.ui.helper.loadImage
 /**
  * Each cell gets a layout tag and an image from the item, then its title text.
  */
-class ThumbnailAdapter: ViewBindingQuickAdapter<m1, ItemPictureBinding>(ItemPictureBinding::class) {
+class ThumbnailAdapter: ViewBindingQuickAdapter<StoredObject, ItemPictureBinding>(ItemPictureBinding::class) {
     /**
      * Both binding callbacks share bindItem, so either one renders the cell the same.
      */
-    override fun convert(holder: BaseViewHolder, item: m1) =
+    override fun convert(holder: BaseViewHolder, item: StoredObject) =
         bindItem(holder as UIABaseViewBindingHolder, item)
 
-    override fun convertHolder(holder: UIABaseViewBindingHolder, item: m1) {
+    override fun convertHolder(holder: UIABaseViewBindingHolder, item: StoredObject) {
         bindItem(holder, item)
     }
 
-    fun bindItem(holder: UIABaseViewBindingHolder, item: m1) {
+    fun bindItem(holder: UIABaseViewBindingHolder, item: StoredObject) {
         // A holder without a binding throws here.
         val binding = holder.binding!! as ItemPictureBinding
         binding.imageView.apply {

@@ -1,14 +1,14 @@
 package com.example.anime.ui.common
 
-import androidx.room.m1
+import androidx.room.StoredObject
 import com.example.anime.common.appComponent
 
 class AddToPlaylistAction(
     private val fragment: BaseFragment<*>,
-    private val item: m1
+    private val item: StoredObject
 ) {
 
-    suspend operator fun invoke(playlists: m1?) {
+    suspend operator fun invoke(playlists: StoredObject?) {
 
         // A null playlist leaves nothing to add, so no call is made.
         if (playlists == null) return

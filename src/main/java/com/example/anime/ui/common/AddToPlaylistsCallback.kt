@@ -1,13 +1,13 @@
 package com.example.anime.ui.common
 
-import androidx.room.m1
+import androidx.room.StoredObject
 import com.maxkeppeler.sheets.option.Option
 import com.maxkeppeler.sheets.option.OptionSheet
 import com.example.anime.common.appComponent
 
 class AddToPlaylistsCallback(
-    private val item: m1,
-    private val playlists: List<m1>
+    private val item: StoredObject,
+    private val playlists: List<StoredObject>
 ) {
 
     operator fun invoke(sheet: OptionSheet, indices: List<Int>, options: List<Option>){

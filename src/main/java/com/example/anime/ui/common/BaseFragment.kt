@@ -2,7 +2,7 @@ package com.example.anime.ui.common
 
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.room.m1
+import androidx.room.StoredObject
 import androidx.viewbinding.ViewBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.example.android.uamp.forapp.MusicBrowserViewModel
@@ -19,8 +19,8 @@ open class BaseFragment<VB : ViewBinding> : BindingFragment<VB>() {
 
     fun onChildItemClick(adapter: BaseQuickAdapter<*, *>, position: Int) {
 
-        // An item that is not an m1 throws ClassCastException.
-        val item = adapter.getItem(position) as m1
+        // An item that is not a StoredObject throws ClassCastException.
+        val item = adapter.getItem(position) as StoredObject
 
         // Tied to the view lifecycle, so the flow is cancelled when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {

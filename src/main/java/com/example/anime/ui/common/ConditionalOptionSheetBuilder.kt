@@ -1,16 +1,16 @@
 package com.example.anime.ui.common
 
-import androidx.room.m1
+import androidx.room.StoredObject
 import com.maxkeppeler.sheets.option.Option
 import com.maxkeppeler.sheets.option.OptionSheet
 
 class ConditionalOptionSheetBuilder(
-    private val item: m1?,
+    private val item: StoredObject?,
     private val actions: MutableList<(Option) -> Boolean>,
     private val sheet: OptionSheet,
     private val firstOption: Option,
     private val secondOption: Option,
-    private val fallbackItem: m1
+    private val fallbackItem: StoredObject
 ) : (OptionSheet) -> Unit {
 
     override fun invoke(subSheet: OptionSheet) {

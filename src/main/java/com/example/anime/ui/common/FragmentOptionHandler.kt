@@ -1,14 +1,14 @@
 package com.example.anime.ui.common
 
-import androidx.room.h1
-import androidx.room.m1
+import androidx.room.LocalLibrary
+import androidx.room.StoredObject
 import com.maxkeppeler.sheets.option.Option
 import com.example.anime.common.appComponent
 
 class FragmentOptionHandler(
     private val option: Option,
     private val fragment: BaseFragment<*>,
-    private val item: m1
+    private val item: StoredObject
 ) : (Option) -> Boolean {
 
     /**
@@ -16,7 +16,7 @@ class FragmentOptionHandler(
      */
     override fun invoke(selectedOption: Option): Boolean {
         if (selectedOption == option) {
-            h1.b(fragment.requireContext().appComponent.database, fragment.viewLifecycleOwner, item)
+            LocalLibrary.b(fragment.requireContext().appComponent.database, fragment.viewLifecycleOwner, item)
             return true
         }
         return false

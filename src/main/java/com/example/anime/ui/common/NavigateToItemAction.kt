@@ -1,7 +1,7 @@
 package com.example.anime.ui.common
 
 import androidx.fragment.app.FragmentActivity
-import androidx.room.m1
+import androidx.room.StoredObject
 import com.animetv.sub.dub.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.caltetor.navigateWithId
@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.n0
 
 class NavigateToItemAction(
-    private val playlistItem: m1,
+    private val playlistItem: StoredObject,
     private val fragment: BaseFragment<*>,
     private val adapter: BaseQuickAdapter<*, *>,
     private val position: Int

@@ -1,6 +1,6 @@
 package com.example.anime.ui.common
 
-import androidx.room.m1
+import androidx.room.StoredObject
 import com.maxkeppeler.sheets.option.Option
 import kotlinx.coroutines.n0
 
@@ -10,7 +10,7 @@ import kotlinx.coroutines.n0
 class OptionMatchAction(
     private val option: Option,
     private val fragment: BaseFragment<*>,
-    private val item: m1,
+    private val item: StoredObject,
 ) : (Option) -> Boolean {
 
     override fun invoke(selectedOption: Option): Boolean {

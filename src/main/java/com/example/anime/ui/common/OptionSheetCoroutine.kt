@@ -1,7 +1,7 @@
 package com.example.anime.ui.common
 
 import android.content.Context
-import androidx.room.m1
+import androidx.room.StoredObject
 import com.maxkeppeler.sheets.option.Option
 import com.maxkeppeler.sheets.option.OptionSheet
 
@@ -11,13 +11,13 @@ class OptionSheetCoroutine(
     private val actions: MutableList<(Option) -> Boolean>,
     private val option: Option,
     private val secondOption: Option,
-    private val fallbackItem: m1
-) : suspend (m1?) -> Unit {
+    private val fallbackItem: StoredObject
+) : suspend (StoredObject?) -> Unit {
 
     /**
      * A null favItem2 is valid and makes the builder use fallbackItem with the first option.
      */
-    override suspend fun invoke(favItem2: m1?) {
+    override suspend fun invoke(favItem2: StoredObject?) {
         sheet.show(
             context, null, ConditionalOptionSheetBuilder(
                 favItem2, actions, sheet, option, secondOption, fallbackItem

@@ -2,7 +2,7 @@ package com.example.anime.ui.common
 
 import android.net.Uri
 import android.os.Bundle
-import androidx.room.m1
+import androidx.room.StoredObject
 import com.example.android.uamp.DownloadEntry
 import com.example.android.uamp.SessionState
 import com.google.android.play.core.appupdate.d
@@ -11,7 +11,7 @@ import com.maxkeppeler.sheets.option.Option
 class PlaylistOptionHandler(
     private val option: Option,
     private val fragment: BaseFragment<*>,
-    private val objects: List<m1>,
+    private val objects: List<StoredObject>,
     private val startIndex: Int
 ) : (Option) -> Boolean {
 

@@ -1,6 +1,6 @@
 package com.example.anime.ui.common
 
-import androidx.room.m1
+import androidx.room.StoredObject
 import com.animetv.sub.dub.R
 import com.google.android.play.core.appupdate.d
 import com.maxkeppeler.sheets.option.DisplayMode
@@ -9,8 +9,8 @@ import com.maxkeppeler.sheets.option.Option
 import com.maxkeppeler.sheets.option.OptionSheet
 
 class PlaylistOptionsBuilder(
-    private val playlists: List<m1>,
-    private val item: m1
+    private val playlists: List<StoredObject>,
+    private val item: StoredObject
 ) {
 
     operator fun invoke(sheet: OptionSheet) {

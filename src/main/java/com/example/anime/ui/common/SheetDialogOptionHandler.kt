@@ -1,7 +1,7 @@
 package com.example.anime.ui.common
 
-import androidx.room.h1
-import androidx.room.m1
+import androidx.room.LocalLibrary
+import androidx.room.StoredObject
 import com.maxkeppeler.sheets.option.Option
 import com.maxkeppeler.sheets.option.OptionSheet
 import com.example.anime.common.appComponent
@@ -9,7 +9,7 @@ import com.example.anime.common.appComponent
 class SheetDialogOptionHandler(
     private val option: Option,
     private val sheet: OptionSheet,
-    private val item: m1
+    private val item: StoredObject
 ) : (Option) -> Boolean {
 
     /**
@@ -18,7 +18,7 @@ class SheetDialogOptionHandler(
     override fun invoke(selectedOption: Option): Boolean {
         if (selectedOption != option)
             return false
-        h1.b(sheet.requireContext().appComponent.database, sheet.viewLifecycleOwner, item)
+        LocalLibrary.b(sheet.requireContext().appComponent.database, sheet.viewLifecycleOwner, item)
         return true
     }
 }

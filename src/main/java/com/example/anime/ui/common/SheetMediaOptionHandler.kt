@@ -1,6 +1,6 @@
 package com.example.anime.ui.common
 
-import androidx.room.m1
+import androidx.room.StoredObject
 import com.example.anime.MenuDatabase
 import com.maxkeppeler.sheets.option.Option
 import com.maxkeppeler.sheets.option.OptionSheet
@@ -9,7 +9,7 @@ import com.example.anime.common.appComponent
 class SheetMediaOptionHandler(
     private val option: Option,
     private val sheet: OptionSheet,
-    private val item: m1
+    private val item: StoredObject
 ) : (Option) -> Boolean {
 
     /**

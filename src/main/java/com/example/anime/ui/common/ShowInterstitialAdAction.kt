@@ -1,7 +1,7 @@
 package com.example.anime.ui.common
 
 import androidx.lifecycle.lifecycleScope
-import androidx.room.m1
+import androidx.room.StoredObject
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.ad.AdDispatchers
 import com.google.android.ad.interstitial.InterstitialManager2
@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class ShowInterstitialAdAction(
     private val fragment: BaseFragment<*>,
-    private val item: m1,
+    private val item: StoredObject,
     private val adapter: BaseQuickAdapter<*, *>,
     private val position: Int
 ) {

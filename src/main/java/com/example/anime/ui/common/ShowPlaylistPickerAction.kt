@@ -1,7 +1,7 @@
 package com.example.anime.ui.common
 
 import android.content.Context
-import androidx.room.m1
+import androidx.room.StoredObject
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.input.input
 import com.maxkeppeler.sheets.option.OptionSheet
@@ -9,10 +9,10 @@ import com.maxkeppeler.sheets.option.OptionSheet
 class ShowPlaylistPickerAction(
     private val context: Context,
     private val fragment: BaseFragment<*>,
-    private val item: m1
+    private val item: StoredObject
 ) {
 
-    suspend operator fun invoke(playlists: List<m1>) {
+    suspend operator fun invoke(playlists: List<StoredObject>) {
         // With no playlists, it asks for a name to create one and adds item to it. Otherwise it
         // offers a multi-choice list of the existing playlists.
         if (playlists.isEmpty()) MaterialDialog(context)

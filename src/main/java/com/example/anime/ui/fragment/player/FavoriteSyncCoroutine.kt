@@ -1,18 +1,18 @@
 package com.example.anime.ui.fragment.player
 
-import androidx.room.h1
-import androidx.room.m1
+import androidx.room.LocalLibrary
+import androidx.room.StoredObject
 import com.example.anime.MenuDatabase
 
 /**
- * Toggles the favorite for the captured m1 state: a null lookup result adds it, otherwise h1.b is
+ * Toggles the favorite for the captured StoredObject state: a null lookup result adds it, otherwise LocalLibrary.b is
  * called with the found entry.
  */
 class FavoriteSyncCoroutine(
     private val currentFragment: PlayerFragment,
-    private val state: m1,
+    private val state: StoredObject,
 ) {
-    suspend operator fun invoke(it: m1?) {
+    suspend operator fun invoke(it: StoredObject?) {
         if (it == null) {
             MenuDatabase.display(
                 currentFragment.database,
@@ -21,7 +21,7 @@ class FavoriteSyncCoroutine(
                 state,
             )
         } else {
-            h1.b(
+            LocalLibrary.b(
                 currentFragment.database,
                 currentFragment
                     .viewLifecycleOwner,

@@ -1,6 +1,6 @@
 package com.example.anime.ui.fragment.player
 
-import androidx.room.m1
+import androidx.room.StoredObject
 import com.android.ui.helper.loadImage
 import com.android.ui.helper.setLayoutConstraintTag
 import com.android.ui.helper.ViewBindingQuickAdapter
@@ -10,7 +10,7 @@ import com.google.android.play.core.appupdate.d
 import com.google.android.play.core.assetpacks.r1
 
 class MediaItemAdapter(private val fragment: PlayerFragment) :
-    ViewBindingQuickAdapter<m1, ItemPictureBinding>(ItemPictureBinding::class) {
+    ViewBindingQuickAdapter<StoredObject, ItemPictureBinding>(ItemPictureBinding::class) {
 
     /**
      * Resolved once on first use, then reused for every bound row.
@@ -19,7 +19,7 @@ class MediaItemAdapter(private val fragment: PlayerFragment) :
 
     override fun convertBinding(
         binding: ItemPictureBinding,
-        item: m1
+        item: StoredObject
     ) {
         binding.imageView.setLayoutConstraintTag(d.h(item))
         binding.imageView.loadImage(d.i(item))

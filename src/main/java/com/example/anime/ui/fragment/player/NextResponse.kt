@@ -1,12 +1,12 @@
 package com.example.anime.ui.fragment.player
 
-import androidx.room.m1
+import androidx.room.StoredObject
 import com.google.android.api3.ApiResult
 import com.google.android.play.core.appupdate.d
 
 class NextResponse(res: ApiResult) : ApiResult(res) {
 
-    val mediaItems: List<m1>
+    val mediaItems: List<StoredObject>
 
     init {
         // Throws if d.j returns null, so the response cannot be constructed.

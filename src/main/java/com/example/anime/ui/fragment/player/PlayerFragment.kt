@@ -14,7 +14,7 @@ import androidx.coordinatorlayout.widget.ExoPlayerHelper
 import androidx.coordinatorlayout.widget.FlexibleViewController
 import androidx.coordinatorlayout.widget.ControllerAware
 import androidx.core.view.ViewCompat
-import androidx.room.m1
+import androidx.room.StoredObject
 
 import com.animetv.sub.dub.R
 import com.android.ui.helper.setDataList
@@ -102,7 +102,7 @@ class PlayerFragment : BaseFragment<PlayerBinding>(), ControllerAware, Player.Li
             if (requireBinding(fragment).toggleButton.checkedButtonId == R.id.button1) {
                 val playlist = SessionState.stateLiveData.value
                 if (playlist != null) {
-                    val list = ArrayList<m1>()
+                    val list = ArrayList<StoredObject>()
                     // Entries that r1.A cannot convert are dropped, so the list may be shorter
                     // than the playlist.
                     for (compat in playlist.second) {

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.coordinatorlayout.widget.FlexibleViewController
 import androidx.fragment.app.FragmentActivity
-import androidx.room.m1
+import androidx.room.StoredObject
 
 import com.afollestad.materialdialogs.MaterialDialog
 import com.animetv.sub.dub.R
@@ -33,7 +33,7 @@ class ViewClickListener(
     /**
      * Click on a playlist item, which opens its banner link.
      */
-    constructor(model: m1, fragment: PlayerFragment) : this(fragment, 1, model)
+    constructor(model: StoredObject, fragment: PlayerFragment) : this(fragment, 1, model)
 
     override fun onClick(view: View) {
         when (mType) {
@@ -50,7 +50,7 @@ class ViewClickListener(
                 }
             }
             1 -> {
-                val model = mData as m1
+                val model = mData as StoredObject
                 val fragment = mTarget as PlayerFragment
                 val bannerUrl = com.google.android.gms.internal.consent_sdk.m1.h(model.a, "bannerUrl")
                 // Items without a bannerUrl do nothing on click.

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.m1
+import androidx.room.StoredObject
 import com.android.ui.helper.setOnItemLongClickAction
 import com.example.anime.databinding.PlaylistItemsBinding
 import com.example.anime.ui.adapter.ThumbnailAdapter
@@ -21,7 +21,7 @@ class PlaylistItemsFragment : BaseFragment<PlaylistItemsBinding>() {
     /**
      * While null, neither refresh nor view creation starts a load.
      */
-    var playlistId: m1? = null
+    var playlistId: StoredObject? = null
 
     /**
      * The last page shown, and whether the server has one after it.
@@ -38,13 +38,13 @@ class PlaylistItemsFragment : BaseFragment<PlaylistItemsBinding>() {
     val adapter: ThumbnailAdapter =
         ThumbnailAdapter().apply { setOnItemLongClickAction(ItemClickListener(this@PlaylistItemsFragment) as (Any?, Any?, Any?) -> Unit) }
 
-    fun loadPlaylist(playlistId: m1) {
+    fun loadPlaylist(playlistId: StoredObject) {
         this.playlistId = playlistId
         // Cancel first so loads for two ids are not left running together.
         itemsWorker.pendingJob?.cancel()
         // PlaylistItemsCallback clears the spinner on both success and failure.
         binding!!.swipeRefreshLayout.isRefreshing = true
-        val params: m1 = playlistId
+        val params: StoredObject = playlistId
         itemsWorker.launchIn(params)
             .subscribe(PlaylistItemsCallback(this))
     }
@@ -66,7 +66,7 @@ class PlaylistItemsFragment : BaseFragment<PlaylistItemsBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Arguments win over saved state; both use the "id" key written in onSaveInstanceState.
-        playlistId = arguments?.getParcelable("id") ?: savedInstanceState?.getParcelable<m1>("id")
+        playlistId = arguments?.getParcelable("id") ?: savedInstanceState?.getParcelable<StoredObject>("id")
     }
 
     override fun onPause() {

@@ -1,13 +1,13 @@
 package com.example.anime.ui.fragment.playlistitems
 
-import androidx.room.m1
+import androidx.room.StoredObject
 
-class SearchParamsBuilder(private val searchId: String) : (m1) -> Unit {
+class SearchParamsBuilder(private val searchId: String) : (StoredObject) -> Unit {
 
     /**
      * Every call writes the given id plus the fixed type "search".
      */
-    override fun invoke(params: m1) {
+    override fun invoke(params: StoredObject) {
         params.a.addProperty("id", searchId)
         params.a.addProperty("type", "search")
     }

@@ -3,7 +3,7 @@ package com.example.anime.ui.fragment.special
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.room.m1
+import androidx.room.StoredObject
 import com.android.ui.helper.setOnItemLongClickAction
 import com.example.anime.common.SampleId
 import com.example.anime.databinding.FragmentTrackBinding
@@ -34,7 +34,7 @@ class TrackFragment : BindingFragment<FragmentTrackBinding>() {
         binding.root.isRefreshing = true
         // Drop any request that is still running before starting a new one
         worker.fakeChild?.cancel()
-        worker.newChildJob(argument.value as m1)
+        worker.newChildJob(argument.value as StoredObject)
             .subscribe(CallbackDispatcher(
                 TrackErrorCallback(this),
                 TrackLoadedCallback(this)))

@@ -1,12 +1,12 @@
 package com.example.anime.ui.fragment.special
 
-import androidx.room.m1
+import androidx.room.StoredObject
 import com.android.ui.helper.AdapterHelper
 import com.example.anime.databinding.ItemTrackEpBinding
 import com.google.android.play.core.appupdate.d
 
 /**
- * Items are cast to m1, so submitting any other type throws a ClassCastException here.
+ * Items are cast to StoredObject, so submitting any other type throws a ClassCastException here.
  */
 class TrackItemAdapter : AdapterHelper<ItemTrackEpBinding>(ItemTrackEpBinding::class) {
 
@@ -14,7 +14,7 @@ class TrackItemAdapter : AdapterHelper<ItemTrackEpBinding>(ItemTrackEpBinding::c
         binding: ItemTrackEpBinding,
         item: Any
     ) {
-        item as m1
+        item as StoredObject
         binding.textView.text = d.o(item)
     }
 }

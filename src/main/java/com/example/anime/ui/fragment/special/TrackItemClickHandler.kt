@@ -1,7 +1,7 @@
 package com.example.anime.ui.fragment.special
 
 import android.view.View
-import androidx.room.m1
+import androidx.room.StoredObject
 import com.example.anime.MainActivity
 import androidx.lifecycle.lifecycleScope
 import com.example.anime.OpenSuperPlayerJob
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 class TrackItemClickHandler(val fragment: TrackFragment) : ( TrackItemAdapter, View, Int) -> Unit  {
 
     override fun invoke(adapter: TrackItemAdapter, view: View, index: Int) {
-        val t = adapter.getItem(index) as m1
+        val t = adapter.getItem(index) as StoredObject
         // Assumes the fragment is hosted by MainActivity; any other host throws on this cast.
         val activity = fragment.requireActivity() as MainActivity
         activity.lifecycleScope.launch { OpenSuperPlayerJob(activity, t).execute(this) }

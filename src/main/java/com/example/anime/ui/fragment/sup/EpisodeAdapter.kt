@@ -1,6 +1,6 @@
 package com.example.anime.ui.fragment.sup
 
-import androidx.room.m1
+import androidx.room.StoredObject
 import com.android.ui.helper.AdapterHelper
 import com.animetv.sub.dub.R
 import com.example.anime.databinding.AdapterSourceItemBinding
@@ -15,7 +15,7 @@ class EpisodeAdapter(val fragment: SuperPlayerFragment) : AdapterHelper<AdapterS
         binding: AdapterSourceItemBinding,
         item: Any
     ) {
-        item as m1
+        item as StoredObject
         binding.textView.text = d.o(item)
         if (item.a.get("active")?.asBoolean ?: false)
             binding.textView.setBackgroundColor(fragment.resources.getColor(R.color.colorSubSelected))

@@ -1,6 +1,6 @@
 package com.example.anime.ui.fragment.sup
 
-import androidx.room.m1
+import androidx.room.StoredObject
 import com.google.android.api3.PendingResult
 import com.google.android.play.core.appupdate.d
 import com.google.gson.JsonPrimitive
@@ -14,13 +14,13 @@ import com.player.PlayerWebViewClient
  */
 internal class PlayerSetupCallback(
     private val fragment: SuperPlayerFragment,
-    private val item: m1
+    private val item: StoredObject
 ) : (PendingResult, SourceResponse) -> Unit {
     override fun invoke(result: PendingResult, response: SourceResponse) {
         fragment.requireBinding().swipeRefreshLayout.isRefreshing = false
         // Every item is cleared before the chosen one is set, so exactly one episode shows as
         // active.
-        fragment.episodeAdapter.data.forEach { d.l(it as m1).add("active", JsonPrimitive(false)) }
+        fragment.episodeAdapter.data.forEach { d.l(it as StoredObject).add("active", JsonPrimitive(false)) }
         d.l(item).add("active", JsonPrimitive(true))
         fragment.episodeAdapter.notifyDataSetChanged()
 

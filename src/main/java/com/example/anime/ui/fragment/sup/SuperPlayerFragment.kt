@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.coordinatorlayout.widget.FlexibleViewController
 import androidx.coordinatorlayout.widget.ControllerAware
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.room.m1
+import androidx.room.StoredObject
 import com.android.ui.helper.setOnItemLongClickAction
 import com.ClickDispatcher
 import com.example.anime.common.SampleId
@@ -44,7 +44,7 @@ class SuperPlayerFragment : BindingFragment<SuperPlayerBinding>(), com.player.Pl
      * Cancels any pending source request before starting, so only the latest selection's result is
      * applied.
      */
-    fun loadSource(data : m1) {
+    fun loadSource(data : StoredObject) {
         sourceWorker.fakeChild?.cancel()
         binding.swipeRefreshLayout.isRefreshing = true
         sourceWorker.newChildJob(data)
@@ -57,7 +57,7 @@ class SuperPlayerFragment : BindingFragment<SuperPlayerBinding>(), com.player.Pl
     fun loadEpisodes() {
         binding.swipeRefreshLayout.isRefreshing = true
         episodeWorker.fakeChild?.cancel()
-        episodeWorker.newChildJob(argument.value as m1)
+        episodeWorker.newChildJob(argument.value as StoredObject)
             .subscribe(CallbackDispatcher(
                 RequestErrorCallback(this),
                 ResponseBindingCallback(this)

@@ -1,6 +1,6 @@
 package com.google.android.play.core.appupdate
 
-import androidx.room.m1
+import androidx.room.StoredObject
 import com.google.gson.JsonObject
 
 /**
@@ -13,11 +13,11 @@ object d {
      * "id" (or the JSON text) as hash, and added now; init may fill it further.
      */
     @JvmStatic
-    fun a(json: JsonObject?, init: ((m1) -> Unit)?): m1 {
+    fun a(json: JsonObject?, init: ((StoredObject) -> Unit)?): StoredObject {
         val raw = json ?: JsonObject()
         val type = com.google.android.gms.internal.consent_sdk.m1.g(raw, "rawType")?.toIntOrNull() ?: 0
-        val hash = m1.hashOf(raw)
-        val item = m1(raw, type, 0, hash, System.currentTimeMillis(), 0, 0)
+        val hash = StoredObject.hashOf(raw)
+        val item = StoredObject(raw, type, 0, hash, System.currentTimeMillis(), 0, 0)
         init?.invoke(item)
         return item
     }
@@ -26,39 +26,39 @@ object d {
      * Number of columns (or the index the answer names); 0 when absent.
      */
     @JvmStatic
-    fun f(item: m1): Int = com.google.android.gms.internal.consent_sdk.m1.g(item.a, "columns")?.toIntOrNull() ?: 0
+    fun f(item: StoredObject): Int = com.google.android.gms.internal.consent_sdk.m1.g(item.a, "columns")?.toIntOrNull() ?: 0
 
     /**
      * Width-to-height ratio of the item's picture, "16:9" when the item names none.
      */
     @JvmStatic
-    fun h(item: m1): String = com.google.android.gms.internal.consent_sdk.m1.h(item.a, "ratio") ?: "16:9"
+    fun h(item: StoredObject): String = com.google.android.gms.internal.consent_sdk.m1.h(item.a, "ratio") ?: "16:9"
 
     @JvmStatic
-    fun i(item: m1): String? = com.google.android.gms.internal.consent_sdk.m1.h(item.a, "image")
+    fun i(item: StoredObject): String? = com.google.android.gms.internal.consent_sdk.m1.h(item.a, "image")
 
     /**
      * The child objects under "items", or null when there is no such array.
      */
     @JvmStatic
-    fun j(item: m1): List<m1>? {
+    fun j(item: StoredObject): List<StoredObject>? {
         val array = item.a.get("items")
         if (array == null || !array.isJsonArray) return null
         return array.asJsonArray.filter { it.isJsonObject }.map { a(it.asJsonObject, null) }
     }
 
     @JvmStatic
-    fun l(item: m1): JsonObject = item.a
+    fun l(item: StoredObject): JsonObject = item.a
 
     /**
      * The string under key, or null.
      */
     @JvmStatic
-    fun m(item: m1, key: String): String? = com.google.android.gms.internal.consent_sdk.m1.h(item.a, key)
+    fun m(item: StoredObject, key: String): String? = com.google.android.gms.internal.consent_sdk.m1.h(item.a, key)
 
     @JvmStatic
-    fun n(item: m1): String? = com.google.android.gms.internal.consent_sdk.m1.h(item.a, "subtitle")
+    fun n(item: StoredObject): String? = com.google.android.gms.internal.consent_sdk.m1.h(item.a, "subtitle")
 
     @JvmStatic
-    fun o(item: m1): String? = com.google.android.gms.internal.consent_sdk.m1.h(item.a, "title")
+    fun o(item: StoredObject): String? = com.google.android.gms.internal.consent_sdk.m1.h(item.a, "title")
 }

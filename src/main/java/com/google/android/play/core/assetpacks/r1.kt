@@ -1,7 +1,7 @@
 package com.google.android.play.core.assetpacks
 
 import android.support.v4.media.MediaMetadataCompat
-import androidx.room.m1
+import androidx.room.StoredObject
 import com.google.gson.JsonParser
 
 object r1 {
@@ -11,11 +11,11 @@ object r1 {
      * when the metadata carries none.
      */
     @JvmStatic
-    fun A(metadata: MediaMetadataCompat): m1? {
+    fun A(metadata: MediaMetadataCompat): StoredObject? {
         val extra = metadata.getString("android.media.metadata.DISPLAY_EXTRA_METADATA") ?: return null
         val json = JsonParser.parseString(extra).asJsonObject
         val hash = json.get("hash")
-        return m1(
+        return StoredObject(
             JsonParser.parseString(json.get("raw").asString).asJsonObject,
             json.get("objType").asInt,
             json.get("parentId").asInt,

@@ -18,7 +18,7 @@ import androidx.coordinatorlayout.widget.FocusAwareCoordinator
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.ViewModelProvider
 import androidx.media.MediaBrowserServiceCompat
-import androidx.room.m1
+import androidx.room.StoredObject
 import com.animetv.sub.dub.R
 import com.example.anime.StartApplication
 import com.example.android.uamp.DownloadEntry
@@ -68,7 +68,7 @@ class PlayerFragmentTest {
         val controller = FlexibleViewController(coordinator, activity).also { it.showFragment(fragment, false) }
 
         SessionState.stateCache["mediaId"] = listOf("a", "b").map {
-            DownloadEntry(m1(JsonParser.parseString("""{"id":"$it","title":"$it"}""").asJsonObject), it, Uri.parse("http://127.0.0.1:9/$it.mp4"), it)
+            DownloadEntry(StoredObject(JsonParser.parseString("""{"id":"$it","title":"$it"}""").asJsonObject), it, Uri.parse("http://127.0.0.1:9/$it.mp4"), it)
         }
         val impl = MediaSessionCompat::class.java.getDeclaredField("mImpl").apply { isAccessible = true }.get(service.mediaSession)
         val callback = impl.javaClass.getMethod("getCallback").apply { isAccessible = true }.invoke(impl) as MediaSessionCompat.Callback
@@ -98,7 +98,7 @@ class PlayerFragmentTest {
         assertEquals("a", PlayerFragment.requireBinding(fragment).titleTextViewMini.text.toString())
 
         // The queue list shows the session's items; play/pause pauses what plays.
-        assertEquals(listOf("a", "b"), fragment.adapter.data.map { (it as m1).a.get("title").asString })
+        assertEquals(listOf("a", "b"), fragment.adapter.data.map { (it as StoredObject).a.get("title").asString })
         connection.playbackState.value = PlaybackStateCompat.Builder().setState(PlaybackStateCompat.STATE_PLAYING, 0, 1f).build()
         PlayerFragment.requireBinding(fragment).viewPlayOrPause.performClick()
         assertEquals(PlaybackState.ACTION_PAUSE, Shadow.extract<ShadowTransportControls>(controls).lastPerformedAction)

@@ -9,7 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.coordinatorlayout.widget.FlexibleViewController
 import androidx.coordinatorlayout.widget.FocusAwareCoordinator
 import androidx.fragment.app.FragmentContainerView
-import androidx.room.m1
+import androidx.room.StoredObject
 import com.animetv.sub.dub.R
 import com.google.android.api3.ApiResult
 import com.google.android.api3.PendingResult
@@ -64,7 +64,7 @@ class SuperPlayerFragmentTest {
             activity.setContentView(coordinator)
             val controller = FlexibleViewController(coordinator, activity)
             val fragment = SuperPlayerFragment().apply {
-                arguments = Bundle().apply { putParcelable("id", m1(JsonParser.parseString("""{"id":"sky","title":"Sky Harbor"}""").asJsonObject)) }
+                arguments = Bundle().apply { putParcelable("id", StoredObject(JsonParser.parseString("""{"id":"sky","title":"Sky Harbor"}""").asJsonObject)) }
             }
             controller.showFragment(fragment, false)
 
@@ -102,7 +102,7 @@ class SuperPlayerFragmentTest {
             val uncaught = ArrayList<Throwable>()
             Thread.currentThread().setUncaughtExceptionHandler { _, e -> uncaught.add(e) }
             ResponseBindingCallback(fragment)(PendingResult(),
-                EpisodeResponse(ApiResult(m1(JsonParser.parseString("""{"title":"Empty","items":[]}""").asJsonObject))))
+                EpisodeResponse(ApiResult(StoredObject(JsonParser.parseString("""{"title":"Empty","items":[]}""").asJsonObject))))
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
             Thread.currentThread().uncaughtExceptionHandler = null
             assertEquals(listOf<Throwable>(), uncaught)

@@ -2,7 +2,7 @@ package com.example.anime.ui.fragment.top.foryou
 
 import android.os.Bundle
 import android.view.View
-import androidx.room.m1
+import androidx.room.StoredObject
 import com.animetv.sub.dub.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.play.core.appupdate.d
@@ -16,7 +16,7 @@ class ForYouMoreClickListener(private val fragment: ForYouFragment) :
         // Only views tagged "MORE" react; other child taps in the row are ignored.
         if (view.getTag() == "MORE") {
             val data = adapter.getItem(position) as
-                    m1
+                    StoredObject
 
             // Locked items open the premium dialog instead of navigating.
             if (fragment.requireContext().appComponent.isAccessible(data)) {

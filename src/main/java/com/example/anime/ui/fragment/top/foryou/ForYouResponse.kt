@@ -1,6 +1,6 @@
 package com.example.anime.ui.fragment.top.foryou
 
-import androidx.room.m1
+import androidx.room.StoredObject
 import com.google.android.api3.ApiResult
 import com.google.android.play.core.appupdate.d
 
@@ -9,6 +9,6 @@ class ForYouResponse(res: ApiResult) : ApiResult(res) {
     /**
      * Parsed once at construction; a null parse result throws NullPointerException here.
      */
-    val items: List<m1> =
+    val items: List<StoredObject> =
         d.j(rawData)!!
 }

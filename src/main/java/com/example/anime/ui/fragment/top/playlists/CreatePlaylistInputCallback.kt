@@ -1,7 +1,7 @@
 package com.example.anime.ui.fragment.top.playlists
 
-import androidx.room.d1
-import androidx.room.h1
+import androidx.room.CreatePlaylistTask
+import androidx.room.LocalLibrary
 import com.afollestad.materialdialogs.MaterialDialog
 import com.example.anime.common.appComponent
 
@@ -16,7 +16,7 @@ class CreatePlaylistInputCallback(
         with(fragment) {
             val db = this.requireContext().appComponent.database
             val owner = viewLifecycleOwner
-            h1.e(owner, d1(db, null, sequence.toString(), null))
+            LocalLibrary.e(owner, CreatePlaylistTask(db, null, sequence.toString(), null))
         }
     }
 }

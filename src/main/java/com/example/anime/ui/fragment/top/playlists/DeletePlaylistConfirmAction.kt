@@ -1,7 +1,7 @@
 package com.example.anime.ui.fragment.top.playlists
 
-import androidx.room.h1
-import androidx.room.m1
+import androidx.room.LocalLibrary
+import androidx.room.StoredObject
 import com.maxkeppeler.sheets.info.InfoSheet
 import com.example.anime.common.appComponent
 
@@ -10,10 +10,10 @@ import com.example.anime.common.appComponent
  */
 class DeletePlaylistConfirmAction(
     private val infoSheet: InfoSheet,
-    private val playlist: m1,
+    private val playlist: StoredObject,
 ) : () -> Unit {
 
     override fun invoke() {
-        h1.b(infoSheet.requireContext().appComponent.database, infoSheet.viewLifecycleOwner, playlist)
+        LocalLibrary.b(infoSheet.requireContext().appComponent.database, infoSheet.viewLifecycleOwner, playlist)
     }
 }

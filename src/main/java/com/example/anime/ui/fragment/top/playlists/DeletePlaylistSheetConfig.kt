@@ -1,6 +1,6 @@
 package com.example.anime.ui.fragment.top.playlists
 
-import androidx.room.m1
+import androidx.room.StoredObject
 import com.google.android.play.core.appupdate.d
 import com.maxkeppeler.sheets.core.SheetStyle
 import com.maxkeppeler.sheets.info.InfoSheet
@@ -9,7 +9,7 @@ import com.maxkeppeler.sheets.info.InfoSheet
  * Configures the delete confirmation dialog, naming the playlist in its message.
  */
 class DeletePlaylistSheetConfig(
-    private val playlist: m1,
+    private val playlist: StoredObject,
 ) : (InfoSheet) -> Unit {
     override fun invoke(p1: InfoSheet) {
         p1.title("Delete")

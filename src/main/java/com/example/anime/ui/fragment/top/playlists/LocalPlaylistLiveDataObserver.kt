@@ -1,19 +1,19 @@
 package com.example.anime.ui.fragment.top.playlists
 
 import androidx.lifecycle.Observer
-import androidx.room.m1
+import androidx.room.StoredObject
 import kotlin.jvm.internal.FunctionAdapter
 
 public final class LocalPlaylistLiveDataObserver public constructor(
-    private val function: (List<m1>) -> Unit
-) : Observer<List<m1>>, FunctionAdapter {
+    private val function: (List<StoredObject>) -> Unit
+) : Observer<List<StoredObject>>, FunctionAdapter {
     @Override
     public override fun  getFunctionDelegate(): Function<*> {
         return function
     }
 
     @Override
-    public override fun  onChanged(p0: List<m1>) {
+    public override fun  onChanged(p0: List<StoredObject>) {
         function.invoke(p0)
     }
 

@@ -1,13 +1,13 @@
 package com.example.anime.ui.fragment.top.playlists
 
-import androidx.room.m1
+import androidx.room.StoredObject
 import com.android.ui.helper.setDataList
 
 public final class LocalPlaylistObserver public constructor(
     private val fragment: LocalPlaylistDetailFragment
-) : (List<m1>) -> Unit {
+) : (List<StoredObject>) -> Unit {
     @Override
-    public override fun  invoke(t: List<m1>) {
+    public override fun  invoke(t: List<StoredObject>) {
         fragment.adapter.setDataList(t)
     }
 }

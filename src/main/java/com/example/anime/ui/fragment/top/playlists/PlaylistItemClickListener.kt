@@ -1,7 +1,7 @@
 package com.example.anime.ui.fragment.top.playlists
 
 import android.view.View
-import androidx.room.m1
+import androidx.room.StoredObject
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.maxkeppeler.sheets.option.OptionSheet
 
@@ -14,7 +14,7 @@ class PlaylistItemClickListener(
 
     override fun invoke(p1: BaseQuickAdapter<*, *>, p2: View, p3: Int) {
         // The row item is cast to a playlist, so the adapter must hold only playlists.
-        val playlist = p1.getItem(p3) as m1
+        val playlist = p1.getItem(p3) as StoredObject
         val context = host.context
         OptionSheet().show(context, null, PlaylistOptionsSheetConfig(playlist, context, p1, p3))
     }

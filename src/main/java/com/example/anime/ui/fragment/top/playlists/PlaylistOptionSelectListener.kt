@@ -1,7 +1,7 @@
 package com.example.anime.ui.fragment.top.playlists
 
 import android.content.Context
-import androidx.room.m1
+import androidx.room.StoredObject
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.maxkeppeler.sheets.info.InfoSheet
 import com.maxkeppeler.sheets.input.InputSheet
@@ -13,7 +13,7 @@ import com.maxkeppeler.sheets.option.Option
 class PlaylistOptionSelectListener(
     private val option: Option,
     private val context: Context,
-    private val playlist: m1,
+    private val playlist: StoredObject,
     private val adapter: BaseQuickAdapter<*, *>,
     private val position: Int,
 ) : (Int, Option) -> Unit {

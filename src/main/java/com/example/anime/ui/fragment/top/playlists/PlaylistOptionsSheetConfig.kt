@@ -1,7 +1,7 @@
 package com.example.anime.ui.fragment.top.playlists
 
 import android.content.Context
-import androidx.room.m1
+import androidx.room.StoredObject
 import com.animetv.sub.dub.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.play.core.appupdate.d
@@ -12,7 +12,7 @@ import com.maxkeppeler.sheets.option.OptionSheet
  * Fills the options sheet with a Rename and a Delete entry for one playlist.
  */
 class PlaylistOptionsSheetConfig(
-    private val playlist: m1,
+    private val playlist: StoredObject,
     private val context: Context,
     private val adapter: BaseQuickAdapter<*, *>,
     private val position: Int,

@@ -1,7 +1,7 @@
 package com.example.anime.ui.fragment.top.playlists
 
 import android.widget.ImageView
-import androidx.room.m1
+import androidx.room.StoredObject
 import com.android.ui.helper.UIABaseViewBindingHolder
 import com.android.ui.helper.ViewBindingQuickAdapter
 import com.animetv.sub.dub.R
@@ -10,7 +10,7 @@ import com.example.anime.databinding.ItemPlaylistBinding
 import com.google.android.play.core.appupdate.d
 import com.android.ui.helper.loadImage
 
-class PlaylistsAdapter : ViewBindingQuickAdapter<m1, ItemPlaylistBinding>(
+class PlaylistsAdapter : ViewBindingQuickAdapter<StoredObject, ItemPlaylistBinding>(
     ItemPlaylistBinding::class
 ) {
 
@@ -22,7 +22,7 @@ class PlaylistsAdapter : ViewBindingQuickAdapter<m1, ItemPlaylistBinding>(
     @Override
     override fun  convert(
         holder: BaseViewHolder,
-        item: m1
+        item: StoredObject
     ) {
         // Both bind paths share bindItem; the cast throws if another holder type is passed.
         bindItem(
@@ -32,14 +32,14 @@ class PlaylistsAdapter : ViewBindingQuickAdapter<m1, ItemPlaylistBinding>(
     }
 
     @Override
-    override fun  convertHolder(holder: UIABaseViewBindingHolder, item: m1) {
+    override fun  convertHolder(holder: UIABaseViewBindingHolder, item: StoredObject) {
         bindItem(holder, item)
     }
 
     /**
      * Throws if the holder has no binding attached.
      */
-    fun bindItem(holder: UIABaseViewBindingHolder, item: m1) {
+    fun bindItem(holder: UIABaseViewBindingHolder, item: StoredObject) {
         (holder.binding!! as ItemPlaylistBinding)
             .title.text = d.o(item)
         holder.getView<ImageView>(R.id.imageView).loadImage(d.i(item))

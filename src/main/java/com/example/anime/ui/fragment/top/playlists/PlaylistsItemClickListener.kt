@@ -2,7 +2,7 @@ package com.example.anime.ui.fragment.top.playlists
 
 import android.os.Bundle
 import android.view.View
-import androidx.room.m1
+import androidx.room.StoredObject
 import com.animetv.sub.dub.R
 import com.google.android.play.core.appupdate.d
 import androidx.navigation.fragment.findNavController
@@ -12,7 +12,7 @@ class PlaylistsItemClickListener(
 ) : Function3<PlaylistsAdapter, View, Int, Unit> {
     @Override
     override fun  invoke(adapter: PlaylistsAdapter, view: View, position: Int) {
-        val data = adapter.getItem(position) as m1
+        val data = adapter.getItem(position) as StoredObject
         fragment.findNavController().navigate(
             R.id.action_to_localPlaylistItemsFragment,
             Bundle()

@@ -1,7 +1,7 @@
 package com.example.anime.ui.fragment.top.playlists
 
 import android.widget.ImageView
-import androidx.room.m1
+import androidx.room.StoredObject
 import com.animetv.sub.dub.R
 import com.example.anime.databinding.TopPlaylistsBinding
 import com.google.android.play.core.appupdate.d
@@ -16,7 +16,7 @@ class RecentlyPlaylistObserver(
 
     override fun invoke(playlists: List<*>) {
         // An empty list, or a first item that is not a playlist, leaves the tile as it is.
-        val recentPlaylist = playlists.firstOrNull() as? m1 ?: return
+        val recentPlaylist = playlists.firstOrNull() as? StoredObject ?: return
         with(fragment) {
             // The binding must still exist while this observer is active.
             val imageView = (binding!! as TopPlaylistsBinding).recentlyPlaylist.findViewById<ImageView>(R.id.imageView)

@@ -1,8 +1,8 @@
 package com.example.anime.ui.fragment.top.playlists
 
-import androidx.room.g1
-import androidx.room.h1
-import androidx.room.m1
+import androidx.room.UpdatePlaylistTask
+import androidx.room.LocalLibrary
+import androidx.room.StoredObject
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.maxkeppeler.sheets.input.InputSheet
 import com.example.anime.common.appComponent
@@ -12,7 +12,7 @@ import com.example.anime.common.appComponent
  * adapter row unchanged.
  */
 class RenamePlaylistCallback(
-    private val playlist: m1,
+    private val playlist: StoredObject,
     private val sheet: InputSheet,
     private val adapter: BaseQuickAdapter<*, *>,
     private val position: Int,
@@ -25,7 +25,7 @@ class RenamePlaylistCallback(
             com.google.android.gms.internal.consent_sdk.m1.n(playlist.a, newName)
             val db = sheet.requireContext().appComponent.database
             // Persist the renamed playlist, then refresh its row in the adapter
-            h1.e(sheet.viewLifecycleOwner, g1(db, playlist, ItemChangedContinuation(adapter, position)::invoke, null))
+            LocalLibrary.e(sheet.viewLifecycleOwner, UpdatePlaylistTask(db, playlist, ItemChangedContinuation(adapter, position)::invoke, null))
         }
     }
 

@@ -1,13 +1,13 @@
 package com.example.anime.ui.fragment.top.playlists
 
-import androidx.room.m1
+import androidx.room.StoredObject
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.play.core.appupdate.d
 import com.maxkeppeler.sheets.input.InputSheet
 import com.maxkeppeler.sheets.input.type.InputEditText
 
 class RenamePlaylistInputConfig(
-    private val playlist: m1,
+    private val playlist: StoredObject,
     private val sheet: InputSheet,
     private val adapter: BaseQuickAdapter<*, *>,
     private val position: Int,

@@ -1,13 +1,13 @@
 package com.example.anime.ui.fragment.top.playlists
 
-import androidx.room.m1
+import androidx.room.StoredObject
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.maxkeppeler.sheets.core.SheetStyle
 import com.maxkeppeler.sheets.input.InputSheet
 import com.maxkeppeler.sheets.input.type.InputEditText
 
 class RenamePlaylistSheetConfig(
-    private val playlist: m1,
+    private val playlist: StoredObject,
     private val adapter: BaseQuickAdapter<*, *>,
     private val position: Int,
 ) : (InputSheet) -> Unit {

@@ -3,7 +3,7 @@ package com.example.anime.ui.fragment.top.trending
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.room.m1
+import androidx.room.StoredObject
 import com.android.ui.helper.setDataList
 import com.android.ui.helper.setOnItemClickAction
 import com.animetv.sub.dub.R
@@ -34,8 +34,8 @@ class TrendingFragment : BaseFragment<FragmentTopTrendingBinding>() {
         // Only views tagged "MORE" react; other taps on the view do nothing here.
         setOnItemClickAction { adapter, view, position ->
             if ((view as View).tag == "MORE") {
-                // The cast throws if the item at this position is not an m1.
-                val playlist = (adapter as CategoryAdapter).getItem(position as Int) as m1
+                // The cast throws if the item at this position is not a StoredObject.
+                val playlist = (adapter as CategoryAdapter).getItem(position as Int) as StoredObject
                 // When the check passes, navigation carries the title and the playlist itself
                 // under "id"; otherwise the premium dialog shows.
                 if (this@TrendingFragment.requireContext().appComponent.isAccessible(playlist)) {

@@ -8,16 +8,16 @@ import java.util.List;
 /**
  * The queries and statements on table OBJECTS.
  */
-public final class x1 {
+public final class ObjectsDao {
     public final RoomDatabase a;
-    public final w b;
-    public final r1 c;
-    public final v d;
-    public final u1 e;
+    public final InsertionAdapter b;
+    public final ObjectDeletionAdapter c;
+    public final UpdateOrDeleteAdapter d;
+    public final DeleteItemsStatement e;
 
-    public x1(final RoomDatabase database) {
+    public ObjectsDao(final RoomDatabase database) {
         this.a = database;
-        this.b = new w(database) {
+        this.b = new InsertionAdapter(database) {
             @Override
             protected String createQuery() {
                 // rowId 0 becomes NULL, so SQLite assigns the next id.
@@ -26,11 +26,11 @@ public final class x1 {
 
             @Override
             public void d(final SupportSQLiteStatement statement, final Object entity) {
-                bindColumns(statement, (m1) entity);
+                bindColumns(statement, (StoredObject) entity);
             }
         };
-        this.c = new r1(this, database);
-        this.d = new v(database) {
+        this.c = new ObjectDeletionAdapter(this, database);
+        this.d = new UpdateOrDeleteAdapter(database) {
             @Override
             protected String createQuery() {
                 return "UPDATE OR ABORT `OBJECTS` SET `raw` = ?,`type` = ?,`parentId` = ?,`hash_string` = ?,`dateAdded` = ?,`orderIndex` = ?,`rowId` = ? WHERE `rowId` = ?";
@@ -38,14 +38,14 @@ public final class x1 {
 
             @Override
             public void d(final SupportSQLiteStatement statement, final Object entity) {
-                bindColumns(statement, (m1) entity);
-                statement.bindLong(8, ((m1) entity).g);
+                bindColumns(statement, (StoredObject) entity);
+                statement.bindLong(8, ((StoredObject) entity).g);
             }
         };
-        this.e = new u1(this, database);
+        this.e = new DeleteItemsStatement(this, database);
     }
 
-    static void bindColumns(final SupportSQLiteStatement statement, final m1 entity) {
+    static void bindColumns(final SupportSQLiteStatement statement, final StoredObject entity) {
         statement.bindString(1, entity.a.toString());
         statement.bindLong(2, entity.b);
         statement.bindLong(3, entity.c);
@@ -62,7 +62,7 @@ public final class x1 {
     /**
      * The item with this hash in the list parentId, or null.
      */
-    public m1 a(final int parentId, final String hash) {
+    public StoredObject a(final int parentId, final String hash) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM OBJECTS where parentId = ? AND hash_string = ? LIMIT 1", 2);
         query.bindLong(1, parentId);
         if (hash == null) {
@@ -71,10 +71,10 @@ public final class x1 {
             query.bindString(2, hash);
         }
         a.assertNotSuspendingTransaction();
-        return (m1) new v1(this, query).call();
+        return (StoredObject) new LoadOneQuery(this, query).call();
     }
 
-    public void b(final m1... entities) {
+    public void b(final StoredObject... entities) {
         a.assertNotSuspendingTransaction();
         a.beginTransaction();
         try {
@@ -88,11 +88,11 @@ public final class x1 {
     /**
      * Stores a new row and returns its rowId.
      */
-    public long insert(final m1 entity) {
+    public long insert(final StoredObject entity) {
         a.assertNotSuspendingTransaction();
         a.beginTransaction();
         try {
-            final long id = (Long) b.f(new m1[]{entity})[0];
+            final long id = (Long) b.f(new StoredObject[]{entity})[0];
             a.setTransactionSuccessful();
             return id;
         } finally {
@@ -103,18 +103,18 @@ public final class x1 {
     /**
      * The rows of one type, newest first, kept current while observed.
      */
-    public LiveData<List<m1>> observeById(final int type) {
+    public LiveData<List<StoredObject>> observeById(final int type) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM OBJECTS where type = ? ORDER BY dateAdded DESC", 1);
         query.bindLong(1, type);
-        return a.getInvalidationTracker().createLiveData(new String[]{"OBJECTS"}, false, new n1(this, query));
+        return a.getInvalidationTracker().createLiveData(new String[]{"OBJECTS"}, false, new ObserveTypeQuery(this, query));
     }
 
     /**
      * The items of the list parentId, newest first, kept current while observed.
      */
-    public LiveData<List<m1>> observeItems(final int parentId) {
+    public LiveData<List<StoredObject>> observeItems(final int parentId) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM OBJECTS where parentId = ? ORDER BY dateAdded DESC", 1);
         query.bindLong(1, parentId);
-        return a.getInvalidationTracker().createLiveData(new String[]{"OBJECTS"}, false, new o1(this, query));
+        return a.getInvalidationTracker().createLiveData(new String[]{"OBJECTS"}, false, new ObserveItemsQuery(this, query));
     }
 }

@@ -1,8 +1,8 @@
 package androidx.room;
 
-public final class t1 extends SharedSQLiteStatement
+public final class DeleteAllStatement extends SharedSQLiteStatement
 {
-    public t1(final x1 database, final RoomDatabase db) {
+    public DeleteAllStatement(final ObjectsDao database, final RoomDatabase db) {
         super(db);
     }
     

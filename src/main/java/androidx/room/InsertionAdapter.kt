@@ -2,7 +2,7 @@ package androidx.room
 
 import androidx.sqlite.db.SupportSQLiteStatement
 
-abstract class w<T : Any>(database: RoomDatabase) :
+abstract class InsertionAdapter<T : Any>(database: RoomDatabase) :
     SharedSQLiteStatement(database) {
 
     abstract fun d(statement: SupportSQLiteStatement, entity: T)

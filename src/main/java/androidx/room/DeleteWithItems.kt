@@ -3,7 +3,7 @@ package androidx.room
 import android.os.CancellationSignal
 
 // Returns the failure, or null when everything was stored.
-suspend fun v0(entities: Array<m1>, db: AbstractDatabase): Throwable? = try {
+suspend fun deleteWithItems(entities: Array<StoredObject>, db: AbstractDatabase): Throwable? = try {
 
     // run the per-entity statement and remember every positive parent row id
     val ids = LinkedHashSet<Int>()
@@ -44,17 +44,17 @@ suspend fun v0(entities: Array<m1>, db: AbstractDatabase): Throwable? = try {
     }
 
     // give every parent the image of its newest child, then store the parents again
-    val updatedParents = ArrayList<m1>()
+    val updatedParents = ArrayList<StoredObject>()
     for (id in ids) {
         val parentDao = db.a()
         val parentQuery = RoomSQLiteQuery.acquire("SELECT * FROM OBJECTS where rowId = ? LIMIT 1", 1)
         parentQuery.bindLong(1, id.toLong())
-        val parent: m1? = CoroutinesRoom.execute(parentDao.a, false, CancellationSignal(), v1(parentDao, parentQuery))
+        val parent: StoredObject? = CoroutinesRoom.execute(parentDao.a, false, CancellationSignal(), LoadOneQuery(parentDao, parentQuery))
         if (parent != null) {
             val childDao = db.a()
             val childQuery = RoomSQLiteQuery.acquire("SELECT * FROM OBJECTS where parentId = ? ORDER BY dateAdded DESC", 1)
             childQuery.bindLong(1, parent.g.toLong())
-            val children: List<m1> = CoroutinesRoom.execute(childDao.a, false, CancellationSignal(), p1(childDao, childQuery))
+            val children: List<StoredObject> = CoroutinesRoom.execute(childDao.a, false, CancellationSignal(), LoadItemsQuery(childDao, childQuery))
             // Children are sorted newest first, so the first one supplies the image; with no
             // children the image property is set to null.
             val image = children.firstOrNull()?.let { child ->

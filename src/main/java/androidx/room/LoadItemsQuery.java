@@ -5,18 +5,18 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-public final class p1 implements Callable<java.util.List<m1>>
+public final class LoadItemsQuery implements Callable<java.util.List<StoredObject>>
 {
-    public final x1 b;
+    public final ObjectsDao b;
     public final RoomSQLiteQuery a;
     
-    public p1(final x1 database, final RoomSQLiteQuery query) {
+    public LoadItemsQuery(final ObjectsDao database, final RoomSQLiteQuery query) {
         this.b = database;
         this.a = query;
     }
     
     @Override
-    public final java.util.List<m1> call() {
+    public final java.util.List<StoredObject> call() {
         final RoomDatabase db = this.b.a;
         final RoomSQLiteQuery query = this.a;
         // The query is held locally so finally can release it after the cursor.
@@ -34,14 +34,14 @@ public final class p1 implements Callable<java.util.List<m1>>
             while (cursor.moveToNext()) {
                 final String missingHash = null;
                 String raw;
-                // A null raw column is handed to l1.a as null.
+                // A null raw column is handed to RawJsonConverter.a as null.
                 if (cursor.isNull(rawColumn)) {
                     raw = null;
                 }
                 else {
                     raw = cursor.getString(rawColumn);
                 }
-                final com.google.gson.JsonObject value = l1.a(raw);
+                final com.google.gson.JsonObject value = RawJsonConverter.a(raw);
                 final int type = cursor.getInt(typeColumn);
                 final int parentId = cursor.getInt(parentIdColumn);
                 // A null hash_string is kept as null in the record.
@@ -49,7 +49,7 @@ public final class p1 implements Callable<java.util.List<m1>>
                 if (!cursor.isNull(hashStringColumn)) {
                     hashString = cursor.getString(hashStringColumn);
                 }
-                list.add(new m1(value, type, parentId, hashString, cursor.getLong(dateAddedColumn), cursor.getInt(orderIndexColumn), cursor.getInt(rowIdColumn)));
+                list.add(new StoredObject(value, type, parentId, hashString, cursor.getLong(dateAddedColumn), cursor.getInt(orderIndexColumn), cursor.getInt(rowIdColumn)));
             }
             return list;
         }

@@ -12,27 +12,27 @@ import kotlinx.coroutines.withContext
  * The local library: lists (type 1 playlists, 1000 Favorite, 1001 Recently Watched, 1002 Search
  * History) and their items, all rows of OBJECTS; an item belongs to a list through parentId.
  */
-open class h1(context: Context) {
+open class LocalLibrary(context: Context) {
 
-    val a_4: AbstractDatabase =
+    val database: AbstractDatabase =
         Room.databaseBuilder(context.applicationContext, AbstractDatabase::class.java, "objects.db").build()
 
     /**
      * Runs block off the main thread.
      */
     suspend fun f(block: suspend () -> Unit) {
-        withContext(a_4.a) { block() }
+        withContext(database.a) { block() }
     }
 
     /**
      * Puts item into each of the lists; an item already in a list moves to its top. Each list
      * takes the item's image. onError gets the failure, or null when all was stored.
      */
-    fun a(owner: LifecycleOwner, item: m1, playlists: List<m1>, onError: (suspend (Throwable?) -> Unit)?) {
+    fun a(owner: LifecycleOwner, item: StoredObject, playlists: List<StoredObject>, onError: (suspend (Throwable?) -> Unit)?) {
         e(owner) {
-            val error = withContext(a_4.a) {
+            val error = withContext(database.a) {
                 try {
-                    val dao = a_4.a()
+                    val dao = database.a()
                     for (playlist in playlists) {
                         val now = System.currentTimeMillis()
                         val existing = dao.a(playlist.g, item.d)
@@ -40,7 +40,7 @@ open class h1(context: Context) {
                             existing.e = now
                             dao.b(existing)
                         } else {
-                            dao.insert(m1(item.a, item.b, playlist.g, item.d, now, item.f, 0))
+                            dao.insert(StoredObject(item.a, item.b, playlist.g, item.d, now, item.f, 0))
                         }
                         playlist.a.addProperty("image", com.google.android.play.core.appupdate.d.i(item))
                         dao.b(playlist)
@@ -57,12 +57,12 @@ open class h1(context: Context) {
     /**
      * The rows of one type: the lists of that type, newest first.
      */
-    fun observeById(type: Int): LiveData<List<m1>> = a_4.a().observeById(type)
+    fun observeById(type: Int): LiveData<List<StoredObject>> = database.a().observeById(type)
 
     /**
      * The items of a list, newest first.
      */
-    fun observeItems(playlist: m1): LiveData<List<m1>> = a_4.a().observeItems(playlist.g)
+    fun observeItems(playlist: StoredObject): LiveData<List<StoredObject>> = database.a().observeItems(playlist.g)
 
     companion object {
 
@@ -78,9 +78,9 @@ open class h1(context: Context) {
          * Deletes item with its own items.
          */
         @JvmStatic
-        fun b(db: h1, owner: LifecycleOwner, item: m1) {
+        fun b(db: LocalLibrary, owner: LifecycleOwner, item: StoredObject) {
             e(owner) {
-                withContext(db.a_4.a) { v0(arrayOf(item), db.a_4) }
+                withContext(db.database.a) { deleteWithItems(arrayOf(item), db.database) }
             }
         }
     }

@@ -3,7 +3,7 @@ package androidx.room
 /**
  * Only the entity's d value is passed along with the given id.
  */
-suspend fun x0(db: AbstractDatabase, id: Int, entity: m1) =
+suspend fun findInList(db: AbstractDatabase, id: Int, entity: StoredObject) =
     db.a()
         .a(
             id,

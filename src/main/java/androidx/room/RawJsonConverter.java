@@ -6,8 +6,8 @@ import com.google.gson.JsonParser;
 /**
  * Turns the raw column back into the item's JSON object.
  */
-public final class l1 {
-    private l1() {
+public final class RawJsonConverter {
+    private RawJsonConverter() {
     }
 
     public static JsonObject a(final String raw) {

@@ -7,10 +7,10 @@ import java.util.List;
 /**
  * These are the schema callbacks for the OBJECTS table; the number given is stored in s2 field a.
  */
-public final class a extends RoomOpenHelper.Delegate {
+public final class ObjectsOpenHelperDelegate extends RoomOpenHelper.Delegate {
     public final AbstractDatabase_Impl b;
 
-    public a(final AbstractDatabase_Impl database, final int number) {
+    public ObjectsOpenHelperDelegate(final AbstractDatabase_Impl database, final int number) {
         super(number);
         this.b = database;
     }

@@ -2,23 +2,23 @@ package androidx.room;
 
 import android.database.Cursor;
 
-import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-public final class o1 implements Callable
+public final class LoadOneQuery implements Callable<StoredObject>
 {
-    public final x1 b;
+    public final ObjectsDao b;
     public final RoomSQLiteQuery a;
     
-    public o1(final x1 database, final RoomSQLiteQuery query) {
+    public LoadOneQuery(final ObjectsDao database, final RoomSQLiteQuery query) {
         this.b = database;
         this.a = query;
     }
     
     @Override
-    public final Object call() {
-        // The query stays open after this call and is released only in finalize.
-        final Cursor cursor = androidx.room.util.DBUtil.query(this.b.a, this.a, false, null);
+    public final StoredObject call() {
+        final RoomDatabase db = this.b.a;
+        final RoomSQLiteQuery query = this.a;
+        final Cursor cursor = androidx.room.util.DBUtil.query(db, query, false, null);
         try {
             final int rawColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "raw");
             final int typeColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "type");
@@ -27,39 +27,37 @@ public final class o1 implements Callable
             final int dateAddedColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "dateAdded");
             final int orderIndexColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "orderIndex");
             final int rowIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "rowId");
-            // The list is presized from getCount; an empty result returns an empty list.
-            final ArrayList list = new ArrayList(cursor.getCount());
-            while (cursor.moveToNext()) {
-                final String missingHash = null;
+            // It is declared outside the if and stays null when the row's hash_string is null.
+            String hashString = null;
+            StoredObject record;
+            // Only the first row is read; any further rows are ignored.
+            if (cursor.moveToFirst()) {
                 String raw;
-                // A null raw column reaches l1.a as null rather than being skipped.
                 if (cursor.isNull(rawColumn)) {
                     raw = null;
                 }
                 else {
                     raw = cursor.getString(rawColumn);
                 }
-                final com.google.gson.JsonObject value = l1.a(raw);
+                final com.google.gson.JsonObject value = RawJsonConverter.a(raw);
                 final int type = cursor.getInt(typeColumn);
                 final int parentId = cursor.getInt(parentIdColumn);
-                // The record gets null when the hash_string column is null.
-                String hashString = missingHash;
                 if (!cursor.isNull(hashStringColumn)) {
                     hashString = cursor.getString(hashStringColumn);
                 }
-                list.add(new m1(value, type, parentId, hashString, cursor.getLong(dateAddedColumn), cursor.getInt(orderIndexColumn), cursor.getInt(rowIdColumn)));
+                final String hash = hashString;
+                record = new StoredObject(value, type, parentId, hash, cursor.getLong(dateAddedColumn), cursor.getInt(orderIndexColumn), cursor.getInt(rowIdColumn));
             }
-            return list;
+            else {
+                // An empty result returns null rather than throwing.
+                record = null;
+            }
+            return record;
         }
         finally {
-            // The cursor is closed on every exit from the try, including on exceptions.
+            // The cursor closes first, then the query is released, on every exit.
             cursor.close();
+            query.release();
         }
-    }
-    
-    // Releases the query once this callable is collected.
-    @Override
-    public final void finalize() {
-        this.a.release();
     }
 }

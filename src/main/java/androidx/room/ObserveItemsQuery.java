@@ -2,23 +2,23 @@ package androidx.room;
 
 import android.database.Cursor;
 
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-public final class v1 implements Callable<m1>
+public final class ObserveItemsQuery implements Callable
 {
-    public final x1 b;
+    public final ObjectsDao b;
     public final RoomSQLiteQuery a;
     
-    public v1(final x1 database, final RoomSQLiteQuery query) {
+    public ObserveItemsQuery(final ObjectsDao database, final RoomSQLiteQuery query) {
         this.b = database;
         this.a = query;
     }
     
     @Override
-    public final m1 call() {
-        final RoomDatabase db = this.b.a;
-        final RoomSQLiteQuery query = this.a;
-        final Cursor cursor = androidx.room.util.DBUtil.query(db, query, false, null);
+    public final Object call() {
+        // The query stays open after this call and is released only in finalize.
+        final Cursor cursor = androidx.room.util.DBUtil.query(this.b.a, this.a, false, null);
         try {
             final int rawColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "raw");
             final int typeColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "type");
@@ -27,37 +27,39 @@ public final class v1 implements Callable<m1>
             final int dateAddedColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "dateAdded");
             final int orderIndexColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "orderIndex");
             final int rowIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "rowId");
-            // It is declared outside the if and stays null when the row's hash_string is null.
-            String hashString = null;
-            m1 record;
-            // Only the first row is read; any further rows are ignored.
-            if (cursor.moveToFirst()) {
+            // The list is presized from getCount; an empty result returns an empty list.
+            final ArrayList list = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                final String missingHash = null;
                 String raw;
+                // A null raw column reaches RawJsonConverter.a as null rather than being skipped.
                 if (cursor.isNull(rawColumn)) {
                     raw = null;
                 }
                 else {
                     raw = cursor.getString(rawColumn);
                 }
-                final com.google.gson.JsonObject value = l1.a(raw);
+                final com.google.gson.JsonObject value = RawJsonConverter.a(raw);
                 final int type = cursor.getInt(typeColumn);
                 final int parentId = cursor.getInt(parentIdColumn);
+                // The record gets null when the hash_string column is null.
+                String hashString = missingHash;
                 if (!cursor.isNull(hashStringColumn)) {
                     hashString = cursor.getString(hashStringColumn);
                 }
-                final String hash = hashString;
-                record = new m1(value, type, parentId, hash, cursor.getLong(dateAddedColumn), cursor.getInt(orderIndexColumn), cursor.getInt(rowIdColumn));
+                list.add(new StoredObject(value, type, parentId, hashString, cursor.getLong(dateAddedColumn), cursor.getInt(orderIndexColumn), cursor.getInt(rowIdColumn)));
             }
-            else {
-                // An empty result returns null rather than throwing.
-                record = null;
-            }
-            return record;
+            return list;
         }
         finally {
-            // The cursor closes first, then the query is released, on every exit.
+            // The cursor is closed on every exit from the try, including on exceptions.
             cursor.close();
-            query.release();
         }
+    }
+    
+    // Releases the query once this callable is collected.
+    @Override
+    public final void finalize() {
+        this.a.release();
     }
 }

@@ -7,9 +7,9 @@ import kotlin.coroutines.Continuation
 /**
  * Creates a playlist (type 1) named name, then hands the stored playlist to onCreated.
  */
-class d1(
-    private val db: h1,
-    private val onCreated: (suspend (m1?) -> Unit)?,
+class CreatePlaylistTask(
+    private val db: LocalLibrary,
+    private val onCreated: (suspend (StoredObject?) -> Unit)?,
     private val name: String,
     completion: Continuation<Unit>?,
 ) : suspend (CoroutineScope) -> Unit {
@@ -19,9 +19,9 @@ class d1(
         com.google.android.gms.internal.consent_sdk.m1.n(json, name)
         com.google.android.gms.internal.consent_sdk.m1.m(1, json)
         val playlist = com.google.android.play.core.appupdate.d.a(json, null)
-        val stored = withContext(db.a_4.a) {
-            val rowId = y0(db.a_4, playlist)
-            m1(playlist.a, playlist.b, playlist.c, playlist.d, playlist.e, playlist.f, rowId.toInt())
+        val stored = withContext(db.database.a) {
+            val rowId = insertObject(db.database, playlist)
+            StoredObject(playlist.a, playlist.b, playlist.c, playlist.d, playlist.e, playlist.f, rowId.toInt())
         }
         onCreated?.invoke(stored)
     }

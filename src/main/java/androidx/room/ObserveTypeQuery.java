@@ -5,22 +5,20 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-public final class w1 implements Callable<java.util.List<m1>>
+public final class ObserveTypeQuery implements Callable
 {
-    public final x1 b;
+    public final ObjectsDao b;
     public final RoomSQLiteQuery a;
     
-    public w1(final x1 database, final RoomSQLiteQuery query) {
+    public ObserveTypeQuery(final ObjectsDao database, final RoomSQLiteQuery query) {
         this.b = database;
         this.a = query;
     }
     
     @Override
-    public final java.util.List<m1> call() {
-        final RoomDatabase db = this.b.a;
-        final RoomSQLiteQuery query = this.a;
-        // The query is kept in a local so finally can release it.
-        final Cursor cursor = androidx.room.util.DBUtil.query(db, query, false, null);
+    public final Object call() {
+        // The query is not released here, so call may run again until finalize.
+        final Cursor cursor = androidx.room.util.DBUtil.query(this.b.a, this.a, false, null);
         try {
             final int rawColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "raw");
             final int typeColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "type");
@@ -29,34 +27,39 @@ public final class w1 implements Callable<java.util.List<m1>>
             final int dateAddedColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "dateAdded");
             final int orderIndexColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "orderIndex");
             final int rowIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "rowId");
-            // The list is sized to the row count; no rows yields an empty list, not null.
+            // The list is sized to the row count; no rows gives an empty list, never null.
             final ArrayList list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 final String missingHash = null;
                 String raw;
-                // A null raw column is handed to l1.a as null.
+                // A null raw column is passed on to RawJsonConverter.a as null.
                 if (cursor.isNull(rawColumn)) {
                     raw = null;
                 }
                 else {
                     raw = cursor.getString(rawColumn);
                 }
-                final com.google.gson.JsonObject value = l1.a(raw);
+                final com.google.gson.JsonObject value = RawJsonConverter.a(raw);
                 final int type = cursor.getInt(typeColumn);
                 final int parentId = cursor.getInt(parentIdColumn);
-                // hash_string stays null in the record when the column is null.
+                // A null hash_string stays null in the record.
                 String hashString = missingHash;
                 if (!cursor.isNull(hashStringColumn)) {
                     hashString = cursor.getString(hashStringColumn);
                 }
-                list.add(new m1(value, type, parentId, hashString, cursor.getLong(dateAddedColumn), cursor.getInt(orderIndexColumn), cursor.getInt(rowIdColumn)));
+                list.add(new StoredObject(value, type, parentId, hashString, cursor.getLong(dateAddedColumn), cursor.getInt(orderIndexColumn), cursor.getInt(rowIdColumn)));
             }
             return list;
         }
         finally {
+            // This runs on every exit from the try, including when reading or RawJsonConverter.a throws.
             cursor.close();
-            // The query is released after the cursor closes, on every exit including exceptions.
-            query.release();
         }
+    }
+    
+    // Releases the query once this callable is collected.
+    @Override
+    public final void finalize() {
+        this.a.release();
     }
 }

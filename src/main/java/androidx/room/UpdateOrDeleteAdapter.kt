@@ -2,7 +2,7 @@ package androidx.room
 
 import androidx.sqlite.db.SupportSQLiteStatement
 
-abstract class v<T : Any>(database: RoomDatabase) :
+abstract class UpdateOrDeleteAdapter<T : Any>(database: RoomDatabase) :
     SharedSQLiteStatement(database) {
 
     abstract fun d(statement: SupportSQLiteStatement, entity: T)

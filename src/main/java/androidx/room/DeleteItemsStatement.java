@@ -1,8 +1,8 @@
 package androidx.room;
 
-public final class u1 extends SharedSQLiteStatement
+public final class DeleteItemsStatement extends SharedSQLiteStatement
 {
-    public u1(final x1 database, final RoomDatabase db) {
+    public DeleteItemsStatement(final ObjectsDao database, final RoomDatabase db) {
         super(db);
     }
     

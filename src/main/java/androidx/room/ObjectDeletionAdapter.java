@@ -1,8 +1,8 @@
 package androidx.room;
 
-public final class r1 extends v
+public final class ObjectDeletionAdapter extends UpdateOrDeleteAdapter
 {
-    public r1(final x1 database, final RoomDatabase db) {
+    public ObjectDeletionAdapter(final ObjectsDao database, final RoomDatabase db) {
         super(db);
     }
     
@@ -13,7 +13,7 @@ public final class r1 extends v
     
     @Override
     public final void d(final androidx.sqlite.db.SupportSQLiteStatement statement, final Object entity) {
-        // A non-m1 entity throws ClassCastException; field g fills placeholder 1.
-        statement.bindLong(1, ((m1) entity).g);
+        // A non-StoredObject entity throws ClassCastException; field g fills placeholder 1.
+        statement.bindLong(1, ((StoredObject) entity).g);
     }
 }

@@ -11,7 +11,7 @@ import com.google.gson.JsonParser;
  * The stored object (table OBJECTS): the raw JSON of an item with its list type, parent id, hash,
  * date added, order index and row id. Server answers arrive as one too (ApiResult.rawData).
  */
-public class m1 implements Parcelable {
+public class StoredObject implements Parcelable {
     public final JsonObject a;
     public int b;
     public int c;
@@ -20,7 +20,7 @@ public class m1 implements Parcelable {
     public int f;
     public int g;
 
-    public m1(JsonObject a, int b, int c, String d, long e, int f, int g) {
+    public StoredObject(JsonObject a, int b, int c, String d, long e, int f, int g) {
         this.a = a;
         this.b = b;
         this.c = c;
@@ -30,7 +30,7 @@ public class m1 implements Parcelable {
         this.g = g;
     }
 
-    public m1(JsonObject a) {
+    public StoredObject(JsonObject a) {
         this(a, 0, 0, hashOf(a), 0L, 0, 0);
     }
 
@@ -60,15 +60,15 @@ public class m1 implements Parcelable {
         out.writeInt(g);
     }
 
-    public static final Parcelable.Creator<m1> CREATOR = new Parcelable.Creator<m1>() {
+    public static final Parcelable.Creator<StoredObject> CREATOR = new Parcelable.Creator<StoredObject>() {
         @Override
-        public m1 createFromParcel(Parcel in) {
-            return new m1(JsonParser.parseString(in.readString()).getAsJsonObject(), in.readInt(), in.readInt(), in.readString(), in.readLong(), in.readInt(), in.readInt());
+        public StoredObject createFromParcel(Parcel in) {
+            return new StoredObject(JsonParser.parseString(in.readString()).getAsJsonObject(), in.readInt(), in.readInt(), in.readString(), in.readLong(), in.readInt(), in.readInt());
         }
 
         @Override
-        public m1[] newArray(int size) {
-            return new m1[size];
+        public StoredObject[] newArray(int size) {
+            return new StoredObject[size];
         }
     };
 }
