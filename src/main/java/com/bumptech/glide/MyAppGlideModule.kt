@@ -25,8 +25,8 @@ class MyAppGlideModule : com.bumptech.glide.module.AppGlideModule() {
 		// Replaces every GlideUrl loader; the registry tears the old factories down and clears its cache.
 		registry.replace(GlideUrl::class.java, InputStream::class.java, loaderFactory)
 		// 注册SVG解码器
-		registry.register(SVG::class.java, PictureDrawable::class.java, com.bumptech.glide.svg.b()) // 注册 SVG 转 PictureDrawable 的转码器
+		registry.register(SVG::class.java, PictureDrawable::class.java, com.bumptech.glide.svg.SvgDrawableTranscoder()) // 注册 SVG 转 PictureDrawable 的转码器
 		// 注册 InputStream 转 SVG 的解码器
-		registry.append(InputStream::class.java, SVG::class.java, com.bumptech.glide.svg.a())
+		registry.append(InputStream::class.java, SVG::class.java, com.bumptech.glide.svg.SvgDecoder())
 	}
 }

@@ -1,6 +1,6 @@
 package com.bumptech.glide.integration.okhttp3
 
-import com.bumptech.glide.q
+import com.bumptech.glide.ImageFetchInfo
 import com.google.android.api3.PendingResult
 import com.google.android.api3.ResponseCallback
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
@@ -16,20 +16,20 @@ internal class OkHttpFetchCallback(
 
 
   override fun onSuccess(sender: PendingResult, result: Any?) {
-    val response = result as q
+    val response = result as ImageFetchInfo
     val formRequest = Request.Builder()
-    formRequest.url(response.c)
+    formRequest.url(response.url)
 
-    // A null response.f leaves the body null rather than building an empty one.
-    val body = response.f?.toRequestBody(null)
-    formRequest.method(response.d, body)
+    // A null response.body leaves the body null rather than building an empty one.
+    val body = response.body?.toRequestBody(null)
+    formRequest.method(response.method, body)
 
-    // Entries from fetcher.url are added before those from response.e.
+    // Entries from fetcher.url are added before those from response.headers.
     for ((key, value) in fetcher.url.headers) {
       formRequest.addHeader(key, value)
     }
 
-    response.e?.let {
+    response.headers?.let {
       for ((key, value) in it) {
         formRequest.addHeader(key, value)
       }

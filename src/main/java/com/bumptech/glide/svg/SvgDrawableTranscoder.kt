@@ -10,7 +10,7 @@ import com.caverock.androidsvg.SVG
 /**
  * Renders a decoded SVG into a PictureDrawable.
  */
-class b : ResourceTranscoder<SVG, PictureDrawable> {
+class SvgDrawableTranscoder : ResourceTranscoder<SVG, PictureDrawable> {
     override fun transcode(toTranscode: Resource<SVG>, options: Options): Resource<PictureDrawable> =
         SimpleResource(PictureDrawable(toTranscode.get().renderToPicture()))
 }

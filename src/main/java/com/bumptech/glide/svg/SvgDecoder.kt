@@ -12,7 +12,7 @@ import java.io.InputStream
 /**
  * Decodes an SVG document from a stream; the requested size becomes the document's size.
  */
-class a : ResourceDecoder<InputStream, SVG> {
+class SvgDecoder : ResourceDecoder<InputStream, SVG> {
     override fun handles(source: InputStream, options: Options): Boolean = true
 
     override fun decode(source: InputStream, width: Int, height: Int, options: Options): Resource<SVG> {

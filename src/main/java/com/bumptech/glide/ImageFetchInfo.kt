@@ -1,0 +1,15 @@
+package com.bumptech.glide
+
+import com.google.android.api3.ApiResult
+import com.google.android.gms.internal.consent_sdk.m1
+
+/**
+ * The server's answer on how to fetch an image: the URL, the HTTP method, extra headers and an
+ * optional body.
+ */
+class ImageFetchInfo(res: ApiResult) : ApiResult(res) {
+    @JvmField val url: String = m1.h(rawData.a, "url")!!
+    @JvmField val method: String = m1.h(rawData.a, "method") ?: "GET"
+    @JvmField val headers: Map<String, String>? = rawData.a.getAsJsonObject("headers")?.entrySet()?.associate { it.key to it.value.asString }
+    @JvmField val body: String? = m1.h(rawData.a, "body")
+}
