@@ -24,7 +24,7 @@ object n0 {
      * playlist, remove it from the list, and add it to or remove it from Favorite.
      */
     @JvmStatic
-    fun T0(fragment: BaseFragment<*>, items: List<*>, index: Int) {
+    fun showItemOptions(fragment: BaseFragment<*>, items: List<*>, index: Int) {
         val objects = items.filterIsInstance<StoredObject>()
         val item = objects[index]
         val play = Option("Play from here")
@@ -49,7 +49,7 @@ object n0 {
      * Offers the user playlists (type 1) to add item to, or a dialog to create the first one.
      */
     @JvmStatic
-    fun S0(fragment: BaseFragment<*>, item: StoredObject) {
+    fun showPlaylistPicker(fragment: BaseFragment<*>, item: StoredObject) {
         val owner = fragment.viewLifecycleOwner
         val playlists = fragment.requireContext().appComponent.database.observeById(1)
         playlists.observe(owner, object : Observer<List<StoredObject>> {

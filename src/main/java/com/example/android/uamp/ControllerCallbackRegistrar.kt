@@ -4,7 +4,7 @@ import android.content.Context
 import android.support.v4.media.MediaBrowserCompat
 import android.support.v4.media.session.MediaControllerCompat
 
-class ControllerCallbackRegistrar(private val state: MusicServiceConnection2, private val context: Context) : MediaBrowserCompat.ConnectionCallback() {
+class ControllerCallbackRegistrar(private val state: MusicBrowserConnection, private val context: Context) : MediaBrowserCompat.ConnectionCallback() {
 
     /**
      * Once connected, creates a controller for the browser's session token and

@@ -4,7 +4,7 @@ import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.PlaybackStateCompat
 
 class MediaControllerCallback(
-    private val state: MusicServiceConnection2
+    private val state: MusicBrowserConnection
 ) : android.support.v4.media.session.MediaControllerCompat.Callback() {
 
     override fun onPlaybackStateChanged(playbackState: PlaybackStateCompat?) {

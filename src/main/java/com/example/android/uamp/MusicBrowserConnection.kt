@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData
  * The app's one connection to [MusicService]'s media session, through a media browser. The
  * controller exists once the browser is connected; the LiveData fields mirror the session.
  */
-class MusicServiceConnection2(context: Context, serviceComponent: ComponentName) {
+class MusicBrowserConnection(context: Context, serviceComponent: ComponentName) {
     val connected = MutableLiveData<Boolean>().apply { postValue(false) }
     val networkFailure = MutableLiveData<Boolean>().apply { postValue(false) }
     val playbackState = MutableLiveData<PlaybackStateCompat>().apply { postValue(PlaybackDefaults.defaultPlaybackState) }
@@ -34,12 +34,12 @@ class MusicServiceConnection2(context: Context, serviceComponent: ComponentName)
 
     companion object {
         @Volatile
-        private var instance: MusicServiceConnection2? = null
+        private var instance: MusicBrowserConnection? = null
 
         @JvmStatic
         fun getInstance(context: Context, serviceComponent: ComponentName) =
             instance ?: synchronized(this) {
-                instance ?: MusicServiceConnection2(context, serviceComponent).also { instance = it }
+                instance ?: MusicBrowserConnection(context, serviceComponent).also { instance = it }
             }
     }
 }

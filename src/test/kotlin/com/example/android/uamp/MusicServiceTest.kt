@@ -156,7 +156,7 @@ class MusicServiceTest {
     fun supervisorAnswerOtherThanTrueOrAFailurePauses() {
         val component = ComponentName(app, MusicService::class.java)
         shadowOf(app).setComponentNameAndServiceForBindService(component, service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)))
-        val connection = MusicServiceConnection2(app, component)
+        val connection = MusicBrowserConnection(app, component)
         NowPlayingSupervisor.viewModel = MusicBrowserViewModel(connection)
         idle()
         assertEquals(true, connection.connected.value)

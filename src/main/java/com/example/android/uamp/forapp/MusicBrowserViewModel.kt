@@ -7,7 +7,7 @@ import android.support.v4.media.session.PlaybackStateCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.example.android.uamp.MusicServiceConnection2
+import com.example.android.uamp.MusicBrowserConnection
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
@@ -15,8 +15,8 @@ import java.util.concurrent.TimeUnit
 /**
  * Subscribes and observes in init and undoes all of it in onCleared. The two must stay in step.
  */
-class MusicBrowserViewModel(val connection: MusicServiceConnection2) : ViewModel() {
-    val musicServiceConnection: MusicServiceConnection2 get() = connection
+class MusicBrowserViewModel(val connection: MusicBrowserConnection) : ViewModel() {
+    val musicServiceConnection: MusicBrowserConnection get() = connection
     val children = MutableLiveData<ArrayList<MediaBrowserCompat.MediaItem>>()
     val subscriptionCallback = ChildrenCallback(this)
     val playbackObserver = ForwardingObserver(this, INITIAL_STATE)

@@ -3,7 +3,7 @@ package com.example.android.uamp.forapp
 import android.content.ComponentName
 import android.content.Context
 import com.example.android.uamp.MusicService
-import com.example.android.uamp.MusicServiceConnection2
+import com.example.android.uamp.MusicBrowserConnection
 
 /**
  * Builds the factory on the application context, so an Activity passed in is never held by the
@@ -12,7 +12,7 @@ import com.example.android.uamp.MusicServiceConnection2
 object MusicConnectionProvider {
     fun getFactory(context: Context): MusicViewModelFactory {
         val applicationContext = context.applicationContext
-        val musicServiceConnection = MusicServiceConnection2.getInstance(
+        val musicServiceConnection = MusicBrowserConnection.getInstance(
             applicationContext,
             ComponentName(applicationContext, MusicService::class.java)
         )

@@ -21,7 +21,7 @@ class NavigateToItemAction(
         // the playlist screen.
         val type = com.google.android.gms.internal.consent_sdk.m1.h(playlistItem.a, "type")
         val isTrack = type == "TRK"
-        // Any other type goes to n0.T0 with the adapter's whole list and the tapped position.
+        // Any other type goes to n0.showItemOptions with the adapter's whole list and the tapped position.
         when {
             isTrack -> {
                 fragment.navigateWithId(R.id.action_to_trackFragment, playlistItem)
@@ -31,7 +31,7 @@ class NavigateToItemAction(
                 fragment.navigateWithId(R.id.action_to_playlistItemsFragment, playlistItem)
             }
 
-            else -> n0.T0(fragment, adapter.data, position)
+            else -> n0.showItemOptions(fragment, adapter.data, position)
         }
     }
 

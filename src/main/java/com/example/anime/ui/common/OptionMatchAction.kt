@@ -15,7 +15,7 @@ class OptionMatchAction(
 
     override fun invoke(selectedOption: Option): Boolean {
         return if (selectedOption == option) {
-            n0.S0(fragment, item)
+            n0.showPlaylistPicker(fragment, item)
             true
         } else {
             false

@@ -57,7 +57,7 @@ class ControlClickListener(val fragment: PlayerFragment, val type: Int) : View.O
                 if (metadata != null) {
                     val m = r1.A(metadata)
                     if (m != null) {
-                        n0.S0(fragment, m)
+                        n0.showPlaylistPicker(fragment, m)
                     }
                 }
             }

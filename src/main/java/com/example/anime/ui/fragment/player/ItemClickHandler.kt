@@ -7,7 +7,7 @@ class ItemClickHandler(private val fragment: PlayerFragment) : (MediaItemAdapter
 
     override fun invoke(adapter: MediaItemAdapter, view: View, position: Int) {
         // Passes the whole adapter list and the tapped position, not a single item.
-        n0.T0(fragment, adapter.data, position)
+        n0.showItemOptions(fragment, adapter.data, position)
     }
 
 }

@@ -10,6 +10,6 @@ class LocalPlaylistItemClickListener(
     override fun  invoke(adapter: PlaylistItemAdapter, view: View, position: Int) {
         // Passes the whole list and the pressed position, not just the pressed item.
         val items = adapter.data
-        n0.T0(fragment, items, position)
+        n0.showItemOptions(fragment, items, position)
     }
 }
