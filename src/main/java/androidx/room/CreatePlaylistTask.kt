@@ -21,7 +21,7 @@ class CreatePlaylistTask(
         val playlist = com.google.android.play.core.appupdate.d.a(json, null)
         val stored = withContext(db.database.a) {
             val rowId = insertObject(db.database, playlist)
-            StoredObject(playlist.a, playlist.b, playlist.c, playlist.d, playlist.e, playlist.f, rowId.toInt())
+            StoredObject(playlist.json, playlist.type, playlist.parentId, playlist.hashString, playlist.dateAdded, playlist.orderIndex, rowId.toInt())
         }
         onCreated?.invoke(stored)
     }

@@ -9,7 +9,7 @@ suspend fun deleteWithItems(entities: Array<StoredObject>, db: AbstractDatabase)
     val ids = LinkedHashSet<Int>()
     for (entity in entities) {
         val entityDao = db.a()
-        val entityId = entity.g
+        val entityId = entity.rowId
         val database = entityDao.a
         database.assertNotMainThread()
         val statementHolder = entityDao.e
@@ -27,7 +27,7 @@ suspend fun deleteWithItems(entities: Array<StoredObject>, db: AbstractDatabase)
         }
         // Only positive parent ids are collected; the set drops duplicates, so each parent is
         // reloaded once.
-        if (entity.c > 0) ids.add(entity.c)
+        if (entity.parentId > 0) ids.add(entity.parentId)
     }
 
     val updateDao = db.a()
@@ -53,7 +53,7 @@ suspend fun deleteWithItems(entities: Array<StoredObject>, db: AbstractDatabase)
         if (parent != null) {
             val childDao = db.a()
             val childQuery = RoomSQLiteQuery.acquire("SELECT * FROM OBJECTS where parentId = ? ORDER BY dateAdded DESC", 1)
-            childQuery.bindLong(1, parent.g.toLong())
+            childQuery.bindLong(1, parent.rowId.toLong())
             val children: List<StoredObject> = CoroutinesRoom.execute(childDao.a, false, CancellationSignal(), LoadItemsQuery(childDao, childQuery))
             // Children are sorted newest first, so the first one supplies the image; with no
             // children the image property is set to null.
@@ -61,7 +61,7 @@ suspend fun deleteWithItems(entities: Array<StoredObject>, db: AbstractDatabase)
                 com.google.android.play.core.appupdate.d.i(child)
             }
 
-            parent.a.addProperty("image", image)
+            parent.json.addProperty("image", image)
             updatedParents.add(parent)
         }
     }

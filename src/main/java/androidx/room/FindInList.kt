@@ -1,11 +1,11 @@
 package androidx.room
 
 /**
- * Only the entity's d value is passed along with the given id.
+ * Only the entity's hashString is passed along with the given id.
  */
 suspend fun findInList(db: AbstractDatabase, id: Int, entity: StoredObject) =
     db.a()
         .a(
             id,
-            entity.d
+            entity.hashString
         )

@@ -35,14 +35,14 @@ open class LocalLibrary(context: Context) {
                     val dao = database.a()
                     for (playlist in playlists) {
                         val now = System.currentTimeMillis()
-                        val existing = dao.a(playlist.g, item.d)
+                        val existing = dao.a(playlist.rowId, item.hashString)
                         if (existing != null) {
-                            existing.e = now
+                            existing.dateAdded = now
                             dao.b(existing)
                         } else {
-                            dao.insert(StoredObject(item.a, item.b, playlist.g, item.d, now, item.f, 0))
+                            dao.insert(StoredObject(item.json, item.type, playlist.rowId, item.hashString, now, item.orderIndex, 0))
                         }
-                        playlist.a.addProperty("image", com.google.android.play.core.appupdate.d.i(item))
+                        playlist.json.addProperty("image", com.google.android.play.core.appupdate.d.i(item))
                         dao.b(playlist)
                     }
                     null
@@ -62,7 +62,7 @@ open class LocalLibrary(context: Context) {
     /**
      * The items of a list, newest first.
      */
-    fun observeItems(playlist: StoredObject): LiveData<List<StoredObject>> = database.a().observeItems(playlist.g)
+    fun observeItems(playlist: StoredObject): LiveData<List<StoredObject>> = database.a().observeItems(playlist.rowId)
 
     companion object {
 

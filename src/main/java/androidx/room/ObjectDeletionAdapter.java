@@ -13,7 +13,7 @@ public final class ObjectDeletionAdapter extends UpdateOrDeleteAdapter
     
     @Override
     public final void d(final androidx.sqlite.db.SupportSQLiteStatement statement, final Object entity) {
-        // A non-StoredObject entity throws ClassCastException; field g fills placeholder 1.
-        statement.bindLong(1, ((StoredObject) entity).g);
+        // A non-StoredObject entity throws ClassCastException; its rowId fills placeholder 1.
+        statement.bindLong(1, ((StoredObject) entity).rowId);
     }
 }

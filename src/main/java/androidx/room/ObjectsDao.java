@@ -39,24 +39,24 @@ public final class ObjectsDao {
             @Override
             public void d(final SupportSQLiteStatement statement, final Object entity) {
                 bindColumns(statement, (StoredObject) entity);
-                statement.bindLong(8, ((StoredObject) entity).g);
+                statement.bindLong(8, ((StoredObject) entity).rowId);
             }
         };
         this.e = new DeleteItemsStatement(this, database);
     }
 
     static void bindColumns(final SupportSQLiteStatement statement, final StoredObject entity) {
-        statement.bindString(1, entity.a.toString());
-        statement.bindLong(2, entity.b);
-        statement.bindLong(3, entity.c);
-        if (entity.d == null) {
+        statement.bindString(1, entity.json.toString());
+        statement.bindLong(2, entity.type);
+        statement.bindLong(3, entity.parentId);
+        if (entity.hashString == null) {
             statement.bindNull(4);
         } else {
-            statement.bindString(4, entity.d);
+            statement.bindString(4, entity.hashString);
         }
-        statement.bindLong(5, entity.e);
-        statement.bindLong(6, entity.f);
-        statement.bindLong(7, entity.g);
+        statement.bindLong(5, entity.dateAdded);
+        statement.bindLong(6, entity.orderIndex);
+        statement.bindLong(7, entity.rowId);
     }
 
     /**

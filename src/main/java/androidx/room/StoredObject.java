@@ -12,36 +12,36 @@ import com.google.gson.JsonParser;
  * date added, order index and row id. Server answers arrive as one too (ApiResult.rawData).
  */
 public class StoredObject implements Parcelable {
-    public final JsonObject a;
-    public int b;
-    public int c;
-    public String d;
-    public long e;
-    public int f;
-    public int g;
+    public final JsonObject json;
+    public int type;
+    public int parentId;
+    public String hashString;
+    public long dateAdded;
+    public int orderIndex;
+    public int rowId;
 
-    public StoredObject(JsonObject a, int b, int c, String d, long e, int f, int g) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
+    public StoredObject(JsonObject json, int type, int parentId, String hashString, long dateAdded, int orderIndex, int rowId) {
+        this.json = json;
+        this.type = type;
+        this.parentId = parentId;
+        this.hashString = hashString;
+        this.dateAdded = dateAdded;
+        this.orderIndex = orderIndex;
+        this.rowId = rowId;
     }
 
-    public StoredObject(JsonObject a) {
-        this(a, 0, 0, hashOf(a), 0L, 0, 0);
+    public StoredObject(JsonObject json) {
+        this(json, 0, 0, hashOf(json), 0L, 0, 0);
     }
 
     /** hash_string of an item that arrives without one: its "id", else its raw JSON (appupdate.d.a gives items the same). */
-    public static String hashOf(JsonObject a) {
-        JsonElement id = a.get("id");
-        return id != null && id.isJsonPrimitive() ? id.getAsString() : a.toString();
+    public static String hashOf(JsonObject json) {
+        JsonElement id = json.get("id");
+        return id != null && id.isJsonPrimitive() ? id.getAsString() : json.toString();
     }
 
     public JsonElement toJson() {
-        return a;
+        return json;
     }
 
     @Override
@@ -51,13 +51,13 @@ public class StoredObject implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        out.writeString(a.toString());
-        out.writeInt(b);
-        out.writeInt(c);
-        out.writeString(d);
-        out.writeLong(e);
-        out.writeInt(f);
-        out.writeInt(g);
+        out.writeString(json.toString());
+        out.writeInt(type);
+        out.writeInt(parentId);
+        out.writeString(hashString);
+        out.writeLong(dateAdded);
+        out.writeInt(orderIndex);
+        out.writeInt(rowId);
     }
 
     public static final Parcelable.Creator<StoredObject> CREATOR = new Parcelable.Creator<StoredObject>() {

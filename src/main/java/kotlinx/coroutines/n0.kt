@@ -32,7 +32,7 @@ object n0 {
         val remove = Option("Remove")
         val sheet = OptionSheet()
         // Remove is offered only for an item stored in a local list; a server item has no row.
-        sheet.with(if (item.g > 0) mutableListOf(play, add, remove) else mutableListOf(play, add))
+        sheet.with(if (item.rowId > 0) mutableListOf(play, add, remove) else mutableListOf(play, add))
         val actions = mutableListOf<(Option) -> Boolean>(
             PlaylistOptionHandler(play, fragment, objects, index),
             OptionMatchAction(add, fragment, item),

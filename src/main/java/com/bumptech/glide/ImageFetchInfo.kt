@@ -8,8 +8,8 @@ import com.google.android.gms.internal.consent_sdk.m1
  * optional body.
  */
 class ImageFetchInfo(res: ApiResult) : ApiResult(res) {
-    @JvmField val url: String = m1.h(rawData.a, "url")!!
-    @JvmField val method: String = m1.h(rawData.a, "method") ?: "GET"
-    @JvmField val headers: Map<String, String>? = rawData.a.getAsJsonObject("headers")?.entrySet()?.associate { it.key to it.value.asString }
-    @JvmField val body: String? = m1.h(rawData.a, "body")
+    @JvmField val url: String = m1.h(rawData.json, "url")!!
+    @JvmField val method: String = m1.h(rawData.json, "method") ?: "GET"
+    @JvmField val headers: Map<String, String>? = rawData.json.getAsJsonObject("headers")?.entrySet()?.associate { it.key to it.value.asString }
+    @JvmField val body: String? = m1.h(rawData.json, "body")
 }

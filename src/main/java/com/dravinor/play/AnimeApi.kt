@@ -15,11 +15,11 @@ class AnimeApi : Worker<AnimeApi.AnimeDetails>(ApiConfig, "ANIME") {
     override fun createResponse(result: ApiResult): ApiResult = AnimeDetails(result)
 
     class AnimeDetails(res: ApiResult) : ApiResult(res) {
-        val title: String = rawData.a.textOf("title")
-        val description: String = rawData.a.textOf("description")
-        val imageUrl: String = rawData.a.textOf("imageUrl")
+        val title: String = rawData.json.textOf("title")
+        val description: String = rawData.json.textOf("description")
+        val imageUrl: String = rawData.json.textOf("imageUrl")
         val episodes: ArrayList<Episode> =
-            rawData.a.arrayOf("episodes").mapTo(ArrayList()) { Episode(it.asJsonObject) }
+            rawData.json.arrayOf("episodes").mapTo(ArrayList()) { Episode(it.asJsonObject) }
     }
 
     /**

@@ -15,10 +15,10 @@ class SourceApi : Worker<SourceApi.SourceResponse>(ApiConfig, "SOURCE") {
 
     class SourceResponse(res: ApiResult) : ApiResult(res) {
         val sources: List<VideoSource> =
-            rawData.a.arrayOf("sources").map { JsonHelper.gson.fromJson(it, VideoSource::class.java) }
+            rawData.json.arrayOf("sources").map { JsonHelper.gson.fromJson(it, VideoSource::class.java) }
         /**
          * The mark shown over the player; null for none.
          */
-        val uri: String? = rawData.a.get("uri")?.takeIf { it.isJsonPrimitive }?.asString
+        val uri: String? = rawData.json.get("uri")?.takeIf { it.isJsonPrimitive }?.asString
     }
 }

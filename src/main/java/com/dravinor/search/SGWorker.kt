@@ -35,7 +35,7 @@ class SGWorker : Worker<SGWorker.SuggestionResult>(ApiConfig, "SUGGEST") {
 		init {
 			// Expects an "items" array of plain strings; a non-string element throws from
 			// asString.
-			val jsonArray = rawData.a.getAsJsonArray("items")
+			val jsonArray = rawData.json.getAsJsonArray("items")
 			results = ArrayList<OnlineSuggestion>().also {
 				for (element in jsonArray) {
 					val sug = element.asString

@@ -22,7 +22,7 @@ class SearchRepository {
     }
 
     class Response(res: ApiResult) : ApiResult(res) {
-        val items: List<EpisodeItem> = EpisodeItem.listOf(rawData.a)
-        val meta = rawData.a.objectOf("meta")
+        val items: List<EpisodeItem> = EpisodeItem.listOf(rawData.json)
+        val meta = rawData.json.objectOf("meta")
     }
 }

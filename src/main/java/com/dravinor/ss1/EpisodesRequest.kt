@@ -13,7 +13,7 @@ class EpisodesRequest : Worker<EpisodesRequest.Response>(ApiConfig, "TOP") {
     override fun createResponse(result: ApiResult): ApiResult = Response(result)
 
     class Response(res: ApiResult) : ApiResult(res) {
-        val items: List<EpisodeItem> = EpisodeItem.listOf(rawData.a)
-        val links = rawData.a.objectOf("links")
+        val items: List<EpisodeItem> = EpisodeItem.listOf(rawData.json)
+        val links = rawData.json.objectOf("links")
     }
 }

@@ -14,7 +14,7 @@ class PageService : Worker<PageService.PageResponse>(ApiConfig, "PAGE") {
     override fun createResponse(result: ApiResult): ApiResult = PageResponse(result)
 
     class PageResponse(res: ApiResult) : ApiResult(res) {
-        val items: List<EpisodeItem> = EpisodeItem.listOf(rawData.a)
-        val body = JSONObject(rawData.a.toString())
+        val items: List<EpisodeItem> = EpisodeItem.listOf(rawData.json)
+        val body = JSONObject(rawData.json.toString())
     }
 }

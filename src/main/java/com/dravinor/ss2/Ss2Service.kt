@@ -13,7 +13,7 @@ class Ss2Service : Worker<Ss2Service.Ss2Response>(ApiConfig, "GENRES") {
     override fun createResponse(result: ApiResult): ApiResult = Ss2Response(result)
 
     class Ss2Response(res: ApiResult) : ApiResult(res) {
-        val items: List<Ss2Item> = rawData.a.arrayOf("items").mapIndexed { index, element ->
+        val items: List<Ss2Item> = rawData.json.arrayOf("items").mapIndexed { index, element ->
             val json = element.asJsonObject
             val name = json.textOf("name")
             // The page is asked for by the genre's id; a genre without one goes by its name.

@@ -12,9 +12,9 @@ class TrackService : Worker<TrackService.TrackResponse>(ApiConfig, "DETAIL") {
     override fun createResponse(result: ApiResult): ApiResult = TrackResponse(result)
 
     class TrackResponse(res: ApiResult) : ApiResult(res) {
-        val imageUrl: String = rawData.a.textOf("imageUrl")
-        val title: String = rawData.a.textOf("title")
-        val author: String = rawData.a.textOf("author")
-        val status: String = rawData.a.textOf("status")
+        val imageUrl: String = rawData.json.textOf("imageUrl")
+        val title: String = rawData.json.textOf("title")
+        val author: String = rawData.json.textOf("author")
+        val status: String = rawData.json.textOf("status")
     }
 }

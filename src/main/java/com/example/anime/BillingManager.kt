@@ -51,7 +51,7 @@ class BillingManager(context: Context) {
      * flag counts as unlocked.
      */
     fun isAccessible(item: StoredObject): Boolean {
-        return premiumState.value.value == true || item.a.get("locked")?.asBoolean != true
+        return premiumState.value.value == true || item.json.get("locked")?.asBoolean != true
     }
 
 }

@@ -11,9 +11,9 @@ internal class InsertAndCallbackTask(private val database: MenuDatabase, private
     suspend fun run() {
         val dao = database.database
         val favorites = database.getFavorites()
-        // Inserts the item under the favorites row's g field, then passes the saved row to
+        // Inserts the item under the favorites row's rowId, then passes the saved row to
         // onInserted.
-        val saved = withContext(dao.a) { findInList(dao, favorites.g, item) }
+        val saved = withContext(dao.a) { findInList(dao, favorites.rowId, item) }
         onInserted(saved)
     }
 

@@ -25,7 +25,7 @@ internal class ItemSyncer(private val items: List<JsonObject>, private val datab
                 if (existing != null) {
                     // Found rows are cached by their b key, so later passes and getFavorites can
                     // read them.
-                    database.items[existing.b] = existing
+                    database.items[existing.type] = existing
                 } else {
                     val converted = com.google.android.play.core.appupdate.d.a(item, null)
                     withContext(dao.a) { insertObject(dao, converted) }

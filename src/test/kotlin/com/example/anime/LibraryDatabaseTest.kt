@@ -61,7 +61,7 @@ class LibraryDatabaseTest {
 
         // A second start finds the stored lists instead of adding new ones.
         val again = seeded()
-        assertEquals(db.getFavorites().g, again.getFavorites().g)
+        assertEquals(db.getFavorites().rowId, again.getFavorites().rowId)
         val favorites = db.observeById(1000).watched()
         waitUntil { favorites.value != null }
         assertEquals(1, favorites.value!!.size)
@@ -72,14 +72,14 @@ class LibraryDatabaseTest {
         val db = seeded()
         val favorites = db.observeItems(db.getFavorites()).watched()
         MenuDatabase.display(db, owner, episode)
-        waitUntil { favorites.value?.map { it.d } == listOf("ep-1") }
+        waitUntil { favorites.value?.map { it.hashString } == listOf("ep-1") }
         Thread.sleep(5)
         MenuDatabase.display(db, owner, d.a(JsonObject().apply { addProperty("id", "ep-2") }, null))
-        waitUntil { favorites.value?.map { it.d } == listOf("ep-2", "ep-1") }
+        waitUntil { favorites.value?.map { it.hashString } == listOf("ep-2", "ep-1") }
         // Saving one again moves it to the top instead of adding another entry.
         Thread.sleep(5)
         MenuDatabase.display(db, owner, episode)
-        waitUntil { favorites.value?.map { it.d } == listOf("ep-1", "ep-2") }
+        waitUntil { favorites.value?.map { it.hashString } == listOf("ep-1", "ep-2") }
 
         val playlists = db.observeById(1).watched()
         LocalLibrary.e(owner, CreatePlaylistTask(db, null, "Mine", null))
@@ -92,7 +92,7 @@ class LibraryDatabaseTest {
         waitUntil { items.value?.size == 1 }
         waitUntil { d.i(playlists.value!![0]) == "http://localhost/ep-1.png" }
 
-        com.google.android.gms.internal.consent_sdk.m1.n(playlist.a, "Renamed")
+        com.google.android.gms.internal.consent_sdk.m1.n(playlist.json, "Renamed")
         var renameError: Throwable? = Throwable("not run")
         LocalLibrary.e(owner, UpdatePlaylistTask(db, playlist, { renameError = it }, null))
         waitUntil { d.o(playlists.value!![0]) == "Renamed" }

@@ -7,5 +7,5 @@ class SupervisorResponse(res: ApiResult) : ApiResult(res) {
      * False when the "supervisor" field is absent or not true.
      */
     @JvmField
-    val isSupervisor = rawData.a.get("supervisor")?.asBoolean == true
+    val isSupervisor = rawData.json.get("supervisor")?.asBoolean == true
 }

@@ -72,8 +72,8 @@ class UampPlaybackPreparer(
                         putString("android.media.metadata.ARTIST", com.google.android.play.core.appupdate.d.n(it.entity) ?: "unknown")
                         putString(
                             "android.media.metadata.ALBUM_ART_URI",
-                            (com.google.android.gms.internal.consent_sdk.m1.h(it.entity.a, "largeImage")
-                                ?: com.google.android.gms.internal.consent_sdk.m1.h(it.entity.a, "image"))
+                            (com.google.android.gms.internal.consent_sdk.m1.h(it.entity.json, "largeImage")
+                                ?: com.google.android.gms.internal.consent_sdk.m1.h(it.entity.json, "image"))
                                 ?.let { webP -> Uri.parse(webP) }?.toString()
                         )
                         putLong("com.example.android.uamp.media.METADATA_KEY_UAMP_FLAGS", 2)
@@ -85,8 +85,8 @@ class UampPlaybackPreparer(
                         putString("android.media.metadata.DISPLAY_SUBTITLE", com.google.android.play.core.appupdate.d.n(it.entity) ?: "unknown")
                         putString(
                             "android.media.metadata.DISPLAY_ICON_URI",
-                            (com.google.android.gms.internal.consent_sdk.m1.h(it.entity.a, "largeImage")
-                                ?: com.google.android.gms.internal.consent_sdk.m1.h(it.entity.a, "image"))
+                            (com.google.android.gms.internal.consent_sdk.m1.h(it.entity.json, "largeImage")
+                                ?: com.google.android.gms.internal.consent_sdk.m1.h(it.entity.json, "image"))
                                 ?.let { webP -> Uri.parse(webP) }?.toString()
                         )
                         putLong("android.media.metadata.DOWNLOAD_STATUS", 0L)
@@ -116,8 +116,8 @@ class UampPlaybackPreparer(
             val returnedList = cached.map {
                 // Without largeImage or image, the art falls back to an android.resource URI for
                 // default_art, built from package, type and entry name.
-                val cachedUpNextArt = (com.google.android.gms.internal.consent_sdk.m1.h(it.entity.a, "largeImage")
-                    ?: com.google.android.gms.internal.consent_sdk.m1.h(it.entity.a, "image"))
+                val cachedUpNextArt = (com.google.android.gms.internal.consent_sdk.m1.h(it.entity.json, "largeImage")
+                    ?: com.google.android.gms.internal.consent_sdk.m1.h(it.entity.json, "image"))
                     ?.let { webP -> Uri.parse(webP) }?.toString()
                     ?: Uri.Builder()
                         .scheme(ContentResolver.SCHEME_ANDROID_RESOURCE)
@@ -140,13 +140,13 @@ class UampPlaybackPreparer(
                     // has an entity.
                     it.entity?.let { item ->
                         val adapter = com.google.gson.JsonObject().apply {
-                            addProperty("raw", item.a.toString())
-                            addProperty("objType", item.b)
-                            addProperty("parentId", item.c)
-                            addProperty("hash", item.d)
-                            addProperty("dateAdded", item.e)
-                            addProperty("orderIndex", item.f)
-                            addProperty("rowId", item.g)
+                            addProperty("raw", item.json.toString())
+                            addProperty("objType", item.type)
+                            addProperty("parentId", item.parentId)
+                            addProperty("hash", item.hashString)
+                            addProperty("dateAdded", item.dateAdded)
+                            addProperty("orderIndex", item.orderIndex)
+                            addProperty("rowId", item.rowId)
                         }.toString()
                         putString("android.media.metadata.DISPLAY_EXTRA_METADATA", adapter)
                     }

@@ -69,7 +69,7 @@ abstract class Worker<RES : ApiResult>(val identifier: ApiPayload, val tag: Stri
     }
 
     internal fun launch(params: StoredObject?, useCache: Boolean): WorkerResult<RES> {
-        val paramsText = params?.a?.toString()
+        val paramsText = params?.json?.toString()
         val last = pendingResult
         // With useCache, an answered request for the same parameters is handed out again.
         if (useCache && last != null && last.value != null && paramsText == lastParams) return last
@@ -104,7 +104,7 @@ internal class WorkerClient(private val worker: Worker<*>, private val params: S
             addProperty("payload", Base64.encodeToString(id.toBytes(), Base64.NO_WRAP))
             addProperty("length", id.length)
             addProperty("contentType", id.contentType)
-            add("params", params?.a ?: JsonObject())
+            add("params", params?.json ?: JsonObject())
         }
         return JsScriptContext(worker.tag, body.toString())
     }

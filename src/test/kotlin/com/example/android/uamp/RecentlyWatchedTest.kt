@@ -53,7 +53,7 @@ class RecentlyWatchedTest {
             val recent = database.observeItems(database.getRecentlyWatched())
             recent.observeForever { }
             waitFor { recent.value?.isNotEmpty() == true }
-            assertEquals(listOf("sky-1"), recent.value?.map { it.a.get("id").asString })
+            assertEquals(listOf("sky-1"), recent.value?.map { it.json.get("id").asString })
             service.onDestroy()
             SessionState.clearState()
             shadowOf(Looper.getMainLooper()).idle()

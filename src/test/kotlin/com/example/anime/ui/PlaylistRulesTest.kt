@@ -19,6 +19,6 @@ class PlaylistRulesTest {
     @Test
     fun searchAsksForThePlaylistInSearchForm() {
         val params = d.a(null, SearchParamsBuilder("sky harbor"))
-        assertEquals("""{"id":"sky harbor","type":"search"}""", params.a.toString())
+        assertEquals("""{"id":"sky harbor","type":"search"}""", params.json.toString())
     }
 }

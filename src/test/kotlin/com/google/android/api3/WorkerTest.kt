@@ -93,9 +93,9 @@ class WorkerTest {
             val page = Outcome()
             PlaylistWorker().launchIn(params("""{"id":"new","page":1}""")).subscribe(page)
             await(search); await(page)
-            val found = (search.value as ApiResult).rawData.a
+            val found = (search.value as ApiResult).rawData.json
             assertEquals(listOf("moon"), found.getAsJsonArray("items").map { it.asJsonObject.get("id").asString })
-            val second = (page.value as ApiResult).rawData.a
+            val second = (page.value as ApiResult).rawData.json
             assertEquals(1, second.getAsJsonArray("items").size())
             assertFalse(second.get("next").asBoolean)
         }

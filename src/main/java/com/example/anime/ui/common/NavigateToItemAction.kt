@@ -17,9 +17,9 @@ class NavigateToItemAction(
 ) {
 
     suspend operator fun invoke(scope: CoroutineScope, activity: FragmentActivity) {
-        // The "type" key in playlistItem.a picks the screen: "TRK" opens the track screen, "PL"
+        // The "type" key in playlistItem.json picks the screen: "TRK" opens the track screen, "PL"
         // the playlist screen.
-        val type = com.google.android.gms.internal.consent_sdk.m1.h(playlistItem.a, "type")
+        val type = com.google.android.gms.internal.consent_sdk.m1.h(playlistItem.json, "type")
         val isTrack = type == "TRK"
         // Any other type goes to n0.showItemOptions with the adapter's whole list and the tapped position.
         when {

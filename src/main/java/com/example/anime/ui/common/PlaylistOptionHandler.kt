@@ -27,7 +27,7 @@ class PlaylistOptionHandler(
         // Each item left out before the start moves the start back by one.
         var start = startIndex
         for ((index, item) in objects.withIndex()) {
-            val json = item.a
+            val json = item.json
             val url = com.google.android.gms.internal.consent_sdk.m1.h(json, "url")
             val uri = if (url != null) Uri.parse(url) else null
             val title = d.o(item)

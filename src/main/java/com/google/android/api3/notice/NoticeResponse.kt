@@ -7,11 +7,11 @@ import com.google.gson.JsonObject
  * A notice: title and subtitle for the card, and the optional action dialog it opens.
  */
 class NoticeResponse(res: ApiResult) : ApiResult(res) {
-    val title: String? = rawData.a.text("title")
-    val subTitle: String? = rawData.a.text("subTitle")
+    val title: String? = rawData.json.text("title")
+    val subTitle: String? = rawData.json.text("subTitle")
     /** A count shown next to the notice; 0 for none. */
-    val number: Long = rawData.a.get("number")?.takeIf { it.isJsonPrimitive }?.asLong ?: 0L
-    val action: Action? = rawData.a.get("action")?.takeIf { it.isJsonObject }?.asJsonObject?.let { Action(it) }
+    val number: Long = rawData.json.get("number")?.takeIf { it.isJsonPrimitive }?.asLong ?: 0L
+    val action: Action? = rawData.json.get("action")?.takeIf { it.isJsonObject }?.asJsonObject?.let { Action(it) }
 
     /**
      * The dialog: its texts, and the link each button opens (none: the button only closes it).

@@ -31,9 +31,9 @@ class MediaItemAdapter(private val fragment: PlayerFragment) :
             if (mediaMetadata != null) {
                 val correspondingMedia = r1.A(mediaMetadata)
                 if (correspondingMedia != null) {
-                    // Items are matched on their d field; the match gets colorPrimary, the others
+                    // Items are matched on their hashString; the match gets colorPrimary, the others
                     // get the selectable background.
-                    if (item.d == correspondingMedia.d)
+                    if (item.hashString == correspondingMedia.hashString)
                         binding.root.setBackgroundResource(R.color.colorPrimary)
                     else
                         binding.root.setBackgroundResource(selectedColor)

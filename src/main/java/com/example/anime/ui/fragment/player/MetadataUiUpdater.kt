@@ -59,7 +59,7 @@ class MetadataUiUpdater(
                 // The banner is hidden when the anime has no "banner" entry; otherwise it is
                 // shown, loaded with a cross-fade and made clickable.
                 if (com.google.android.gms.internal.consent_sdk.m1
-                        .h(anime.a, "banner") == null
+                        .h(anime.json, "banner") == null
                 ) {
                     currentFragment.requireBinding().banner.isGone = true
                 } else {
@@ -68,7 +68,7 @@ class MetadataUiUpdater(
                         .with(currentFragment.requireBinding().banner)
                         .load(
                             com.google.android.gms.internal.consent_sdk.m1
-                                .h(anime.a, "banner"),
+                                .h(anime.json, "banner"),
                         ).transition(DrawableTransitionOptions.withCrossFade())
                         .into(currentFragment.requireBinding().banner)
                     currentFragment.requireBinding().banner.setOnClickListener(

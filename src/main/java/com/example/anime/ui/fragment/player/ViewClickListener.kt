@@ -52,7 +52,7 @@ class ViewClickListener(
             1 -> {
                 val model = mData as StoredObject
                 val fragment = mTarget as PlayerFragment
-                val bannerUrl = com.google.android.gms.internal.consent_sdk.m1.h(model.a, "bannerUrl")
+                val bannerUrl = com.google.android.gms.internal.consent_sdk.m1.h(model.json, "bannerUrl")
                 // Items without a bannerUrl do nothing on click.
                 if (bannerUrl != null) {
                     val context = fragment.requireContext()

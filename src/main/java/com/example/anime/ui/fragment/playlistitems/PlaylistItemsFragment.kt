@@ -58,7 +58,7 @@ class PlaylistItemsFragment : BaseFragment<PlaylistItemsBinding>() {
         if (!hasNext || binding!!.swipeRefreshLayout.isRefreshing) return
         binding!!.swipeRefreshLayout.isRefreshing = true
         val next = page + 1
-        val params = d.a(playlistId.a.deepCopy()) { it.a.addProperty("page", next) }
+        val params = d.a(playlistId.json.deepCopy()) { it.json.addProperty("page", next) }
         itemsWorker.launchIn(params)
             .subscribe(PlaylistItemsCallback(this, next))
     }

@@ -8,8 +8,8 @@ class SearchParamsBuilder(private val searchId: String) : (StoredObject) -> Unit
      * Every call writes the given id plus the fixed type "search".
      */
     override fun invoke(params: StoredObject) {
-        params.a.addProperty("id", searchId)
-        params.a.addProperty("type", "search")
+        params.json.addProperty("id", searchId)
+        params.json.addProperty("type", "search")
     }
 
 }

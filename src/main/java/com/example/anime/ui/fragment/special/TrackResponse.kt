@@ -23,7 +23,7 @@ class TrackResponse(res : ApiResult) : ApiResult(res) {
     val imageUrl : String?
 
     init {
-        val d = rawData.a
+        val d = rawData.json
         // Fall back to the regular image when no large one is given
         imageUrl = m1.h(d, "largeImage") ?: m1.h(d, "image")
     }

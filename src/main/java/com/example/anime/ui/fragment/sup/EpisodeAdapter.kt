@@ -17,7 +17,7 @@ class EpisodeAdapter(val fragment: SuperPlayerFragment) : AdapterHelper<AdapterS
     ) {
         item as StoredObject
         binding.textView.text = d.o(item)
-        if (item.a.get("active")?.asBoolean ?: false)
+        if (item.json.get("active")?.asBoolean ?: false)
             binding.textView.setBackgroundColor(fragment.resources.getColor(R.color.colorSubSelected))
         else
             binding.textView.setBackgroundColor(fragment.resources.getColor(R.color.colorSubUnselected))

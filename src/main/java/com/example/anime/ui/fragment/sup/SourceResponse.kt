@@ -10,7 +10,7 @@ class SourceResponse(res: ApiResult) : ApiResult(res) {
     /**
      * Throws when "url" is absent, so every delivered response has a URL.
      */
-    val url = m1.h(rawData.a, "url")!!
+    val url = m1.h(rawData.json, "url")!!
     val userAgent = m1.h(d.l(rawData), "ua")
     // Malformed JSON leaves this field null
     val headers = try{

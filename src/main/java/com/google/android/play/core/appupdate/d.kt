@@ -26,39 +26,39 @@ object d {
      * Number of columns (or the index the answer names); 0 when absent.
      */
     @JvmStatic
-    fun f(item: StoredObject): Int = com.google.android.gms.internal.consent_sdk.m1.g(item.a, "columns")?.toIntOrNull() ?: 0
+    fun f(item: StoredObject): Int = com.google.android.gms.internal.consent_sdk.m1.g(item.json, "columns")?.toIntOrNull() ?: 0
 
     /**
      * Width-to-height ratio of the item's picture, "16:9" when the item names none.
      */
     @JvmStatic
-    fun h(item: StoredObject): String = com.google.android.gms.internal.consent_sdk.m1.h(item.a, "ratio") ?: "16:9"
+    fun h(item: StoredObject): String = com.google.android.gms.internal.consent_sdk.m1.h(item.json, "ratio") ?: "16:9"
 
     @JvmStatic
-    fun i(item: StoredObject): String? = com.google.android.gms.internal.consent_sdk.m1.h(item.a, "image")
+    fun i(item: StoredObject): String? = com.google.android.gms.internal.consent_sdk.m1.h(item.json, "image")
 
     /**
      * The child objects under "items", or null when there is no such array.
      */
     @JvmStatic
     fun j(item: StoredObject): List<StoredObject>? {
-        val array = item.a.get("items")
+        val array = item.json.get("items")
         if (array == null || !array.isJsonArray) return null
         return array.asJsonArray.filter { it.isJsonObject }.map { a(it.asJsonObject, null) }
     }
 
     @JvmStatic
-    fun l(item: StoredObject): JsonObject = item.a
+    fun l(item: StoredObject): JsonObject = item.json
 
     /**
      * The string under key, or null.
      */
     @JvmStatic
-    fun m(item: StoredObject, key: String): String? = com.google.android.gms.internal.consent_sdk.m1.h(item.a, key)
+    fun m(item: StoredObject, key: String): String? = com.google.android.gms.internal.consent_sdk.m1.h(item.json, key)
 
     @JvmStatic
-    fun n(item: StoredObject): String? = com.google.android.gms.internal.consent_sdk.m1.h(item.a, "subtitle")
+    fun n(item: StoredObject): String? = com.google.android.gms.internal.consent_sdk.m1.h(item.json, "subtitle")
 
     @JvmStatic
-    fun o(item: StoredObject): String? = com.google.android.gms.internal.consent_sdk.m1.h(item.a, "title")
+    fun o(item: StoredObject): String? = com.google.android.gms.internal.consent_sdk.m1.h(item.json, "title")
 }

@@ -92,13 +92,13 @@ class PlayerFragmentTest {
         val favorites = db.observeItems(db.getFavorites()).also { it.observeForever { } }
         val heart = { shadowOf(PlayerFragment.requireBinding(fragment).imageViewFav.drawable).createdFromResId }
         for (i in 0 until 100) if (favorites.value?.size != 1 || heart() != R.drawable.ic_fav_full) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
-        assertEquals("a", favorites.value!!.single().a.get("id").asString)
+        assertEquals("a", favorites.value!!.single().json.get("id").asString)
         assertEquals(R.drawable.ic_fav_full, heart())
         // The mini player names the item playing.
         assertEquals("a", PlayerFragment.requireBinding(fragment).titleTextViewMini.text.toString())
 
         // The queue list shows the session's items; play/pause pauses what plays.
-        assertEquals(listOf("a", "b"), fragment.adapter.data.map { (it as StoredObject).a.get("title").asString })
+        assertEquals(listOf("a", "b"), fragment.adapter.data.map { (it as StoredObject).json.get("title").asString })
         connection.playbackState.value = PlaybackStateCompat.Builder().setState(PlaybackStateCompat.STATE_PLAYING, 0, 1f).build()
         PlayerFragment.requireBinding(fragment).viewPlayOrPause.performClick()
         assertEquals(PlaybackState.ACTION_PAUSE, Shadow.extract<ShadowTransportControls>(controls).lastPerformedAction)

@@ -22,7 +22,7 @@ class RenamePlaylistCallback(
             val newName = it.toString()
             // The new name is written into the playlist before the save is queued, so the
             // persisted row carries it.
-            com.google.android.gms.internal.consent_sdk.m1.n(playlist.a, newName)
+            com.google.android.gms.internal.consent_sdk.m1.n(playlist.json, newName)
             val db = sheet.requireContext().appComponent.database
             // Persist the renamed playlist, then refresh its row in the adapter
             LocalLibrary.e(sheet.viewLifecycleOwner, UpdatePlaylistTask(db, playlist, ItemChangedContinuation(adapter, position)::invoke, null))
