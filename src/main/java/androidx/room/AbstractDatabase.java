@@ -10,7 +10,7 @@ public abstract class AbstractDatabase extends RoomDatabase {
     /**
      * Callers run the DAO's blocking calls on this context, never on the main thread.
      */
-    public final CoroutineContext a = Dispatchers.getIO();
+    public final CoroutineContext queryContext = Dispatchers.getIO();
 
-    public abstract ObjectsDao a();
+    public abstract ObjectsDao dao();
 }

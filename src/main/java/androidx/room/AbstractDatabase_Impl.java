@@ -39,7 +39,7 @@ public final class AbstractDatabase_Impl extends AbstractDatabase {
     }
 
     @Override
-    public ObjectsDao a() {
+    public ObjectsDao dao() {
         if (dao != null) {
             return dao;
         }

@@ -19,7 +19,7 @@ class CreatePlaylistTask(
         com.google.android.gms.internal.consent_sdk.m1.n(json, name)
         com.google.android.gms.internal.consent_sdk.m1.m(1, json)
         val playlist = com.google.android.play.core.appupdate.d.a(json, null)
-        val stored = withContext(db.database.a) {
+        val stored = withContext(db.database.queryContext) {
             val rowId = insertObject(db.database, playlist)
             StoredObject(playlist.json, playlist.type, playlist.parentId, playlist.hashString, playlist.dateAdded, playlist.orderIndex, rowId.toInt())
         }

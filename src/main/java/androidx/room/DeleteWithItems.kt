@@ -8,7 +8,7 @@ suspend fun deleteWithItems(entities: Array<StoredObject>, db: AbstractDatabase)
     // run the per-entity statement and remember every positive parent row id
     val ids = LinkedHashSet<Int>()
     for (entity in entities) {
-        val entityDao = db.a()
+        val entityDao = db.dao()
         val entityId = entity.rowId
         val database = entityDao.a
         database.assertNotMainThread()
@@ -30,7 +30,7 @@ suspend fun deleteWithItems(entities: Array<StoredObject>, db: AbstractDatabase)
         if (entity.parentId > 0) ids.add(entity.parentId)
     }
 
-    val updateDao = db.a()
+    val updateDao = db.dao()
     val updateDatabase = updateDao.a
     updateDatabase.assertNotMainThread()
     updateDatabase.beginTransaction()
@@ -46,12 +46,12 @@ suspend fun deleteWithItems(entities: Array<StoredObject>, db: AbstractDatabase)
     // give every parent the image of its newest child, then store the parents again
     val updatedParents = ArrayList<StoredObject>()
     for (id in ids) {
-        val parentDao = db.a()
+        val parentDao = db.dao()
         val parentQuery = RoomSQLiteQuery.acquire("SELECT * FROM OBJECTS where rowId = ? LIMIT 1", 1)
         parentQuery.bindLong(1, id.toLong())
         val parent: StoredObject? = CoroutinesRoom.execute(parentDao.a, false, CancellationSignal(), LoadOneQuery(parentDao, parentQuery))
         if (parent != null) {
-            val childDao = db.a()
+            val childDao = db.dao()
             val childQuery = RoomSQLiteQuery.acquire("SELECT * FROM OBJECTS where parentId = ? ORDER BY dateAdded DESC", 1)
             childQuery.bindLong(1, parent.rowId.toLong())
             val children: List<StoredObject> = CoroutinesRoom.execute(childDao.a, false, CancellationSignal(), LoadItemsQuery(childDao, childQuery))
@@ -68,7 +68,7 @@ suspend fun deleteWithItems(entities: Array<StoredObject>, db: AbstractDatabase)
 
     // Parents are written back only when at least one was found.
     if (updatedParents.isNotEmpty()) {
-        db.a().b(*updatedParents.toTypedArray())
+        db.dao().b(*updatedParents.toTypedArray())
     }
 
     null

@@ -4,7 +4,7 @@ package androidx.room
  * Only the entity's hashString is passed along with the given id.
  */
 suspend fun findInList(db: AbstractDatabase, id: Int, entity: StoredObject) =
-    db.a()
+    db.dao()
         .a(
             id,
             entity.hashString

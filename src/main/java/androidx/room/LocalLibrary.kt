@@ -21,7 +21,7 @@ open class LocalLibrary(context: Context) {
      * Runs block off the main thread.
      */
     suspend fun f(block: suspend () -> Unit) {
-        withContext(database.a) { block() }
+        withContext(database.queryContext) { block() }
     }
 
     /**
@@ -30,9 +30,9 @@ open class LocalLibrary(context: Context) {
      */
     fun a(owner: LifecycleOwner, item: StoredObject, playlists: List<StoredObject>, onError: (suspend (Throwable?) -> Unit)?) {
         e(owner) {
-            val error = withContext(database.a) {
+            val error = withContext(database.queryContext) {
                 try {
-                    val dao = database.a()
+                    val dao = database.dao()
                     for (playlist in playlists) {
                         val now = System.currentTimeMillis()
                         val existing = dao.a(playlist.rowId, item.hashString)
@@ -57,12 +57,12 @@ open class LocalLibrary(context: Context) {
     /**
      * The rows of one type: the lists of that type, newest first.
      */
-    fun observeById(type: Int): LiveData<List<StoredObject>> = database.a().observeById(type)
+    fun observeById(type: Int): LiveData<List<StoredObject>> = database.dao().observeById(type)
 
     /**
      * The items of a list, newest first.
      */
-    fun observeItems(playlist: StoredObject): LiveData<List<StoredObject>> = database.a().observeItems(playlist.rowId)
+    fun observeItems(playlist: StoredObject): LiveData<List<StoredObject>> = database.dao().observeItems(playlist.rowId)
 
     companion object {
 
@@ -80,7 +80,7 @@ open class LocalLibrary(context: Context) {
         @JvmStatic
         fun b(db: LocalLibrary, owner: LifecycleOwner, item: StoredObject) {
             e(owner) {
-                withContext(db.database.a) { deleteWithItems(arrayOf(item), db.database) }
+                withContext(db.database.queryContext) { deleteWithItems(arrayOf(item), db.database) }
             }
         }
     }

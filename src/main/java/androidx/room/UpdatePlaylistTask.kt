@@ -15,9 +15,9 @@ class UpdatePlaylistTask(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val error = withContext(db.database.a) {
+        val error = withContext(db.database.queryContext) {
             try {
-                db.database.a().b(playlist)
+                db.database.dao().b(playlist)
                 null
             } catch (e: Throwable) {
                 e

@@ -13,7 +13,7 @@ internal class InsertAndCallbackTask(private val database: MenuDatabase, private
         val favorites = database.getFavorites()
         // Inserts the item under the favorites row's rowId, then passes the saved row to
         // onInserted.
-        val saved = withContext(dao.a) { findInList(dao, favorites.rowId, item) }
+        val saved = withContext(dao.queryContext) { findInList(dao, favorites.rowId, item) }
         onInserted(saved)
     }
 

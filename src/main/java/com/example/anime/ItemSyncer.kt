@@ -20,7 +20,7 @@ internal class ItemSyncer(private val items: List<JsonObject>, private val datab
             pending = pending.fold(ArrayList<JsonObject>()) { failures, item ->
                 val rawType = com.google.android.gms.internal.consent_sdk.m1.g(item, "rawType")?.toInt() ?: 0
                 val dao = database.database
-                val existing = withContext(dao.a) { loadOfType(dao, rawType) }.firstOrNull()
+                val existing = withContext(dao.queryContext) { loadOfType(dao, rawType) }.firstOrNull()
 
                 if (existing != null) {
                     // Found rows are cached by their b key, so later passes and getFavorites can
@@ -28,7 +28,7 @@ internal class ItemSyncer(private val items: List<JsonObject>, private val datab
                     database.items[existing.type] = existing
                 } else {
                     val converted = com.google.android.play.core.appupdate.d.a(item, null)
-                    withContext(dao.a) { insertObject(dao, converted) }
+                    withContext(dao.queryContext) { insertObject(dao, converted) }
                     // The loop ends only once every item has been found after its insert; if an
                     // insert never becomes visible, the loop never ends.
                     failures.add(item)

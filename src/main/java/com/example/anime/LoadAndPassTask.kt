@@ -13,7 +13,7 @@ internal class LoadAndPassTask(private val database: MenuDatabase, private val o
     suspend fun load() {
         val dao = database.database
         // The query runs on the DAO's context a, not on the caller's context.
-        val loaded = withContext(dao.a) { loadOfType(dao, 1) }
+        val loaded = withContext(dao.queryContext) { loadOfType(dao, 1) }
         onLoaded(loaded)
     }
 }
