@@ -10,9 +10,9 @@ suspend fun deleteWithItems(entities: Array<StoredObject>, db: AbstractDatabase)
     for (entity in entities) {
         val entityDao = db.dao()
         val entityId = entity.rowId
-        val database = entityDao.a
+        val database = entityDao.database
         database.assertNotMainThread()
-        val statementHolder = entityDao.e
+        val statementHolder = entityDao.deleteItemsStatement
         val statement = statementHolder.acquire()
         statement.bindLong(1, entityId.toLong())
         database.beginTransaction()
@@ -31,13 +31,13 @@ suspend fun deleteWithItems(entities: Array<StoredObject>, db: AbstractDatabase)
     }
 
     val updateDao = db.dao()
-    val updateDatabase = updateDao.a
+    val updateDatabase = updateDao.database
     updateDatabase.assertNotMainThread()
     updateDatabase.beginTransaction()
     try {
         // The second pass writes the whole array through one statement inside a single
         // transaction, so any failure rolls back every row of this pass.
-        updateDao.c.e(entities.copyOf())
+        updateDao.deleteAdapter.e(entities.copyOf())
         updateDatabase.setTransactionSuccessful()
     } finally {
         updateDatabase.endTransaction()
@@ -49,12 +49,12 @@ suspend fun deleteWithItems(entities: Array<StoredObject>, db: AbstractDatabase)
         val parentDao = db.dao()
         val parentQuery = RoomSQLiteQuery.acquire("SELECT * FROM OBJECTS where rowId = ? LIMIT 1", 1)
         parentQuery.bindLong(1, id.toLong())
-        val parent: StoredObject? = CoroutinesRoom.execute(parentDao.a, false, CancellationSignal(), LoadOneQuery(parentDao, parentQuery))
+        val parent: StoredObject? = CoroutinesRoom.execute(parentDao.database, false, CancellationSignal(), LoadOneQuery(parentDao, parentQuery))
         if (parent != null) {
             val childDao = db.dao()
             val childQuery = RoomSQLiteQuery.acquire("SELECT * FROM OBJECTS where parentId = ? ORDER BY dateAdded DESC", 1)
             childQuery.bindLong(1, parent.rowId.toLong())
-            val children: List<StoredObject> = CoroutinesRoom.execute(childDao.a, false, CancellationSignal(), LoadItemsQuery(childDao, childQuery))
+            val children: List<StoredObject> = CoroutinesRoom.execute(childDao.database, false, CancellationSignal(), LoadItemsQuery(childDao, childQuery))
             // Children are sorted newest first, so the first one supplies the image; with no
             // children the image property is set to null.
             val image = children.firstOrNull()?.let { child ->
@@ -68,7 +68,7 @@ suspend fun deleteWithItems(entities: Array<StoredObject>, db: AbstractDatabase)
 
     // Parents are written back only when at least one was found.
     if (updatedParents.isNotEmpty()) {
-        db.dao().b(*updatedParents.toTypedArray())
+        db.dao().update(*updatedParents.toTypedArray())
     }
 
     null

@@ -5,7 +5,7 @@ package androidx.room
  */
 suspend fun findInList(db: AbstractDatabase, id: Int, entity: StoredObject) =
     db.dao()
-        .a(
+        .find(
             id,
             entity.hashString
         )

@@ -17,7 +17,7 @@ public final class LoadItemsQuery implements Callable<java.util.List<StoredObjec
     
     @Override
     public final java.util.List<StoredObject> call() {
-        final RoomDatabase db = this.b.a;
+        final RoomDatabase db = this.b.database;
         final RoomSQLiteQuery query = this.a;
         // The query is held locally so finally can release it after the cursor.
         final Cursor cursor = androidx.room.util.DBUtil.query(db, query, false, null);

@@ -16,7 +16,7 @@ public final class LoadOneQuery implements Callable<StoredObject>
     
     @Override
     public final StoredObject call() {
-        final RoomDatabase db = this.b.a;
+        final RoomDatabase db = this.b.database;
         final RoomSQLiteQuery query = this.a;
         final Cursor cursor = androidx.room.util.DBUtil.query(db, query, false, null);
         try {

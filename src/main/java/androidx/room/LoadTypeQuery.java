@@ -17,7 +17,7 @@ public final class LoadTypeQuery implements Callable<java.util.List<StoredObject
     
     @Override
     public final java.util.List<StoredObject> call() {
-        final RoomDatabase db = this.b.a;
+        final RoomDatabase db = this.b.database;
         final RoomSQLiteQuery query = this.a;
         // The query is kept in a local so finally can release it.
         final Cursor cursor = androidx.room.util.DBUtil.query(db, query, false, null);

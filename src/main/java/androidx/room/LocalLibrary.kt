@@ -35,15 +35,15 @@ open class LocalLibrary(context: Context) {
                     val dao = database.dao()
                     for (playlist in playlists) {
                         val now = System.currentTimeMillis()
-                        val existing = dao.a(playlist.rowId, item.hashString)
+                        val existing = dao.find(playlist.rowId, item.hashString)
                         if (existing != null) {
                             existing.dateAdded = now
-                            dao.b(existing)
+                            dao.update(existing)
                         } else {
                             dao.insert(StoredObject(item.json, item.type, playlist.rowId, item.hashString, now, item.orderIndex, 0))
                         }
                         playlist.json.addProperty("image", com.google.android.play.core.appupdate.d.i(item))
-                        dao.b(playlist)
+                        dao.update(playlist)
                     }
                     null
                 } catch (e: Throwable) {

@@ -9,15 +9,15 @@ import java.util.List;
  * The queries and statements on table OBJECTS.
  */
 public final class ObjectsDao {
-    public final RoomDatabase a;
-    public final InsertionAdapter b;
-    public final ObjectDeletionAdapter c;
-    public final UpdateOrDeleteAdapter d;
-    public final DeleteItemsStatement e;
+    public final RoomDatabase database;
+    public final InsertionAdapter insertAdapter;
+    public final ObjectDeletionAdapter deleteAdapter;
+    public final UpdateOrDeleteAdapter updateAdapter;
+    public final DeleteItemsStatement deleteItemsStatement;
 
     public ObjectsDao(final RoomDatabase database) {
-        this.a = database;
-        this.b = new InsertionAdapter(database) {
+        this.database = database;
+        this.insertAdapter = new InsertionAdapter(database) {
             @Override
             protected String createQuery() {
                 // rowId 0 becomes NULL, so SQLite assigns the next id.
@@ -29,8 +29,8 @@ public final class ObjectsDao {
                 bindColumns(statement, (StoredObject) entity);
             }
         };
-        this.c = new ObjectDeletionAdapter(this, database);
-        this.d = new UpdateOrDeleteAdapter(database) {
+        this.deleteAdapter = new ObjectDeletionAdapter(this, database);
+        this.updateAdapter = new UpdateOrDeleteAdapter(database) {
             @Override
             protected String createQuery() {
                 return "UPDATE OR ABORT `OBJECTS` SET `raw` = ?,`type` = ?,`parentId` = ?,`hash_string` = ?,`dateAdded` = ?,`orderIndex` = ?,`rowId` = ? WHERE `rowId` = ?";
@@ -42,7 +42,7 @@ public final class ObjectsDao {
                 statement.bindLong(8, ((StoredObject) entity).rowId);
             }
         };
-        this.e = new DeleteItemsStatement(this, database);
+        this.deleteItemsStatement = new DeleteItemsStatement(this, database);
     }
 
     static void bindColumns(final SupportSQLiteStatement statement, final StoredObject entity) {
@@ -62,7 +62,7 @@ public final class ObjectsDao {
     /**
      * The item with this hash in the list parentId, or null.
      */
-    public StoredObject a(final int parentId, final String hash) {
+    public StoredObject find(final int parentId, final String hash) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM OBJECTS where parentId = ? AND hash_string = ? LIMIT 1", 2);
         query.bindLong(1, parentId);
         if (hash == null) {
@@ -70,18 +70,18 @@ public final class ObjectsDao {
         } else {
             query.bindString(2, hash);
         }
-        a.assertNotSuspendingTransaction();
+        database.assertNotSuspendingTransaction();
         return (StoredObject) new LoadOneQuery(this, query).call();
     }
 
-    public void b(final StoredObject... entities) {
-        a.assertNotSuspendingTransaction();
-        a.beginTransaction();
+    public void update(final StoredObject... entities) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            d.e(entities);
-            a.setTransactionSuccessful();
+            updateAdapter.e(entities);
+            database.setTransactionSuccessful();
         } finally {
-            a.endTransaction();
+            database.endTransaction();
         }
     }
 
@@ -89,14 +89,14 @@ public final class ObjectsDao {
      * Stores a new row and returns its rowId.
      */
     public long insert(final StoredObject entity) {
-        a.assertNotSuspendingTransaction();
-        a.beginTransaction();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            final long id = (Long) b.f(new StoredObject[]{entity})[0];
-            a.setTransactionSuccessful();
+            final long id = (Long) insertAdapter.f(new StoredObject[]{entity})[0];
+            database.setTransactionSuccessful();
             return id;
         } finally {
-            a.endTransaction();
+            database.endTransaction();
         }
     }
 
@@ -106,7 +106,7 @@ public final class ObjectsDao {
     public LiveData<List<StoredObject>> observeById(final int type) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM OBJECTS where type = ? ORDER BY dateAdded DESC", 1);
         query.bindLong(1, type);
-        return a.getInvalidationTracker().createLiveData(new String[]{"OBJECTS"}, false, new ObserveTypeQuery(this, query));
+        return database.getInvalidationTracker().createLiveData(new String[]{"OBJECTS"}, false, new ObserveTypeQuery(this, query));
     }
 
     /**
@@ -115,6 +115,6 @@ public final class ObjectsDao {
     public LiveData<List<StoredObject>> observeItems(final int parentId) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM OBJECTS where parentId = ? ORDER BY dateAdded DESC", 1);
         query.bindLong(1, parentId);
-        return a.getInvalidationTracker().createLiveData(new String[]{"OBJECTS"}, false, new ObserveItemsQuery(this, query));
+        return database.getInvalidationTracker().createLiveData(new String[]{"OBJECTS"}, false, new ObserveItemsQuery(this, query));
     }
 }

@@ -18,7 +18,7 @@ public final class ObserveItemsQuery implements Callable
     @Override
     public final Object call() {
         // The query stays open after this call and is released only in finalize.
-        final Cursor cursor = androidx.room.util.DBUtil.query(this.b.a, this.a, false, null);
+        final Cursor cursor = androidx.room.util.DBUtil.query(this.b.database, this.a, false, null);
         try {
             final int rawColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "raw");
             final int typeColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "type");

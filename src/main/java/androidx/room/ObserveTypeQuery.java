@@ -18,7 +18,7 @@ public final class ObserveTypeQuery implements Callable
     @Override
     public final Object call() {
         // The query is not released here, so call may run again until finalize.
-        final Cursor cursor = androidx.room.util.DBUtil.query(this.b.a, this.a, false, null);
+        final Cursor cursor = androidx.room.util.DBUtil.query(this.b.database, this.a, false, null);
         try {
             final int rawColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "raw");
             final int typeColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "type");

@@ -17,7 +17,7 @@ class UpdatePlaylistTask(
     override suspend fun invoke(scope: CoroutineScope) {
         val error = withContext(db.database.queryContext) {
             try {
-                db.database.dao().b(playlist)
+                db.database.dao().update(playlist)
                 null
             } catch (e: Throwable) {
                 e
