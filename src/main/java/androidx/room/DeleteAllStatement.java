@@ -2,7 +2,7 @@ package androidx.room;
 
 public final class DeleteAllStatement extends SharedSQLiteStatement
 {
-    public DeleteAllStatement(final ObjectsDao database, final RoomDatabase db) {
+    public DeleteAllStatement(final ObjectsDao dao, final RoomDatabase db) {
         super(db);
     }
     

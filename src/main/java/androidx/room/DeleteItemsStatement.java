@@ -2,7 +2,7 @@ package androidx.room;
 
 public final class DeleteItemsStatement extends SharedSQLiteStatement
 {
-    public DeleteItemsStatement(final ObjectsDao database, final RoomDatabase db) {
+    public DeleteItemsStatement(final ObjectsDao dao, final RoomDatabase db) {
         super(db);
     }
     

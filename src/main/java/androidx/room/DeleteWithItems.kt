@@ -37,7 +37,7 @@ suspend fun deleteWithItems(entities: Array<StoredObject>, db: AbstractDatabase)
     try {
         // The second pass writes the whole array through one statement inside a single
         // transaction, so any failure rolls back every row of this pass.
-        updateDao.deleteAdapter.e(entities.copyOf())
+        updateDao.deleteAdapter.handleAll(entities.copyOf())
         updateDatabase.setTransactionSuccessful()
     } finally {
         updateDatabase.endTransaction()

@@ -5,12 +5,12 @@ import androidx.sqlite.db.SupportSQLiteStatement
 abstract class InsertionAdapter<T : Any>(database: RoomDatabase) :
     SharedSQLiteStatement(database) {
 
-    abstract fun d(statement: SupportSQLiteStatement, entity: T)
+    abstract fun bind(statement: SupportSQLiteStatement, entity: T)
 
-    fun e(entity: T) {
+    fun insert(entity: T) {
         val stmt = acquire()
         try {
-            d(stmt, entity)
+            bind(stmt, entity)
             // The statement is released even when binding or execution throws.
             stmt.executeInsert()
         } finally {
@@ -22,14 +22,14 @@ abstract class InsertionAdapter<T : Any>(database: RoomDatabase) :
      * Returns the value of each execution in input order; an empty array gives an empty result
      * without executing.
      */
-    fun f(entities: Array<out T>): Array<Long> {
+    fun insertAll(entities: Array<out T>): Array<Long> {
 
         val stmt = acquire()
         try {
             val result = Array(entities.size) { 0L }
             var i = 0
             for (entity in entities) {
-                d(stmt, entity)
+                bind(stmt, entity)
                 result[i++] = stmt.executeInsert()
             }
             return result

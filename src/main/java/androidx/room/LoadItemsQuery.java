@@ -7,18 +7,18 @@ import java.util.concurrent.Callable;
 
 public final class LoadItemsQuery implements Callable<java.util.List<StoredObject>>
 {
-    public final ObjectsDao b;
-    public final RoomSQLiteQuery a;
+    public final ObjectsDao dao;
+    public final RoomSQLiteQuery query;
     
-    public LoadItemsQuery(final ObjectsDao database, final RoomSQLiteQuery query) {
-        this.b = database;
-        this.a = query;
+    public LoadItemsQuery(final ObjectsDao dao, final RoomSQLiteQuery query) {
+        this.dao = dao;
+        this.query = query;
     }
     
     @Override
     public final java.util.List<StoredObject> call() {
-        final RoomDatabase db = this.b.database;
-        final RoomSQLiteQuery query = this.a;
+        final RoomDatabase db = this.dao.database;
+        final RoomSQLiteQuery query = this.query;
         // The query is held locally so finally can release it after the cursor.
         final Cursor cursor = androidx.room.util.DBUtil.query(db, query, false, null);
         try {
@@ -34,14 +34,14 @@ public final class LoadItemsQuery implements Callable<java.util.List<StoredObjec
             while (cursor.moveToNext()) {
                 final String missingHash = null;
                 String raw;
-                // A null raw column is handed to RawJsonConverter.a as null.
+                // A null raw column is handed to RawJsonConverter.parse as null.
                 if (cursor.isNull(rawColumn)) {
                     raw = null;
                 }
                 else {
                     raw = cursor.getString(rawColumn);
                 }
-                final com.google.gson.JsonObject value = RawJsonConverter.a(raw);
+                final com.google.gson.JsonObject value = RawJsonConverter.parse(raw);
                 final int type = cursor.getInt(typeColumn);
                 final int parentId = cursor.getInt(parentIdColumn);
                 // A null hash_string is kept as null in the record.

@@ -6,18 +6,18 @@ import java.util.concurrent.Callable;
 
 public final class LoadOneQuery implements Callable<StoredObject>
 {
-    public final ObjectsDao b;
-    public final RoomSQLiteQuery a;
+    public final ObjectsDao dao;
+    public final RoomSQLiteQuery query;
     
-    public LoadOneQuery(final ObjectsDao database, final RoomSQLiteQuery query) {
-        this.b = database;
-        this.a = query;
+    public LoadOneQuery(final ObjectsDao dao, final RoomSQLiteQuery query) {
+        this.dao = dao;
+        this.query = query;
     }
     
     @Override
     public final StoredObject call() {
-        final RoomDatabase db = this.b.database;
-        final RoomSQLiteQuery query = this.a;
+        final RoomDatabase db = this.dao.database;
+        final RoomSQLiteQuery query = this.query;
         final Cursor cursor = androidx.room.util.DBUtil.query(db, query, false, null);
         try {
             final int rawColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "raw");
@@ -39,7 +39,7 @@ public final class LoadOneQuery implements Callable<StoredObject>
                 else {
                     raw = cursor.getString(rawColumn);
                 }
-                final com.google.gson.JsonObject value = RawJsonConverter.a(raw);
+                final com.google.gson.JsonObject value = RawJsonConverter.parse(raw);
                 final int type = cursor.getInt(typeColumn);
                 final int parentId = cursor.getInt(parentIdColumn);
                 if (!cursor.isNull(hashStringColumn)) {

@@ -2,7 +2,7 @@ package androidx.room;
 
 public final class ObjectDeletionAdapter extends UpdateOrDeleteAdapter
 {
-    public ObjectDeletionAdapter(final ObjectsDao database, final RoomDatabase db) {
+    public ObjectDeletionAdapter(final ObjectsDao dao, final RoomDatabase db) {
         super(db);
     }
     
@@ -12,7 +12,7 @@ public final class ObjectDeletionAdapter extends UpdateOrDeleteAdapter
     }
     
     @Override
-    public final void d(final androidx.sqlite.db.SupportSQLiteStatement statement, final Object entity) {
+    public final void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final Object entity) {
         // A non-StoredObject entity throws ClassCastException; its rowId fills placeholder 1.
         statement.bindLong(1, ((StoredObject) entity).rowId);
     }

@@ -25,7 +25,7 @@ public final class ObjectsDao {
             }
 
             @Override
-            public void d(final SupportSQLiteStatement statement, final Object entity) {
+            public void bind(final SupportSQLiteStatement statement, final Object entity) {
                 bindColumns(statement, (StoredObject) entity);
             }
         };
@@ -37,7 +37,7 @@ public final class ObjectsDao {
             }
 
             @Override
-            public void d(final SupportSQLiteStatement statement, final Object entity) {
+            public void bind(final SupportSQLiteStatement statement, final Object entity) {
                 bindColumns(statement, (StoredObject) entity);
                 statement.bindLong(8, ((StoredObject) entity).rowId);
             }
@@ -78,7 +78,7 @@ public final class ObjectsDao {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            updateAdapter.e(entities);
+            updateAdapter.handleAll(entities);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -92,7 +92,7 @@ public final class ObjectsDao {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            final long id = (Long) insertAdapter.f(new StoredObject[]{entity})[0];
+            final long id = (Long) insertAdapter.insertAll(new StoredObject[]{entity})[0];
             database.setTransactionSuccessful();
             return id;
         } finally {

@@ -8,11 +8,11 @@ import java.util.List;
  * These are the schema callbacks for the OBJECTS table; the number given is stored in s2 field a.
  */
 public final class ObjectsOpenHelperDelegate extends RoomOpenHelper.Delegate {
-    public final AbstractDatabase_Impl b;
+    public final AbstractDatabase_Impl database;
 
     public ObjectsOpenHelperDelegate(final AbstractDatabase_Impl database, final int number) {
         super(number);
-        this.b = database;
+        this.database = database;
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class ObjectsOpenHelperDelegate extends RoomOpenHelper.Delegate {
     @Override
     public final void dropAllTables(final androidx.sqlite.db.SupportSQLiteDatabase db) {
         db.execSQL("DROP TABLE IF EXISTS `OBJECTS`");
-        final RoomDatabase database = this.b;
+        final RoomDatabase database = this.database;
         final List callbacks = database.mCallbacks;
         if (callbacks != null) {
             // Each callback is only null-checked by getClass; none of them is called here.
@@ -39,7 +39,7 @@ public final class ObjectsOpenHelperDelegate extends RoomOpenHelper.Delegate {
 
     @Override
     public final void onCreate(final androidx.sqlite.db.SupportSQLiteDatabase db) {
-        final RoomDatabase database = this.b;
+        final RoomDatabase database = this.database;
         final List callbacks = database.mCallbacks;
         if (callbacks != null) {
             for (int size = callbacks.size(), i = 0; i < size; ++i) {
@@ -50,7 +50,7 @@ public final class ObjectsOpenHelperDelegate extends RoomOpenHelper.Delegate {
 
     @Override
     public final void onOpen(final androidx.sqlite.db.SupportSQLiteDatabase db) {
-        final AbstractDatabase_Impl database = this.b;
+        final AbstractDatabase_Impl database = this.database;
         // The field is set before n and the callbacks run, so they all see this connection.
         database.mDatabase = db;
         database.internalInitInvalidationTracker(db);

@@ -7,18 +7,18 @@ import java.util.concurrent.Callable;
 
 public final class ObserveItemsQuery implements Callable
 {
-    public final ObjectsDao b;
-    public final RoomSQLiteQuery a;
+    public final ObjectsDao dao;
+    public final RoomSQLiteQuery query;
     
-    public ObserveItemsQuery(final ObjectsDao database, final RoomSQLiteQuery query) {
-        this.b = database;
-        this.a = query;
+    public ObserveItemsQuery(final ObjectsDao dao, final RoomSQLiteQuery query) {
+        this.dao = dao;
+        this.query = query;
     }
     
     @Override
     public final Object call() {
         // The query stays open after this call and is released only in finalize.
-        final Cursor cursor = androidx.room.util.DBUtil.query(this.b.database, this.a, false, null);
+        final Cursor cursor = androidx.room.util.DBUtil.query(this.dao.database, this.query, false, null);
         try {
             final int rawColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "raw");
             final int typeColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "type");
@@ -32,14 +32,14 @@ public final class ObserveItemsQuery implements Callable
             while (cursor.moveToNext()) {
                 final String missingHash = null;
                 String raw;
-                // A null raw column reaches RawJsonConverter.a as null rather than being skipped.
+                // A null raw column reaches RawJsonConverter.parse as null rather than being skipped.
                 if (cursor.isNull(rawColumn)) {
                     raw = null;
                 }
                 else {
                     raw = cursor.getString(rawColumn);
                 }
-                final com.google.gson.JsonObject value = RawJsonConverter.a(raw);
+                final com.google.gson.JsonObject value = RawJsonConverter.parse(raw);
                 final int type = cursor.getInt(typeColumn);
                 final int parentId = cursor.getInt(parentIdColumn);
                 // The record gets null when the hash_string column is null.
@@ -60,6 +60,6 @@ public final class ObserveItemsQuery implements Callable
     // Releases the query once this callable is collected.
     @Override
     public final void finalize() {
-        this.a.release();
+        this.query.release();
     }
 }

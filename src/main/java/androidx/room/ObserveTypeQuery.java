@@ -7,18 +7,18 @@ import java.util.concurrent.Callable;
 
 public final class ObserveTypeQuery implements Callable
 {
-    public final ObjectsDao b;
-    public final RoomSQLiteQuery a;
+    public final ObjectsDao dao;
+    public final RoomSQLiteQuery query;
     
-    public ObserveTypeQuery(final ObjectsDao database, final RoomSQLiteQuery query) {
-        this.b = database;
-        this.a = query;
+    public ObserveTypeQuery(final ObjectsDao dao, final RoomSQLiteQuery query) {
+        this.dao = dao;
+        this.query = query;
     }
     
     @Override
     public final Object call() {
         // The query is not released here, so call may run again until finalize.
-        final Cursor cursor = androidx.room.util.DBUtil.query(this.b.database, this.a, false, null);
+        final Cursor cursor = androidx.room.util.DBUtil.query(this.dao.database, this.query, false, null);
         try {
             final int rawColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "raw");
             final int typeColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "type");
@@ -32,14 +32,14 @@ public final class ObserveTypeQuery implements Callable
             while (cursor.moveToNext()) {
                 final String missingHash = null;
                 String raw;
-                // A null raw column is passed on to RawJsonConverter.a as null.
+                // A null raw column is passed on to RawJsonConverter.parse as null.
                 if (cursor.isNull(rawColumn)) {
                     raw = null;
                 }
                 else {
                     raw = cursor.getString(rawColumn);
                 }
-                final com.google.gson.JsonObject value = RawJsonConverter.a(raw);
+                final com.google.gson.JsonObject value = RawJsonConverter.parse(raw);
                 final int type = cursor.getInt(typeColumn);
                 final int parentId = cursor.getInt(parentIdColumn);
                 // A null hash_string stays null in the record.
@@ -52,7 +52,7 @@ public final class ObserveTypeQuery implements Callable
             return list;
         }
         finally {
-            // This runs on every exit from the try, including when reading or RawJsonConverter.a throws.
+            // This runs on every exit from the try, including when reading or RawJsonConverter.parse throws.
             cursor.close();
         }
     }
@@ -60,6 +60,6 @@ public final class ObserveTypeQuery implements Callable
     // Releases the query once this callable is collected.
     @Override
     public final void finalize() {
-        this.a.release();
+        this.query.release();
     }
 }

@@ -10,7 +10,7 @@ public final class RawJsonConverter {
     private RawJsonConverter() {
     }
 
-    public static JsonObject a(final String raw) {
+    public static JsonObject parse(final String raw) {
         // The column is NOT NULL; a null still gives an empty object rather than a null field.
         if (raw == null) {
             return new JsonObject();

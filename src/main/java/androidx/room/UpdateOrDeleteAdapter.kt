@@ -5,17 +5,17 @@ import androidx.sqlite.db.SupportSQLiteStatement
 abstract class UpdateOrDeleteAdapter<T : Any>(database: RoomDatabase) :
     SharedSQLiteStatement(database) {
 
-    abstract fun d(statement: SupportSQLiteStatement, entity: T)
+    abstract fun bind(statement: SupportSQLiteStatement, entity: T)
 
     /**
      * One prepared statement is bound and executed once per element, then released even if a bind
      * or execute throws.
      */
-    fun e(entityArray: Array<out T>) {
+    fun handleAll(entityArray: Array<out T>) {
         val stmt = acquire()
         try {
             for (entity in entityArray) {
-                d(stmt, entity)
+                bind(stmt, entity)
                 stmt.executeUpdateDelete()
             }
         } finally {
