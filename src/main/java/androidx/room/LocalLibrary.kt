@@ -20,7 +20,7 @@ open class LocalLibrary(context: Context) {
     /**
      * Runs block off the main thread.
      */
-    suspend fun f(block: suspend () -> Unit) {
+    suspend fun runInBackground(block: suspend () -> Unit) {
         withContext(database.queryContext) { block() }
     }
 
@@ -28,8 +28,8 @@ open class LocalLibrary(context: Context) {
      * Puts item into each of the lists; an item already in a list moves to its top. Each list
      * takes the item's image. onError gets the failure, or null when all was stored.
      */
-    fun a(owner: LifecycleOwner, item: StoredObject, playlists: List<StoredObject>, onError: (suspend (Throwable?) -> Unit)?) {
-        e(owner) {
+    fun addToLists(owner: LifecycleOwner, item: StoredObject, playlists: List<StoredObject>, onError: (suspend (Throwable?) -> Unit)?) {
+        launchFor(owner) {
             val error = withContext(database.queryContext) {
                 try {
                     val dao = database.dao()
@@ -70,7 +70,7 @@ open class LocalLibrary(context: Context) {
          * Runs block in the owner's scope; it ends with the owner.
          */
         @JvmStatic
-        fun e(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit) {
+        fun launchFor(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit) {
             owner.lifecycleScope.launch(block = block)
         }
 
@@ -78,8 +78,8 @@ open class LocalLibrary(context: Context) {
          * Deletes item with its own items.
          */
         @JvmStatic
-        fun b(db: LocalLibrary, owner: LifecycleOwner, item: StoredObject) {
-            e(owner) {
+        fun delete(db: LocalLibrary, owner: LifecycleOwner, item: StoredObject) {
+            launchFor(owner) {
                 withContext(db.database.queryContext) { deleteWithItems(arrayOf(item), db.database) }
             }
         }

@@ -6,7 +6,7 @@ internal class LoadItemsTask(private val database: MenuDatabase, private val ite
 
     suspend fun load() {
         // All default items are synced inside database.f.
-        database.f(ItemSyncer(items, database))
+        database.runInBackground(ItemSyncer(items, database))
     }
 
 }

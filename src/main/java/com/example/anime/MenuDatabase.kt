@@ -49,7 +49,7 @@ class MenuDatabase(context: Context) : LocalLibrary(context) {
 
 
     fun saveItem(chapter: LifecycleOwner, item: StoredObject, onInserted: suspend (StoredObject?) -> Unit) {
-        LocalLibrary.e(chapter) {
+        LocalLibrary.launchFor(chapter) {
             InsertAndCallbackTask(this@MenuDatabase, item, onInserted).run()
         }
     }
@@ -61,7 +61,7 @@ class MenuDatabase(context: Context) : LocalLibrary(context) {
         @JvmStatic
         fun display(menu: MenuDatabase, fragmentManager: LifecycleOwner, item: StoredObject) {
             // Offers only the favorites list as the target for the item.
-            menu.a(fragmentManager, item, listOf(menu.getFavorites()), null)
+            menu.addToLists(fragmentManager, item, listOf(menu.getFavorites()), null)
         }
 
     }

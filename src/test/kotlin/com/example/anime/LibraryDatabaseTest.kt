@@ -82,23 +82,23 @@ class LibraryDatabaseTest {
         waitUntil { favorites.value?.map { it.hashString } == listOf("ep-1", "ep-2") }
 
         val playlists = db.observeById(1).watched()
-        LocalLibrary.e(owner, CreatePlaylistTask(db, null, "Mine", null))
+        LocalLibrary.launchFor(owner, CreatePlaylistTask(db, null, "Mine", null))
         waitUntil { playlists.value?.size == 1 }
         val playlist: StoredObject = playlists.value!![0]
         assertEquals("Mine", d.o(playlist))
 
         val items = db.observeItems(playlist).watched()
-        db.a(owner, episode, listOf(playlist), null)
+        db.addToLists(owner, episode, listOf(playlist), null)
         waitUntil { items.value?.size == 1 }
         waitUntil { d.i(playlists.value!![0]) == "http://localhost/ep-1.png" }
 
         com.google.android.gms.internal.consent_sdk.m1.n(playlist.json, "Renamed")
         var renameError: Throwable? = Throwable("not run")
-        LocalLibrary.e(owner, UpdatePlaylistTask(db, playlist, { renameError = it }, null))
+        LocalLibrary.launchFor(owner, UpdatePlaylistTask(db, playlist, { renameError = it }, null))
         waitUntil { d.o(playlists.value!![0]) == "Renamed" }
         waitUntil { renameError == null }
 
-        LocalLibrary.b(db, owner, playlist)
+        LocalLibrary.delete(db, owner, playlist)
         waitUntil { playlists.value?.isEmpty() == true }
         waitUntil { items.value?.isEmpty() == true }
         assertTrue(favorites.value!!.isNotEmpty())

@@ -91,7 +91,7 @@ class MainActivityTest {
         val db = activity.appComponent.database
         val episode = com.google.android.play.core.appupdate.d.a(com.google.gson.JsonParser.parseString(
             """{"id":"sky-1","title":"Episode 1","url":"http://127.0.0.1:9/sky-1.mp4"}""").asJsonObject, null)
-        db.a(activity, episode, listOf(db.getFavorites()), null)
+        db.addToLists(activity, episode, listOf(db.getFavorites()), null)
         activity.getNavController().navigate(R.id.action_to_localPlaylistItemsFragment, android.os.Bundle().apply {
             putParcelable("id", db.getFavorites())
             putString("title", "Favorite")

@@ -65,7 +65,7 @@ class PlayerEventListener(private val service: MusicService) : Player.Listener {
                                 /**
                                  * Saved to the recentlyWatched list.
                                  */
-                                a(ProcessLifecycleOwner.get(), record, listOf(getRecentlyWatched()), null)
+                                addToLists(ProcessLifecycleOwner.get(), record, listOf(getRecentlyWatched()), null)
                             }
                         }
                     }

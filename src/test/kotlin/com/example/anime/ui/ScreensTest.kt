@@ -286,7 +286,7 @@ class ScreensTest {
     fun aLocalPlaylistItemGoesToANewPlaylistAndLeavesFavorite() {
         val db = activity.appComponent.database
         assertTrue(settle { db.items[1000] != null })
-        db.a(activity, item("""{"id":"sky","title":"Sky Harbor","type":"TRK"}"""), listOf(db.getFavorites()), null)
+        db.addToLists(activity, item("""{"id":"sky","title":"Sky Harbor","type":"TRK"}"""), listOf(db.getFavorites()), null)
         open(R.id.action_to_localPlaylistItemsFragment, Bundle().apply { putParcelable("id", db.getFavorites()) })
         val detail = await<com.example.anime.ui.fragment.top.playlists.LocalPlaylistDetailFragment>()
         val options = {
@@ -317,7 +317,7 @@ class ScreensTest {
     fun aServerItemIsNotOfferedRemoveWhileAPlaylistItemIs() {
         val db = activity.appComponent.database
         assertTrue(settle { db.items[1000] != null })
-        for (id in listOf("sky", "ember")) db.a(activity, item("""{"id":"$id","title":"$id","type":"TRK"}"""), listOf(db.getFavorites()), null)
+        for (id in listOf("sky", "ember")) db.addToLists(activity, item("""{"id":"$id","title":"$id","type":"TRK"}"""), listOf(db.getFavorites()), null)
         val favorite = db.observeItems(db.getFavorites()).also { it.observeForever { } }
         assertTrue(settle { favorite.value.orEmpty().size == 2 })
 

@@ -15,7 +15,7 @@ class AddToPlaylistAction(
 
         // Errors from the add go to IgnoreErrorAction.
         fragment.requireContext().appComponent.database
-            .a(
+            .addToLists(
                 fragment.viewLifecycleOwner,
                 item, listOf(playlists),
                 IgnoreErrorAction::invoke

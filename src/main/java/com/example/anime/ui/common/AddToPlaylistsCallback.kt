@@ -15,7 +15,7 @@ class AddToPlaylistsCallback(
         // Each selected playlist gets its own add call, so one failure does not stop the others.
         indices.forEach { index ->
             sheet.requireContext().appComponent.database
-                .a(
+                .addToLists(
                     sheet.viewLifecycleOwner,
                     item,
                     listOf(playlists[index]),

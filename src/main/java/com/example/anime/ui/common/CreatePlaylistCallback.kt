@@ -14,7 +14,7 @@ class CreatePlaylistCallback(
     operator fun invoke(dialog: MaterialDialog, text: CharSequence) {
 
         // Saves a playlist named by the typed text; AddToPlaylistAction then adds item to it.
-        LocalLibrary.e(
+        LocalLibrary.launchFor(
             fragment.viewLifecycleOwner,
             CreatePlaylistTask(fragment.requireContext().appComponent.database, AddToPlaylistAction(fragment, item)::invoke, text.toString(), null)
         )

@@ -16,7 +16,7 @@ class FragmentOptionHandler(
      */
     override fun invoke(selectedOption: Option): Boolean {
         if (selectedOption == option) {
-            LocalLibrary.b(fragment.requireContext().appComponent.database, fragment.viewLifecycleOwner, item)
+            LocalLibrary.delete(fragment.requireContext().appComponent.database, fragment.viewLifecycleOwner, item)
             return true
         }
         return false

@@ -18,7 +18,7 @@ class SheetDialogOptionHandler(
     override fun invoke(selectedOption: Option): Boolean {
         if (selectedOption != option)
             return false
-        LocalLibrary.b(sheet.requireContext().appComponent.database, sheet.viewLifecycleOwner, item)
+        LocalLibrary.delete(sheet.requireContext().appComponent.database, sheet.viewLifecycleOwner, item)
         return true
     }
 }

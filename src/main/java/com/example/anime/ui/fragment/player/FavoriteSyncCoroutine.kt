@@ -5,7 +5,7 @@ import androidx.room.StoredObject
 import com.example.anime.MenuDatabase
 
 /**
- * Toggles the favorite for the captured StoredObject state: a null lookup result adds it, otherwise LocalLibrary.b is
+ * Toggles the favorite for the captured StoredObject state: a null lookup result adds it, otherwise LocalLibrary.delete is
  * called with the found entry.
  */
 class FavoriteSyncCoroutine(
@@ -21,7 +21,7 @@ class FavoriteSyncCoroutine(
                 state,
             )
         } else {
-            LocalLibrary.b(
+            LocalLibrary.delete(
                 currentFragment.database,
                 currentFragment
                     .viewLifecycleOwner,

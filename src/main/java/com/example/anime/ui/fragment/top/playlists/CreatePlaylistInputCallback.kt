@@ -16,7 +16,7 @@ class CreatePlaylistInputCallback(
         with(fragment) {
             val db = this.requireContext().appComponent.database
             val owner = viewLifecycleOwner
-            LocalLibrary.e(owner, CreatePlaylistTask(db, null, sequence.toString(), null))
+            LocalLibrary.launchFor(owner, CreatePlaylistTask(db, null, sequence.toString(), null))
         }
     }
 }

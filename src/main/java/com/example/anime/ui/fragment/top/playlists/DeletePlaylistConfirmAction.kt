@@ -14,6 +14,6 @@ class DeletePlaylistConfirmAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        LocalLibrary.b(infoSheet.requireContext().appComponent.database, infoSheet.viewLifecycleOwner, playlist)
+        LocalLibrary.delete(infoSheet.requireContext().appComponent.database, infoSheet.viewLifecycleOwner, playlist)
     }
 }

@@ -25,7 +25,7 @@ class RenamePlaylistCallback(
             com.google.android.gms.internal.consent_sdk.m1.n(playlist.json, newName)
             val db = sheet.requireContext().appComponent.database
             // Persist the renamed playlist, then refresh its row in the adapter
-            LocalLibrary.e(sheet.viewLifecycleOwner, UpdatePlaylistTask(db, playlist, ItemChangedContinuation(adapter, position)::invoke, null))
+            LocalLibrary.launchFor(sheet.viewLifecycleOwner, UpdatePlaylistTask(db, playlist, ItemChangedContinuation(adapter, position)::invoke, null))
         }
     }
 
