@@ -81,7 +81,7 @@ class CacheAwareDataSpecOpener(private val dataSource: DownloaderDataSource) : F
                     DownloadRegistry.activeDownloads[dataSpec.uri] = CachedDownloadResponse(response)
                 }
             } else {
-                throw DataSourceException(2004)
+                throw DataSourceException(com.google.android.exoplayer2.PlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS)
             }
             done = true
         }

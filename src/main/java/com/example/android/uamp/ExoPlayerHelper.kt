@@ -107,11 +107,11 @@ public class ExoPlayerHelper(
   override fun onEvents(player: Player, events: Player.Events) {
     // Publishes at once for the listed events instead of waiting for the next poll.
     if (events.containsAny(
-        11,
-        0,
-        4,
-        5,
-        7
+        Player.EVENT_POSITION_DISCONTINUITY,
+        Player.EVENT_TIMELINE_CHANGED,
+        Player.EVENT_PLAYBACK_STATE_CHANGED,
+        Player.EVENT_PLAY_WHEN_READY_CHANGED,
+        Player.EVENT_IS_PLAYING_CHANGED
       )
     ) {
       val progressData = ProgressData(

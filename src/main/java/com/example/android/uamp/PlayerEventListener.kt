@@ -27,14 +27,14 @@ class PlayerEventListener(private val service: MusicService) : Player.Listener {
     override fun onPlaybackStateChanged(state: Int) {
         when (state) {
             // buffering, ready
-            2,
-            3 -> {
+            Player.STATE_BUFFERING,
+            Player.STATE_READY -> {
                 service.notificationBuilder?.apply {
                     notificationManager.setPlayer(service.player)
                 }
                 // When the player is ready and playWhenReady is false, foreground is dropped but the
                 // notification stays.
-                if (state == 3) {
+                if (state == Player.STATE_READY) {
                     if (!service.player.playWhenReady) {
                         service.stopForeground(false)
                     }

@@ -76,7 +76,7 @@ class UampPlaybackPreparer(
                                 ?: com.google.android.gms.internal.consent_sdk.m1.h(it.entity.json, "image"))
                                 ?.let { webP -> Uri.parse(webP) }?.toString()
                         )
-                        putLong("com.example.android.uamp.media.METADATA_KEY_UAMP_FLAGS", 2)
+                        putLong("com.example.android.uamp.media.METADATA_KEY_UAMP_FLAGS", android.support.v4.media.MediaBrowserCompat.MediaItem.FLAG_PLAYABLE.toLong())
                         putString(
                             "android.media.metadata.MEDIA_URI",
                             it.mediaUri!!.toString()
@@ -130,7 +130,7 @@ class UampPlaybackPreparer(
                     putString("android.media.metadata.TITLE", it.title)
                     putString("android.media.metadata.ARTIST", com.google.android.play.core.appupdate.d.n(it.entity) ?: "unknown")
                     putString("android.media.metadata.ALBUM_ART_URI", cachedUpNextArt)
-                    putLong("com.example.android.uamp.media.METADATA_KEY_UAMP_FLAGS", 2)
+                    putLong("com.example.android.uamp.media.METADATA_KEY_UAMP_FLAGS", android.support.v4.media.MediaBrowserCompat.MediaItem.FLAG_PLAYABLE.toLong())
                     putString("android.media.metadata.MEDIA_URI", it.mediaUri?.toString())
                     putString("android.media.metadata.DISPLAY_TITLE", it.title)
                     putString("android.media.metadata.DISPLAY_SUBTITLE", com.google.android.play.core.appupdate.d.n(it.entity) ?: "unknown")
