@@ -97,9 +97,9 @@ class MusicBrowserViewModel(val connection: MusicBrowserConnection) : ViewModel(
                 val state = value.state
                 when {
                     state == PlaybackStateCompat.STATE_PLAYING || state == PlaybackStateCompat.STATE_BUFFERING -> transportControls.pause()
-                    // && binds tighter than ||, so the paused check applies only to the 512L bit
-                    // test. The 4L bit alone allows play in any other state.
-                    value.actions and 4L != 0L || value.actions and 512L != 0L && state == PlaybackStateCompat.STATE_PAUSED -> transportControls.play()
+                    // && binds tighter than ||, so the paused check applies only to the ACTION_PLAY_PAUSE
+                    // bit test. The ACTION_PLAY bit alone allows play in any other state.
+                    value.actions and PlaybackStateCompat.ACTION_PLAY != 0L || value.actions and PlaybackStateCompat.ACTION_PLAY_PAUSE != 0L && state == PlaybackStateCompat.STATE_PAUSED -> transportControls.play()
                 }
             }
         }
