@@ -8,12 +8,12 @@ import androidx.appcompat.app.AppCompatActivity
 
 /**
  * The app's own splash screen base (not the MoPub SDK): shows the subclass's layout for a moment,
- * then opens the target activity t and closes.
+ * then opens the target activity and closes.
  */
 open class SplashActivity : AppCompatActivity() {
     private val handler = Handler(Looper.getMainLooper())
     private val openTarget = Runnable {
-        t?.let { startActivity(Intent(this, it)) }
+        target?.let { startActivity(Intent(this, it)) }
         finish()
     }
 
@@ -32,7 +32,7 @@ open class SplashActivity : AppCompatActivity() {
          * The activity opened after the splash; subclasses set it before super.onCreate.
          */
         @JvmStatic
-        var t: Class<*>? = null
+        var target: Class<*>? = null
 
         const val DELAY_MS = 1000L
     }
