@@ -32,7 +32,6 @@ public final class LoadItemsQuery implements Callable<java.util.List<StoredObjec
             // The list is presized from the row count; an empty result gives an empty list.
             final ArrayList list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
-                final String missingHash = null;
                 String raw;
                 // A null raw column is handed to RawJsonConverter.parse as null.
                 if (cursor.isNull(rawColumn)) {
@@ -45,7 +44,7 @@ public final class LoadItemsQuery implements Callable<java.util.List<StoredObjec
                 final int type = cursor.getInt(typeColumn);
                 final int parentId = cursor.getInt(parentIdColumn);
                 // A null hash_string is kept as null in the record.
-                String hashString = missingHash;
+                String hashString = null;
                 if (!cursor.isNull(hashStringColumn)) {
                     hashString = cursor.getString(hashStringColumn);
                 }

@@ -45,8 +45,7 @@ public final class LoadOneQuery implements Callable<StoredObject>
                 if (!cursor.isNull(hashStringColumn)) {
                     hashString = cursor.getString(hashStringColumn);
                 }
-                final String hash = hashString;
-                record = new StoredObject(value, type, parentId, hash, cursor.getLong(dateAddedColumn), cursor.getInt(orderIndexColumn), cursor.getInt(rowIdColumn));
+                record = new StoredObject(value, type, parentId, hashString, cursor.getLong(dateAddedColumn), cursor.getInt(orderIndexColumn), cursor.getInt(rowIdColumn));
             }
             else {
                 // An empty result returns null rather than throwing.

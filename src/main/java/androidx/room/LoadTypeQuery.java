@@ -32,7 +32,6 @@ public final class LoadTypeQuery implements Callable<java.util.List<StoredObject
             // The list is sized to the row count; no rows yields an empty list, not null.
             final ArrayList list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
-                final String missingHash = null;
                 String raw;
                 // A null raw column is handed to RawJsonConverter.parse as null.
                 if (cursor.isNull(rawColumn)) {
@@ -45,7 +44,7 @@ public final class LoadTypeQuery implements Callable<java.util.List<StoredObject
                 final int type = cursor.getInt(typeColumn);
                 final int parentId = cursor.getInt(parentIdColumn);
                 // hash_string stays null in the record when the column is null.
-                String hashString = missingHash;
+                String hashString = null;
                 if (!cursor.isNull(hashStringColumn)) {
                     hashString = cursor.getString(hashStringColumn);
                 }

@@ -71,7 +71,7 @@ public final class ObjectsDao {
             query.bindString(2, hash);
         }
         database.assertNotSuspendingTransaction();
-        return (StoredObject) new LoadOneQuery(this, query).call();
+        return new LoadOneQuery(this, query).call();
     }
 
     public void update(final StoredObject... entities) {
@@ -92,7 +92,7 @@ public final class ObjectsDao {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            final long id = (Long) insertAdapter.insertAll(new StoredObject[]{entity})[0];
+            final long id = insertAdapter.insertAll(new StoredObject[]{entity})[0];
             database.setTransactionSuccessful();
             return id;
         } finally {

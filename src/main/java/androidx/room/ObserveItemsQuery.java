@@ -30,7 +30,6 @@ public final class ObserveItemsQuery implements Callable
             // The list is presized from getCount; an empty result returns an empty list.
             final ArrayList list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
-                final String missingHash = null;
                 String raw;
                 // A null raw column reaches RawJsonConverter.parse as null rather than being skipped.
                 if (cursor.isNull(rawColumn)) {
@@ -43,7 +42,7 @@ public final class ObserveItemsQuery implements Callable
                 final int type = cursor.getInt(typeColumn);
                 final int parentId = cursor.getInt(parentIdColumn);
                 // The record gets null when the hash_string column is null.
-                String hashString = missingHash;
+                String hashString = null;
                 if (!cursor.isNull(hashStringColumn)) {
                     hashString = cursor.getString(hashStringColumn);
                 }

@@ -30,7 +30,6 @@ public final class ObserveTypeQuery implements Callable
             // The list is sized to the row count; no rows gives an empty list, never null.
             final ArrayList list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
-                final String missingHash = null;
                 String raw;
                 // A null raw column is passed on to RawJsonConverter.parse as null.
                 if (cursor.isNull(rawColumn)) {
@@ -43,7 +42,7 @@ public final class ObserveTypeQuery implements Callable
                 final int type = cursor.getInt(typeColumn);
                 final int parentId = cursor.getInt(parentIdColumn);
                 // A null hash_string stays null in the record.
-                String hashString = missingHash;
+                String hashString = null;
                 if (!cursor.isNull(hashStringColumn)) {
                     hashString = cursor.getString(hashStringColumn);
                 }

@@ -2,7 +2,6 @@ package com.example.android.uamp
 
 import com.google.android.api3.PendingResult
 import com.google.android.api3.ResponseCallback
-import com.google.android.api3.downloader.DownloadRequest
 import kotlin.jvm.internal.Ref
 
 /**
@@ -11,7 +10,6 @@ import kotlin.jvm.internal.Ref
  */
 class DownloadCompletionListener(private val completed: Ref.BooleanRef) : ResponseCallback {
     override fun onSuccess(sender: PendingResult, response: Any?) {
-        val it = response as DownloadRequest?
         completed.element = true
     }
     override fun onFailure(sender: PendingResult, exception: Exception) {
