@@ -5,7 +5,7 @@ import java.util.HashSet;
 import java.util.List;
 
 /**
- * These are the schema callbacks for the OBJECTS table; the number given is stored in s2 field a.
+ * These are the schema callbacks for the OBJECTS table; the number given is the delegate's schema version.
  */
 public final class ObjectsOpenHelperDelegate extends RoomOpenHelper.Delegate {
     public final AbstractDatabase_Impl database;
