@@ -2,7 +2,7 @@ package kotlinx.coroutines
 
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import androidx.room.m1
+import androidx.room.StoredObject
 import com.example.anime.ui.common.BaseFragment
 import com.example.anime.ui.common.FragmentOptionHandler
 import com.example.anime.ui.common.OptionChainAction
@@ -24,15 +24,15 @@ object n0 {
      * playlist, remove it from the list, and add it to or remove it from Favorite.
      */
     @JvmStatic
-    fun T0(fragment: BaseFragment<*>, items: List<*>, index: Int) {
-        val objects = items.filterIsInstance<m1>()
+    fun showItemOptions(fragment: BaseFragment<*>, items: List<*>, index: Int) {
+        val objects = items.filterIsInstance<StoredObject>()
         val item = objects[index]
         val play = Option("Play from here")
         val add = Option("Add to playlist")
         val remove = Option("Remove")
         val sheet = OptionSheet()
         // Remove is offered only for an item stored in a local list; a server item has no row.
-        sheet.with(if (item.g > 0) mutableListOf(play, add, remove) else mutableListOf(play, add))
+        sheet.with(if (item.rowId > 0) mutableListOf(play, add, remove) else mutableListOf(play, add))
         val actions = mutableListOf<(Option) -> Boolean>(
             PlaylistOptionHandler(play, fragment, objects, index),
             OptionMatchAction(add, fragment, item),
@@ -49,11 +49,11 @@ object n0 {
      * Offers the user playlists (type 1) to add item to, or a dialog to create the first one.
      */
     @JvmStatic
-    fun S0(fragment: BaseFragment<*>, item: m1) {
+    fun showPlaylistPicker(fragment: BaseFragment<*>, item: StoredObject) {
         val owner = fragment.viewLifecycleOwner
         val playlists = fragment.requireContext().appComponent.database.observeById(1)
-        playlists.observe(owner, object : Observer<List<m1>> {
-            override fun onChanged(value: List<m1>) {
+        playlists.observe(owner, object : Observer<List<StoredObject>> {
+            override fun onChanged(value: List<StoredObject>) {
                 // Only the current list is wanted, not its later changes.
                 playlists.removeObserver(this)
                 owner.lifecycleScope.launch {

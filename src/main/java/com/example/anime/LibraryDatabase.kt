@@ -4,18 +4,18 @@ import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import androidx.room.h1
-import androidx.room.m1
+import androidx.room.LocalLibrary
+import androidx.room.StoredObject
 import com.google.gson.JsonObject
 import kotlinx.coroutines.launch
 
-class LibraryDatabase(context: Context) : h1(context) {
+class LibraryDatabase(context: Context) : LocalLibrary(context) {
 
 
     /**
      * Cache filled by ItemSyncer; keys 1000, 1001 and 1002 are the default lists.
      */
-    val items = HashMap<Int, m1>()
+    val items = HashMap<Int, StoredObject>()
 
     init {
         val favorite = JsonObject()
@@ -43,13 +43,13 @@ class LibraryDatabase(context: Context) : h1(context) {
     /**
      * Throws NullPointerException if called before the sync has cached key 1000.
      */
-    fun getFavorites(): m1 = items[1000]!!
+    fun getFavorites(): StoredObject = items[1000]!!
 
-    fun getRecentlyWatched(): m1 = items[1001]!!
+    fun getRecentlyWatched(): StoredObject = items[1001]!!
 
 
-    fun saveItem(owner: LifecycleOwner, item: m1, onInserted: suspend (m1?) -> Unit) {
-        h1.e(owner) {
+    fun saveItem(owner: LifecycleOwner, item: StoredObject, onInserted: suspend (StoredObject?) -> Unit) {
+        LocalLibrary.launchFor(owner) {
             InsertAndCallbackTask(this@LibraryDatabase, item, onInserted).run()
         }
     }
@@ -59,9 +59,9 @@ class LibraryDatabase(context: Context) : h1(context) {
         const val version = 0
 
         @JvmStatic
-        fun addToFavorites(database: LibraryDatabase, owner: LifecycleOwner, item: m1) {
+        fun addToFavorites(database: LibraryDatabase, owner: LifecycleOwner, item: StoredObject) {
             // Offers only the favorites list as the target for the item.
-            database.a(owner, item, listOf(database.getFavorites()), null)
+            database.addToLists(owner, item, listOf(database.getFavorites()), null)
         }
 
     }

@@ -6,10 +6,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.LiveData
-import androidx.room.d1
-import androidx.room.g1
-import androidx.room.h1
-import androidx.room.m1
+import androidx.room.CreatePlaylistTask
+import androidx.room.UpdatePlaylistTask
+import androidx.room.LocalLibrary
+import androidx.room.StoredObject
 import org.robolectric.RuntimeEnvironment
 import com.google.android.play.core.appupdate.ItemFields
 import com.google.gson.JsonObject
@@ -61,7 +61,7 @@ class LibraryDatabaseTest {
 
         // A second start finds the stored lists instead of adding new ones.
         val again = seeded()
-        assertEquals(db.getFavorites().g, again.getFavorites().g)
+        assertEquals(db.getFavorites().rowId, again.getFavorites().rowId)
         val favorites = db.observeById(1000).watched()
         waitUntil { favorites.value != null }
         assertEquals(1, favorites.value!!.size)
@@ -72,33 +72,33 @@ class LibraryDatabaseTest {
         val db = seeded()
         val favorites = db.observeItems(db.getFavorites()).watched()
         LibraryDatabase.addToFavorites(db, owner, episode)
-        waitUntil { favorites.value?.map { it.d } == listOf("ep-1") }
+        waitUntil { favorites.value?.map { it.hashString } == listOf("ep-1") }
         Thread.sleep(5)
         LibraryDatabase.addToFavorites(db, owner, ItemFields.newItem(JsonObject().apply { addProperty("id", "ep-2") }, null))
-        waitUntil { favorites.value?.map { it.d } == listOf("ep-2", "ep-1") }
+        waitUntil { favorites.value?.map { it.hashString } == listOf("ep-2", "ep-1") }
         // Saving one again moves it to the top instead of adding another entry.
         Thread.sleep(5)
         LibraryDatabase.addToFavorites(db, owner, episode)
-        waitUntil { favorites.value?.map { it.d } == listOf("ep-1", "ep-2") }
+        waitUntil { favorites.value?.map { it.hashString } == listOf("ep-1", "ep-2") }
 
         val playlists = db.observeById(1).watched()
-        h1.e(owner, d1(db, null, "Mine", null))
+        LocalLibrary.launchFor(owner, CreatePlaylistTask(db, null, "Mine", null))
         waitUntil { playlists.value?.size == 1 }
-        val playlist: m1 = playlists.value!![0]
+        val playlist: StoredObject = playlists.value!![0]
         assertEquals("Mine", ItemFields.title(playlist))
 
         val items = db.observeItems(playlist).watched()
-        db.a(owner, episode, listOf(playlist), null)
+        db.addToLists(owner, episode, listOf(playlist), null)
         waitUntil { items.value?.size == 1 }
         waitUntil { ItemFields.image(playlists.value!![0]) == "http://localhost/ep-1.png" }
 
-        com.google.android.gms.internal.consent_sdk.JsonFields.setTitle(playlist.a, "Renamed")
+        com.google.android.gms.internal.consent_sdk.JsonFields.setTitle(playlist.json, "Renamed")
         var renameError: Throwable? = Throwable("not run")
-        h1.e(owner, g1(db, playlist, { renameError = it }, null))
+        LocalLibrary.launchFor(owner, UpdatePlaylistTask(db, playlist, { renameError = it }, null))
         waitUntil { ItemFields.title(playlists.value!![0]) == "Renamed" }
         waitUntil { renameError == null }
 
-        h1.b(db, owner, playlist)
+        LocalLibrary.delete(db, owner, playlist)
         waitUntil { playlists.value?.isEmpty() == true }
         waitUntil { items.value?.isEmpty() == true }
         assertTrue(favorites.value!!.isNotEmpty())

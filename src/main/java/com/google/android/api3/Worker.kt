@@ -3,7 +3,7 @@ package com.google.android.api3
 import android.util.Base64
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.room.m1
+import androidx.room.StoredObject
 import com.google.android.thecore.DefaultHttpClient
 import com.google.android.thecore.newClient
 import com.google.gson.JsonObject
@@ -67,8 +67,8 @@ abstract class Worker<RES : ApiResult>(val identifier: ApiPayload, val tag: Stri
         lifecycleOwner = null
     }
 
-    internal fun launch(params: m1?, useCache: Boolean): WorkerResult<RES> {
-        val paramsText = params?.a?.toString()
+    internal fun launch(params: StoredObject?, useCache: Boolean): WorkerResult<RES> {
+        val paramsText = params?.json?.toString()
         val last = pendingResult
         // With useCache, an answered request for the same parameters is handed out again.
         if (useCache && last != null && last.value != null && paramsText == lastParams) return last
@@ -92,7 +92,7 @@ abstract class Worker<RES : ApiResult>(val identifier: ApiPayload, val tag: Stri
  * Sends one worker request as an HTTP POST of {tag, payload, length, contentType, params} and
  * turns the answer into the result or the failure.
  */
-internal class WorkerClient(private val worker: Worker<*>, private val params: m1?) : ApiClient() {
+internal class WorkerClient(private val worker: Worker<*>, private val params: StoredObject?) : ApiClient() {
 
     override fun timeoutMs(): Long = worker.timeoutMs()
 
@@ -103,14 +103,14 @@ internal class WorkerClient(private val worker: Worker<*>, private val params: m
             addProperty("payload", Base64.encodeToString(id.toBytes(), Base64.NO_WRAP))
             addProperty("length", id.length)
             addProperty("contentType", id.contentType)
-            add("params", params?.a ?: JsonObject())
+            add("params", params?.json ?: JsonObject())
         }
         return ApiRequest(worker.tag, body.toString())
     }
 
     @Throws(ApiRetryException::class, JSONException::class)
     override fun parseResponse(requestToken: ApiRequest, url: String, root: JSONObject, result: ApiResult?): Pair<ApiResult, String> {
-        val parsed = ApiResult(m1(JsonParser.parseString(root.toString()).asJsonObject))
+        val parsed = ApiResult(StoredObject(JsonParser.parseString(root.toString()).asJsonObject))
         return Pair(worker.createResponse(parsed), url)
     }
 
@@ -154,10 +154,10 @@ internal class WorkerClient(private val worker: Worker<*>, private val params: m
     }
 }
 
-fun <RES : ApiResult> Worker<RES>.launchIn(params: m1? = null, useCache: Boolean = false): WorkerResult<RES> = launch(params, useCache)
+fun <RES : ApiResult> Worker<RES>.launchIn(params: StoredObject? = null, useCache: Boolean = false): WorkerResult<RES> = launch(params, useCache)
 
 fun <RES : ApiResult> Worker<RES>.startJob(): WorkerResult<RES> = launchIn()
 
 operator fun <RES : ApiResult> Worker<RES>.invoke(): WorkerResult<RES> = launchIn()
 
-fun <RES : ApiResult> Worker<RES>.newChildJob(params: m1): WorkerResult<RES> = launchIn(params)
+fun <RES : ApiResult> Worker<RES>.newChildJob(params: StoredObject): WorkerResult<RES> = launchIn(params)

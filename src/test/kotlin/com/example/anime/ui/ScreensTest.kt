@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.m1
+import androidx.room.StoredObject
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.input.getInputField
@@ -97,7 +97,7 @@ class ScreensTest {
         activity.getNavController().navigate(destination, args)
     }
 
-    private fun titles(items: List<*>) = items.map { ItemFields.title(it as m1) }
+    private fun titles(items: List<*>) = items.map { ItemFields.title(it as StoredObject) }
 
     private fun item(json: String) = ItemFields.newItem(JsonParser.parseString(json).asJsonObject, null)
 
@@ -244,7 +244,7 @@ class ScreensTest {
         val history = db.observeItems(db.items[1002]!!)
         history.observeForever { }
         settle()
-        assertEquals(emptyList<m1>(), history.value)
+        assertEquals(emptyList<StoredObject>(), history.value)
     }
 
     @Test
@@ -286,7 +286,7 @@ class ScreensTest {
     fun aLocalPlaylistItemGoesToANewPlaylistAndLeavesFavorite() {
         val db = activity.appComponent.database
         assertTrue(settle { db.items[1000] != null })
-        db.a(activity, item("""{"id":"sky","title":"Sky Harbor","type":"TRK"}"""), listOf(db.getFavorites()), null)
+        db.addToLists(activity, item("""{"id":"sky","title":"Sky Harbor","type":"TRK"}"""), listOf(db.getFavorites()), null)
         open(R.id.action_to_localPlaylistItemsFragment, Bundle().apply { putParcelable("id", db.getFavorites()) })
         val detail = await<com.example.anime.ui.fragment.top.playlists.LocalPlaylistDetailFragment>()
         val options = {
@@ -317,7 +317,7 @@ class ScreensTest {
     fun aServerItemIsNotOfferedRemoveWhileAPlaylistItemIs() {
         val db = activity.appComponent.database
         assertTrue(settle { db.items[1000] != null })
-        for (id in listOf("sky", "ember")) db.a(activity, item("""{"id":"$id","title":"$id","type":"TRK"}"""), listOf(db.getFavorites()), null)
+        for (id in listOf("sky", "ember")) db.addToLists(activity, item("""{"id":"$id","title":"$id","type":"TRK"}"""), listOf(db.getFavorites()), null)
         val favorite = db.observeItems(db.getFavorites()).also { it.observeForever { } }
         assertTrue(settle { favorite.value.orEmpty().size == 2 })
 
@@ -328,7 +328,7 @@ class ScreensTest {
         cell(forYou.binding.recyclerView, 0).findViewById<View>(R.id.arrowCardView).performClick()
         val items = await<PlaylistItemsFragment>()
         assertTrue(settle { items.adapter.data.size == 2 && !items.binding.swipeRefreshLayout.isRefreshing })
-        (items.adapter as com.chad.library.adapter.base.BaseQuickAdapter<m1, *>).setList(listOf(item("""{"id":"clip","title":"Clip","type":"EP"}""")))
+        (items.adapter as com.chad.library.adapter.base.BaseQuickAdapter<StoredObject, *>).setList(listOf(item("""{"id":"clip","title":"Clip","type":"EP"}""")))
         cell(items.binding.recyclerView, 0).performClick()
         assertEquals(null, findText(optionSheet("Play from here"), "Remove"))
         shown<com.maxkeppeler.sheets.option.OptionSheet>()!!.dismiss()

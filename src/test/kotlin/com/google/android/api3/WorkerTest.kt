@@ -2,7 +2,7 @@ package com.google.android.api3
 
 import android.app.Application
 import android.os.Looper
-import androidx.room.m1
+import androidx.room.StoredObject
 import com.google.android.api3.downloader.DLEndPoint
 import com.google.android.api3.notice.NoticeResponse
 import com.google.android.api3.notice.NoticeWorker
@@ -60,7 +60,7 @@ class WorkerTest {
         }
     }
 
-    private fun params(json: String) = m1(JsonParser.parseString(json).asJsonObject)
+    private fun params(json: String) = StoredObject(JsonParser.parseString(json).asJsonObject)
 
     @Test
     fun answersReachOnSuccessAsTypedResponses() {
@@ -93,9 +93,9 @@ class WorkerTest {
             val page = Outcome()
             PlaylistWorker().launchIn(params("""{"id":"new","page":1}""")).subscribe(page)
             await(search); await(page)
-            val found = (search.value as ApiResult).rawData.a
+            val found = (search.value as ApiResult).rawData.json
             assertEquals(listOf("moon"), found.getAsJsonArray("items").map { it.asJsonObject.get("id").asString })
-            val second = (page.value as ApiResult).rawData.a
+            val second = (page.value as ApiResult).rawData.json
             assertEquals(1, second.getAsJsonArray("items").size())
             assertFalse(second.get("next").asBoolean)
         }

@@ -7,7 +7,7 @@ import android.support.v4.media.session.PlaybackStateCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.example.android.uamp.MusicServiceConnection2
+import com.example.android.uamp.MusicBrowserConnection
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
@@ -15,8 +15,8 @@ import java.util.concurrent.TimeUnit
 /**
  * Subscribes and observes in init and undoes all of it in onCleared. The two must stay in step.
  */
-class MusicBrowserViewModel(val connection: MusicServiceConnection2) : ViewModel() {
-    val musicServiceConnection: MusicServiceConnection2 get() = connection
+class MusicBrowserViewModel(val connection: MusicBrowserConnection) : ViewModel() {
+    val musicServiceConnection: MusicBrowserConnection get() = connection
     val children = MutableLiveData<ArrayList<MediaBrowserCompat.MediaItem>>()
     val subscriptionCallback = ChildrenCallback(this)
     val playbackObserver = ForwardingObserver(this, INITIAL_STATE)
@@ -97,9 +97,9 @@ class MusicBrowserViewModel(val connection: MusicServiceConnection2) : ViewModel
                 val state = value.state
                 when {
                     state == PlaybackStateCompat.STATE_PLAYING || state == PlaybackStateCompat.STATE_BUFFERING -> transportControls.pause()
-                    // && binds tighter than ||, so the paused check applies only to the 512L bit
-                    // test. The 4L bit alone allows play in any other state.
-                    value.actions and 4L != 0L || value.actions and 512L != 0L && state == PlaybackStateCompat.STATE_PAUSED -> transportControls.play()
+                    // && binds tighter than ||, so the paused check applies only to the ACTION_PLAY_PAUSE
+                    // bit test. The ACTION_PLAY bit alone allows play in any other state.
+                    value.actions and PlaybackStateCompat.ACTION_PLAY != 0L || value.actions and PlaybackStateCompat.ACTION_PLAY_PAUSE != 0L && state == PlaybackStateCompat.STATE_PAUSED -> transportControls.play()
                 }
             }
         }

@@ -57,7 +57,7 @@ class ControlClickListener(val fragment: PlayerFragment, val type: Int) : View.O
                 if (metadata != null) {
                     val item = MetadataItem.from(metadata)
                     if (item != null) {
-                        n0.S0(fragment, item)
+                        n0.showPlaylistPicker(fragment, item)
                     }
                 }
             }

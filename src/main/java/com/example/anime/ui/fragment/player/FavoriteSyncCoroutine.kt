@@ -1,18 +1,18 @@
 package com.example.anime.ui.fragment.player
 
-import androidx.room.h1
-import androidx.room.m1
+import androidx.room.LocalLibrary
+import androidx.room.StoredObject
 import com.example.anime.LibraryDatabase
 
 /**
- * Toggles the favorite for the captured m1 item: a null lookup result adds it, otherwise h1.b is
+ * Toggles the favorite for the captured StoredObject item: a null lookup result adds it, otherwise LocalLibrary.delete is
  * called with the found entry.
  */
 class FavoriteSyncCoroutine(
     private val currentFragment: PlayerFragment,
-    private val item: m1,
+    private val item: StoredObject,
 ) {
-    suspend operator fun invoke(favorite: m1?) {
+    suspend operator fun invoke(favorite: StoredObject?) {
         if (favorite == null) {
             LibraryDatabase.addToFavorites(
                 currentFragment.database,
@@ -21,7 +21,7 @@ class FavoriteSyncCoroutine(
                 item,
             )
         } else {
-            h1.b(
+            LocalLibrary.delete(
                 currentFragment.database,
                 currentFragment
                     .viewLifecycleOwner,

@@ -1,6 +1,6 @@
 package com.example.anime.ui.fragment.player
 
-import androidx.room.m1
+import androidx.room.StoredObject
 import com.android.ui.helper.loadImage
 import com.android.ui.helper.setLayoutConstraintTag
 import com.android.ui.helper.ViewBindingQuickAdapter
@@ -10,7 +10,7 @@ import com.google.android.play.core.appupdate.ItemFields
 import com.google.android.play.core.assetpacks.MetadataItem
 
 class MediaItemAdapter(private val fragment: PlayerFragment) :
-    ViewBindingQuickAdapter<m1, ItemPictureBinding>(ItemPictureBinding::class) {
+    ViewBindingQuickAdapter<StoredObject, ItemPictureBinding>(ItemPictureBinding::class) {
 
     /**
      * Resolved once on first use, then reused for every bound row.
@@ -19,7 +19,7 @@ class MediaItemAdapter(private val fragment: PlayerFragment) :
 
     override fun convertBinding(
         binding: ItemPictureBinding,
-        item: m1
+        item: StoredObject
     ) {
         binding.imageView.setLayoutConstraintTag(ItemFields.ratio(item))
         binding.imageView.loadImage(ItemFields.image(item))
@@ -31,9 +31,9 @@ class MediaItemAdapter(private val fragment: PlayerFragment) :
             if (mediaMetadata != null) {
                 val correspondingMedia = MetadataItem.from(mediaMetadata)
                 if (correspondingMedia != null) {
-                    // Items are matched on their d field; the match gets colorPrimary, the others
+                    // Items are matched on their hashString; the match gets colorPrimary, the others
                     // get the selectable background.
-                    if (item.d == correspondingMedia.d)
+                    if (item.hashString == correspondingMedia.hashString)
                         binding.root.setBackgroundResource(R.color.colorPrimary)
                     else
                         binding.root.setBackgroundResource(selectableBackground)

@@ -23,7 +23,7 @@ class TrackResponse(res : ApiResult) : ApiResult(res) {
     val imageUrl : String?
 
     init {
-        val rawJson = rawData.a
+        val rawJson = rawData.json
         // Fall back to the regular image when no large one is given
         imageUrl = JsonFields.string(rawJson, "largeImage") ?: JsonFields.string(rawJson, "image")
     }

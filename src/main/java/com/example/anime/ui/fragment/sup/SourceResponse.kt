@@ -10,7 +10,7 @@ class SourceResponse(res: ApiResult) : ApiResult(res) {
     /**
      * Throws when "url" is absent, so every delivered response has a URL.
      */
-    val url = JsonFields.string(rawData.a, "url")!!
+    val url = JsonFields.string(rawData.json, "url")!!
     val userAgent = JsonFields.string(ItemFields.json(rawData), "ua")
     // Malformed JSON leaves this field null
     val headers = try{

@@ -18,7 +18,7 @@ import androidx.coordinatorlayout.widget.FocusAwareCoordinator
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.ViewModelProvider
 import androidx.media.MediaBrowserServiceCompat
-import androidx.room.m1
+import androidx.room.StoredObject
 import com.animetv.sub.dub.R
 import com.example.anime.StartApplication
 import com.example.android.uamp.DownloadEntry
@@ -68,7 +68,7 @@ class PlayerFragmentTest {
         val controller = FlexibleViewController(coordinator, activity).also { it.showFragment(fragment, false) }
 
         SessionState.stateCache["mediaId"] = listOf("a", "b").map {
-            DownloadEntry(m1(JsonParser.parseString("""{"id":"$it","title":"$it"}""").asJsonObject), it, Uri.parse("http://127.0.0.1:9/$it.mp4"), it)
+            DownloadEntry(StoredObject(JsonParser.parseString("""{"id":"$it","title":"$it"}""").asJsonObject), it, Uri.parse("http://127.0.0.1:9/$it.mp4"), it)
         }
         val impl = MediaSessionCompat::class.java.getDeclaredField("mImpl").apply { isAccessible = true }.get(service.mediaSession)
         val callback = impl.javaClass.getMethod("getCallback").apply { isAccessible = true }.invoke(impl) as MediaSessionCompat.Callback
@@ -92,13 +92,13 @@ class PlayerFragmentTest {
         val favorites = db.observeItems(db.getFavorites()).also { it.observeForever { } }
         val heart = { shadowOf(PlayerFragment.requireBinding(fragment).imageViewFav.drawable).createdFromResId }
         for (i in 0 until 100) if (favorites.value?.size != 1 || heart() != R.drawable.ic_fav_full) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
-        assertEquals("a", favorites.value!!.single().a.get("id").asString)
+        assertEquals("a", favorites.value!!.single().json.get("id").asString)
         assertEquals(R.drawable.ic_fav_full, heart())
         // The mini player names the item playing.
         assertEquals("a", PlayerFragment.requireBinding(fragment).titleTextViewMini.text.toString())
 
         // The queue list shows the session's items; play/pause pauses what plays.
-        assertEquals(listOf("a", "b"), fragment.adapter.data.map { (it as m1).a.get("title").asString })
+        assertEquals(listOf("a", "b"), fragment.adapter.data.map { (it as StoredObject).json.get("title").asString })
         connection.playbackState.value = PlaybackStateCompat.Builder().setState(PlaybackStateCompat.STATE_PLAYING, 0, 1f).build()
         PlayerFragment.requireBinding(fragment).viewPlayOrPause.performClick()
         assertEquals(PlaybackState.ACTION_PAUSE, Shadow.extract<ShadowTransportControls>(controls).lastPerformedAction)

@@ -5,20 +5,20 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-public final class p1 implements Callable<java.util.List<m1>>
+public final class LoadItemsQuery implements Callable<java.util.List<StoredObject>>
 {
-    public final x1 b;
-    public final RoomSQLiteQuery a;
+    public final ObjectsDao dao;
+    public final RoomSQLiteQuery query;
     
-    public p1(final x1 database, final RoomSQLiteQuery query) {
-        this.b = database;
-        this.a = query;
+    public LoadItemsQuery(final ObjectsDao dao, final RoomSQLiteQuery query) {
+        this.dao = dao;
+        this.query = query;
     }
     
     @Override
-    public final java.util.List<m1> call() {
-        final RoomDatabase db = this.b.a;
-        final RoomSQLiteQuery query = this.a;
+    public final java.util.List<StoredObject> call() {
+        final RoomDatabase db = this.dao.database;
+        final RoomSQLiteQuery query = this.query;
         // The query is held locally so finally can release it after the cursor.
         final Cursor cursor = androidx.room.util.DBUtil.query(db, query, false, null);
         try {
@@ -32,24 +32,23 @@ public final class p1 implements Callable<java.util.List<m1>>
             // The list is presized from the row count; an empty result gives an empty list.
             final ArrayList list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
-                final String missingHash = null;
                 String raw;
-                // A null raw column is handed to l1.a as null.
+                // A null raw column is handed to RawJsonConverter.parse as null.
                 if (cursor.isNull(rawColumn)) {
                     raw = null;
                 }
                 else {
                     raw = cursor.getString(rawColumn);
                 }
-                final com.google.gson.JsonObject value = l1.a(raw);
+                final com.google.gson.JsonObject value = RawJsonConverter.parse(raw);
                 final int type = cursor.getInt(typeColumn);
                 final int parentId = cursor.getInt(parentIdColumn);
                 // A null hash_string is kept as null in the record.
-                String hashString = missingHash;
+                String hashString = null;
                 if (!cursor.isNull(hashStringColumn)) {
                     hashString = cursor.getString(hashStringColumn);
                 }
-                list.add(new m1(value, type, parentId, hashString, cursor.getLong(dateAddedColumn), cursor.getInt(orderIndexColumn), cursor.getInt(rowIdColumn)));
+                list.add(new StoredObject(value, type, parentId, hashString, cursor.getLong(dateAddedColumn), cursor.getInt(orderIndexColumn), cursor.getInt(rowIdColumn)));
             }
             return list;
         }

@@ -5,20 +5,20 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-public final class n1 implements Callable
+public final class ObserveTypeQuery implements Callable
 {
-    public final x1 b;
-    public final RoomSQLiteQuery a;
+    public final ObjectsDao dao;
+    public final RoomSQLiteQuery query;
     
-    public n1(final x1 database, final RoomSQLiteQuery query) {
-        this.b = database;
-        this.a = query;
+    public ObserveTypeQuery(final ObjectsDao dao, final RoomSQLiteQuery query) {
+        this.dao = dao;
+        this.query = query;
     }
     
     @Override
     public final Object call() {
         // The query is not released here, so call may run again until finalize.
-        final Cursor cursor = androidx.room.util.DBUtil.query(this.b.a, this.a, false, null);
+        final Cursor cursor = androidx.room.util.DBUtil.query(this.dao.database, this.query, false, null);
         try {
             final int rawColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "raw");
             final int typeColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "type");
@@ -30,29 +30,28 @@ public final class n1 implements Callable
             // The list is sized to the row count; no rows gives an empty list, never null.
             final ArrayList list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
-                final String missingHash = null;
                 String raw;
-                // A null raw column is passed on to l1.a as null.
+                // A null raw column is passed on to RawJsonConverter.parse as null.
                 if (cursor.isNull(rawColumn)) {
                     raw = null;
                 }
                 else {
                     raw = cursor.getString(rawColumn);
                 }
-                final com.google.gson.JsonObject value = l1.a(raw);
+                final com.google.gson.JsonObject value = RawJsonConverter.parse(raw);
                 final int type = cursor.getInt(typeColumn);
                 final int parentId = cursor.getInt(parentIdColumn);
                 // A null hash_string stays null in the record.
-                String hashString = missingHash;
+                String hashString = null;
                 if (!cursor.isNull(hashStringColumn)) {
                     hashString = cursor.getString(hashStringColumn);
                 }
-                list.add(new m1(value, type, parentId, hashString, cursor.getLong(dateAddedColumn), cursor.getInt(orderIndexColumn), cursor.getInt(rowIdColumn)));
+                list.add(new StoredObject(value, type, parentId, hashString, cursor.getLong(dateAddedColumn), cursor.getInt(orderIndexColumn), cursor.getInt(rowIdColumn)));
             }
             return list;
         }
         finally {
-            // This runs on every exit from the try, including when reading or l1.a throws.
+            // This runs on every exit from the try, including when reading or RawJsonConverter.parse throws.
             cursor.close();
         }
     }
@@ -60,6 +59,6 @@ public final class n1 implements Callable
     // Releases the query once this callable is collected.
     @Override
     public final void finalize() {
-        this.a.release();
+        this.query.release();
     }
 }

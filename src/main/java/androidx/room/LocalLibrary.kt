@@ -12,38 +12,38 @@ import kotlinx.coroutines.withContext
  * The local library: lists (type 1 playlists, 1000 Favorite, 1001 Recently Watched, 1002 Search
  * History) and their items, all rows of OBJECTS; an item belongs to a list through parentId.
  */
-open class h1(context: Context) {
+open class LocalLibrary(context: Context) {
 
-    val a_4: AbstractDatabase =
+    val database: AbstractDatabase =
         Room.databaseBuilder(context.applicationContext, AbstractDatabase::class.java, "objects.db").build()
 
     /**
      * Runs block off the main thread.
      */
-    suspend fun f(block: suspend () -> Unit) {
-        withContext(a_4.a) { block() }
+    suspend fun runInBackground(block: suspend () -> Unit) {
+        withContext(database.queryContext) { block() }
     }
 
     /**
      * Puts item into each of the lists; an item already in a list moves to its top. Each list
      * takes the item's image. onError gets the failure, or null when all was stored.
      */
-    fun a(owner: LifecycleOwner, item: m1, playlists: List<m1>, onError: (suspend (Throwable?) -> Unit)?) {
-        e(owner) {
-            val error = withContext(a_4.a) {
+    fun addToLists(owner: LifecycleOwner, item: StoredObject, playlists: List<StoredObject>, onError: (suspend (Throwable?) -> Unit)?) {
+        launchFor(owner) {
+            val error = withContext(database.queryContext) {
                 try {
-                    val dao = a_4.a()
+                    val dao = database.dao()
                     for (playlist in playlists) {
                         val now = System.currentTimeMillis()
-                        val existing = dao.a(playlist.g, item.d)
+                        val existing = dao.find(playlist.rowId, item.hashString)
                         if (existing != null) {
-                            existing.e = now
-                            dao.b(existing)
+                            existing.dateAdded = now
+                            dao.update(existing)
                         } else {
-                            dao.insert(m1(item.a, item.b, playlist.g, item.d, now, item.f, 0))
+                            dao.insert(StoredObject(item.json, item.type, playlist.rowId, item.hashString, now, item.orderIndex, 0))
                         }
-                        playlist.a.addProperty("image", com.google.android.play.core.appupdate.ItemFields.image(item))
-                        dao.b(playlist)
+                        playlist.json.addProperty("image", com.google.android.play.core.appupdate.ItemFields.image(item))
+                        dao.update(playlist)
                     }
                     null
                 } catch (e: Throwable) {
@@ -57,12 +57,12 @@ open class h1(context: Context) {
     /**
      * The rows of one type: the lists of that type, newest first.
      */
-    fun observeById(type: Int): LiveData<List<m1>> = a_4.a().observeById(type)
+    fun observeById(type: Int): LiveData<List<StoredObject>> = database.dao().observeById(type)
 
     /**
      * The items of a list, newest first.
      */
-    fun observeItems(playlist: m1): LiveData<List<m1>> = a_4.a().observeItems(playlist.g)
+    fun observeItems(playlist: StoredObject): LiveData<List<StoredObject>> = database.dao().observeItems(playlist.rowId)
 
     companion object {
 
@@ -70,7 +70,7 @@ open class h1(context: Context) {
          * Runs block in the owner's scope; it ends with the owner.
          */
         @JvmStatic
-        fun e(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit) {
+        fun launchFor(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit) {
             owner.lifecycleScope.launch(block = block)
         }
 
@@ -78,9 +78,9 @@ open class h1(context: Context) {
          * Deletes item with its own items.
          */
         @JvmStatic
-        fun b(db: h1, owner: LifecycleOwner, item: m1) {
-            e(owner) {
-                withContext(db.a_4.a) { v0(arrayOf(item), db.a_4) }
+        fun delete(db: LocalLibrary, owner: LifecycleOwner, item: StoredObject) {
+            launchFor(owner) {
+                withContext(db.database.queryContext) { deleteWithItems(arrayOf(item), db.database) }
             }
         }
     }

@@ -6,11 +6,11 @@ import com.google.gson.JsonParser;
 /**
  * Turns the raw column back into the item's JSON object.
  */
-public final class l1 {
-    private l1() {
+public final class RawJsonConverter {
+    private RawJsonConverter() {
     }
 
-    public static JsonObject a(final String raw) {
+    public static JsonObject parse(final String raw) {
         // The column is NOT NULL; a null still gives an empty object rather than a null field.
         if (raw == null) {
             return new JsonObject();
