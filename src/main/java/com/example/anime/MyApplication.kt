@@ -14,7 +14,7 @@ open class MyApplication : MainApplication() {
         super.onCreate()
         // appComponent is lateinit, and reading it before this line throws.
         appComponent = BillingManager(this)
-        NowPlayingSupervisor.worker = NowPlayingSupervisor.TheWorker(Yt2WorkerId)
+        NowPlayingSupervisor.worker = NowPlayingSupervisor.SupervisorWorker(Yt2WorkerId)
 
         val factory = MusicConnectionProvider.getFactory(applicationContext)
         // Built outside any ViewModelStore, so the framework never calls onCleared on it. Its

@@ -11,7 +11,7 @@ import com.google.android.api3.launchIn
  * playing item is paused (see [ResponseListener]).
  */
 object NowPlayingSupervisor {
-    var worker: TheWorker? = null
+    var worker: SupervisorWorker? = null
     var viewModel: MusicBrowserViewModel? = null
 
     /**
@@ -21,7 +21,7 @@ object NowPlayingSupervisor {
         worker?.launchIn()?.subscribe(ResponseListener())
     }
 
-    class TheWorker(id: ApiPayload) : Worker<SupervisorResponse>(id, "SUPERVISOR") {
+    class SupervisorWorker(id: ApiPayload) : Worker<SupervisorResponse>(id, "SUPERVISOR") {
         override fun wrap(res: ApiResult): SupervisorResponse = SupervisorResponse(res)
     }
 }
